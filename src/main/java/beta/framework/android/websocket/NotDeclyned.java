@@ -1,0 +1,5 @@
+package beta.framework.android.websocket;
+
+public class NotDeclyned {
+
+}

@@ -1,0 +1,7 @@
+package beta.framework.android.websocket;
+
+public abstract class SocketCreator {
+
+    abstract SocketI create();
+
+}

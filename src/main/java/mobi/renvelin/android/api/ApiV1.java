@@ -1,0 +1,37 @@
+package mobi.renvelin.android.api;
+
+/**
+ * Client for the version 1 endpoints.
+ */
+public class ApiV1 extends Api {
+
+    private static final String V1 = "/api/v1/";
+
+    /**
+     * Получить экземпляр API с не аутентифицированными запросами
+     *
+     * @return API
+     */
+    public static ApiInterface getDefaultInstance() {
+        // Must be set before the instance is fetched, because onBuildClient reads it to choose the
+        // auth interceptor.
+        instanceFlag = DEFAULT_INSTANCE;
+        return (ApiInterface) getDefaultInstance(ApiV1.class);
+    }
+
+    /**
+     * Получить экземпляр API с аутентифицированными запросами
+     *
+     * @return API
+     */
+    public static ApiInterface getAuthInstance() {
+        instanceFlag = AUTH_INSTANCE;
+        return (ApiInterface) getDefaultInstance(ApiV1.class);
+    }
+
+    @Override
+    public String domain() {
+        // BASE_URL with "/api/v1/" appended, so the result ends in a slash.
+        return BASE_URL + V1;
+    }
+}

@@ -1,0 +1,8 @@
+package mobi.renvelin.android.ui.nuevo.quiz
+
+/**
+ * Invoking this does nothing, so callers get a no-op callback.
+ */
+internal class QuizQuestionsFragmentOnViewCreated31 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,1 @@
+package mobi.renvelin.android.ui.nuevo.tools

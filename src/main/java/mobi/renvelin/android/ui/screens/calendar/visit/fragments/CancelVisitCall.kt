@@ -1,0 +1,13 @@
+package mobi.renvelin.android.ui.screens.calendar.visit.fragments
+
+import mobi.renvelin.android.api.ApiV1
+import mobi.renvelin.android.model.base.MessageResponse
+import retrofit2.Call
+
+internal class CancelVisitCall(private val viewModel: VisitViewModel) :
+    () -> Call<MessageResponse> {
+    // Visit type 1 is declined directly, every other type through the Zoom endpoint
+    override fun invoke() = if (viewModel.visit.value!!.visitTypeId == 1)
+        ApiV1.authInstance.declineVisit(viewModel.visit.value!!.id)
+    else ApiV1.authInstance.declineVisitZoom(viewModel.visit.value!!.id)
+}

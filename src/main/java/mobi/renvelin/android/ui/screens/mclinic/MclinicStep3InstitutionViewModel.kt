@@ -1,0 +1,32 @@
+package mobi.renvelin.android.ui.screens.mclinic
+
+import androidx.lifecycle.MutableLiveData
+import mobi.renvelin.android.model.entities.EducationalInstitution
+import mobi.renvelin.android.ui.screens.mclinic.base.BaseViewModel
+import mobi.renvelin.android.ui.screens.mclinic.base.SingleLiveEvent
+
+class MclinicStep3InstitutionViewModel : BaseViewModel() {
+
+    val title = MutableLiveData<String>()
+    val year = MutableLiveData<Int?>()
+    val images = MutableLiveData<MutableList<String>>(mutableListOf())
+
+    val id = MutableLiveData<Int?>(null)
+    val uploadProgress = MutableLiveData(false)
+    val success = SingleLiveEvent<EducationalInstitution>()
+
+    fun load(obj: EducationalInstitution?) {
+        // Year is cleared first so a null obj leaves no stale year. Id, title and images keep
+        // their previous values in that case.
+        year.postValue(null)
+        obj?.let {
+            id.postValue(it.id)
+            title.postValue(it.description)
+            year.postValue(it.graduationYear)
+            images.postValue(
+                it.educationalInstitutionImages.map { it.file_path }
+                    .toMutableList()
+            )
+        }
+    }
+}

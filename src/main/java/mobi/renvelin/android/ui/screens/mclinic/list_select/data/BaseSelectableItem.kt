@@ -1,0 +1,21 @@
+package mobi.renvelin.android.ui.screens.mclinic.list_select.data
+
+/**
+ * Базовый класс для элементов списка с поддержкой выбора.
+ */
+abstract class BaseSelectableItem {
+    abstract val id: Int
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BaseSelectableItem) return false
+        return id == other.id
+    }
+
+    /**
+     * Returns the id so that hashCode agrees with the id-only equality above.
+     */
+    override fun hashCode(): Int {
+        return id
+    }
+}

@@ -1,0 +1,96 @@
+package mobi.renvelin.android.ui.screens.media.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import beta.framework.android.ui.adapters.ViewPagerAdapter;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.ArrayList;
+
+import mobi.renvelin.android.R;
+import mobi.renvelin.android.ui.base.databinding.DataBindingAdapters;
+import mobi.renvelin.android.ui.views.TouchImageView;
+
+/**
+ * Pager adapter that shows one zoomable image per string in the collection; same shape as
+ * CaruselAdapter but with its own click interface and layout.
+ */
+public class GalleryAdapter extends ViewPagerAdapter {
+
+	public class ViewHolder extends ViewPagerAdapter.ViewHolder {
+
+		@BindView(R.id.presentation_slide)
+		TouchImageView slide;
+
+		int xPosition;
+
+		public ViewHolder(View view) {
+			super(view);
+
+			ButterKnife.bind(this, view);
+		}
+
+		@Override
+		public void bind(int position) {
+			// Stored before the null check, so a tap still reports this page even when no image
+			// was loaded.
+			xPosition = position;
+			final String item = collection.get(position);
+			// A null entry skips the image load for that page.
+			if (item == null)
+				return;
+
+			DataBindingAdapters.loadImage(slide, item);
+		}
+
+		@OnClick(R.id.presentation_slide)
+		void onItemClicked() {
+			// Taps before setClickListener is called are ignored.
+			if (listener == null)
+				return;
+
+			listener.onClickPagerItem(xPosition);
+		}
+
+	}
+
+	public interface OnClickPagerItem {
+		void onClickPagerItem(int xPosition);
+	}
+
+	private OnClickPagerItem listener;
+	private ArrayList<String> collection;
+
+	@Override
+	public ViewPagerAdapter.ViewHolder onCreateViewHolder(LayoutInflater inflater, int type) {
+		// With a null parent, layout_* attributes on the item's root are not applied.
+		return new ViewHolder(inflater.inflate(R.layout.item_image_gallery, null, false));
+	}
+
+	public GalleryAdapter(Context context, ArrayList<String> collection) {
+		super(context);
+		this.collection = collection;
+	}
+
+	public void setCollection(ArrayList<String> collection) {
+		// The list is held by reference, not copied.
+		this.collection = collection;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		// A null collection shows zero pages.
+		return collection == null ? 0 : collection.size();
+	}
+
+	public void setClickListener(OnClickPagerItem listener) {
+		this.listener = listener;
+	}
+
+}

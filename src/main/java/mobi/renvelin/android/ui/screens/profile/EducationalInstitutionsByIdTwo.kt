@@ -1,0 +1,11 @@
+package mobi.renvelin.android.ui.screens.profile
+
+import mobi.renvelin.android.model.entities.EducationalInstitution
+
+/**
+ * Same ascending-id order; sorts the second list in EducationalInstitutionsEqual.
+ */
+internal class EducationalInstitutionsByIdTwo : Comparator<EducationalInstitution> {
+  override fun compare(p0: EducationalInstitution, p1: EducationalInstitution) =
+    compareValues(p0.id, p1.id)
+}

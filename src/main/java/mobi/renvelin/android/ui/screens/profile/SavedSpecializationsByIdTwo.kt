@@ -1,0 +1,10 @@
+package mobi.renvelin.android.ui.screens.profile
+
+import mobi.renvelin.android.model.entities.Specialization
+
+/**
+ * Same ascending-id order as SavedSpecializationsByIdOne; any null ids sort first.
+ */
+internal class SavedSpecializationsByIdTwo : Comparator<Specialization> {
+  override fun compare(p0: Specialization, p1: Specialization) = compareValues(p0.id, p1.id)
+}

@@ -78,8 +78,8 @@ public class AppLoader extends MultiDexApplication {
                     }
                 });
         vcManager = new VCManager();
-        // dataUpdater stays null unless teleclinica is enabled, so getDataUpdater() can return
-        // null.
+        // Teleclinica is known only after the first API reply, so getDataUpdater() creates the
+        // updater on demand when this check leaves it unset.
         if (FrameworkLoader.getTeleclinicaEnabled()) {
             dataUpdater = new DataUpdater();
         }
@@ -101,7 +101,13 @@ public class AppLoader extends MultiDexApplication {
         return vcManager;
     }
 
+    /**
+     * Creates the updater on demand when onCreate has not set it yet.
+     */
     public static DataUpdater getDataUpdater() {
+        if (AppLoader.dataUpdater == null) {
+            AppLoader.dataUpdater = new DataUpdater();
+        }
         return dataUpdater;
     }
 

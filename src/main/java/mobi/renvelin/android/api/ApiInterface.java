@@ -140,6 +140,13 @@ import mobi.renvelin.android.model.response.VisitStartResponse;
 import mobi.renvelin.android.model.response.WidgetResponse;
 import mobi.renvelin.android.ui.screens.materials.test.ResultBatchTest;
 
+import mobi.renvelin.android.model.request.BingoPrizeRequest;
+import mobi.renvelin.android.model.request.SaveVIPTradePointRequest;
+import mobi.renvelin.android.model.request.TradePointVisitRequest;
+import mobi.renvelin.android.model.response.ClinicalQuizResponse;
+import mobi.renvelin.android.model.response.TradePointControlPlanResponse;
+import mobi.renvelin.android.model.response.VIPStatisticResponse;
+import okhttp3.ResponseBody;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -990,5 +997,86 @@ public interface ApiInterface {
 
     @GET("news-article-like-unlike/{id}")
     Call<LikeUnlikeResponse> likeUnlike(@Path("id") long id);
+
+    @GET("user-visit/{id}")
+    Call<CalendarContentResponse> getVisit(@Path("id") int id);
+
+    @GET("user-visit-cross/{id}")
+    Call<CalendarContentResponse> checkCrossVisits(@Path("id") int id);
+
+    @PATCH("user-visit-cancel/{id}")
+    Call<MessageResponse> cancelVisit(@Path("id") int id);
+
+    @PATCH("user-visit-end-discussion/{id}")
+    Call<MessageResponse> endDiscussion(@Path("id") int id);
+
+    @PATCH("user-visit-reactivate/{id}")
+    Call<MessageResponse> reactivateVisit(@Path("id") int id);
+
+    @GET("clinical-quiz")
+    Call<ClinicalQuizResponse> getClinicalQuiz(@Query("expand") String expand);
+
+    @GET("trade-point-control-plan")
+    Call<TradePointControlPlanResponse> getTradePointControlPlan(@Query("expand") String expand);
+
+    @POST("trade-point-control-result")
+    Call<EmptyResponse> saveTradePointResult(@Body TradePointVisitRequest request);
+
+    @GET("vip-trade-point")
+    Call<ResponseBody> getVIPTradePoints();
+
+    @GET("vip-trade-point-statistic")
+    Call<VIPStatisticResponse> getVIPTradePointStatistic(@Query("expand") String expand);
+
+    @POST("vip-trade-point/batch-save")
+    Call<EmptyResponse> saveVIPTradePoint(@Body List<SaveVIPTradePointRequest> points);
+
+    @PATCH("bingo-prize/{id}")
+    Call<Void> getBingoPrize(@Path("id") int id, @Body BingoPrizeRequest request);
+
+    /*
+     * The calls below go to endpoints declared above, under the names their callers use.
+     */
+
+    default Call<OrdersResponse> commodityCheckoutPreOrderUpdate(CommodityCheckoutPreOrderUpdateRequest request) {
+        return updatePreOrder(request);
+    }
+
+    default Call<OrdersResponse> getCommodityOrders() {
+        return getOrders("orderItems,orderItems.commodity.translations,orderDiscountAmountItems,orderStatus,orderStatus.translations,npCity.translations,npWarehouse.translations",
+                "-created_at", null, null);
+    }
+
+    default Call<PreOrdersResponse> getCommodityPreOrders() {
+        return getPreOrders("commodity.translations");
+    }
+
+    /**
+     * The postboxes (warehouse type of ShopChooseWarehouseViewModel.getWarehouseTypeId(POSTBOX))
+     * of a city.
+     */
+    default Call<NpWarehouseTranslationResponse> getNpPostboxes(String npCityId) {
+        return getNpWarehouseTranslations(npCityId, null, "f9316480-5f2d-425d-bc2c-ac7cd29decf0", "uk-UA", null, null);
+    }
+
+    default Call<TermsAgreementResponse> getShopWarningAgreement() {
+        return getAgreement("translations", 7);
+    }
+
+    default Call<TermsAgreementResponse> getShopWarehouseAgreement() {
+        return getAgreement("translations", 8);
+    }
+
+    default Call<TermsAgreementResponse> getShopPostboxAgreement() {
+        return getAgreement("translations", 9);
+    }
+
+    default Call<UserResponse> getUserProfile() {
+        return getUser("specialization.translations,medicalInstitution.translations,medicalInstitution.city.translations,profile,isOrderAvailable,availableQuantityPerOrder,add_barcode");
+    }
+
+    default Call<InvitePatientLinkResponse> getInvitePatientLink() {
+        return getPatientInviteLink();
+    }
 
 }

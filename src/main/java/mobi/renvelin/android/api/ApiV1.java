@@ -29,9 +29,16 @@ public class ApiV1 extends Api {
         return (ApiInterface) getDefaultInstance(ApiV1.class);
     }
 
+    /**
+     * The authenticated instance of the version 2 endpoints.
+     */
+    public static ApiInterface getAuthInstanceV2() {
+        return ApiV2.getAuthInstance();
+    }
+
     @Override
     public String domain() {
-        // BASE_URL with "/api/v1/" appended, so the result ends in a slash.
-        return BASE_URL + V1;
+        // The REST host with "/api/v1/" appended, so the result ends in a slash.
+        return restBase() + V1;
     }
 }

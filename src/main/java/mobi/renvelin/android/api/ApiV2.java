@@ -31,7 +31,7 @@ public class ApiV2 extends Api {
 
     @Override
     public String domain() {
-        // BASE_URL with "/api/v2/" appended, so the result ends in a slash.
-        return BASE_URL + V2;
+        // The REST host with "/api/v2/" appended, so the result ends in a slash.
+        return restBase() + V2;
     }
 }

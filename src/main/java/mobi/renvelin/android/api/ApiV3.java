@@ -31,7 +31,7 @@ public class ApiV3 extends Api {
 
     @Override
     public String domain() {
-        // BASE_URL with "/api/v3/" appended, so the result ends in a slash.
-        return BASE_URL + V3;
+        // The REST host with "/api/v3/" appended, so the result ends in a slash.
+        return restBase() + V3;
     }
 }

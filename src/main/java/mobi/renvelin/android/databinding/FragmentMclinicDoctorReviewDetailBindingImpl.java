@@ -38,8 +38,8 @@ public class FragmentMclinicDoctorReviewDetailBindingImpl extends FragmentMclini
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentMclinicDoctorReviewDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 means no observable fields are watched, so there is no
-        // onFieldChange override.
+        // A local field count of 0 means no observable fields are watched, so onFieldChange has
+        // no case.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
@@ -109,6 +109,13 @@ public class FragmentMclinicDoctorReviewDetailBindingImpl extends FragmentMclini
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 
     @Override
     protected void executeBindings() {

@@ -117,6 +117,13 @@ public class ItemGameLevelQuestionBindingImpl extends ItemGameLevelQuestionBindi
         notifyPropertyChanged(12);
         super.requestRebind();
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 
     @Override
     protected void executeBindings() {

@@ -102,6 +102,13 @@ public class ItemHierarchyCollapsedBindingImpl extends ItemHierarchyCollapsedBin
         notifyPropertyChanged(12);
         super.requestRebind();
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 
     @Override
     protected void executeBindings() {

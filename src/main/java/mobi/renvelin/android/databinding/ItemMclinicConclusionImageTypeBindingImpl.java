@@ -86,6 +86,13 @@ public class ItemMclinicConclusionImageTypeBindingImpl extends ItemMclinicConclu
         notifyPropertyChanged(12);
         super.requestRebind();
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 
     @Override
     protected void executeBindings() {

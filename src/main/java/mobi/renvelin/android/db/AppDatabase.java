@@ -9,6 +9,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import beta.framework.android.FrameworkLoader;
 
+import mobi.renvelin.android.db.converters.MaterialClinicalCaseConverter;
+import mobi.renvelin.android.db.converters.SavingTestsConverters;
 import mobi.renvelin.android.db.daos.ChatMessageDao;
 import mobi.renvelin.android.db.daos.ChatUserDao;
 import mobi.renvelin.android.db.daos.MaterialDao;
@@ -21,15 +23,27 @@ import mobi.renvelin.android.db.daos.TestDao;
 import mobi.renvelin.android.db.daos.VideoDao;
 import mobi.renvelin.android.db.daos.VisitDao;
 import mobi.renvelin.android.db.daos.WidgetDao;
+import mobi.renvelin.android.model.entities.chat.ChatMessage;
+import mobi.renvelin.android.model.entities.chat.ChatUser;
+import mobi.renvelin.android.model.entities.materials.Material;
+import mobi.renvelin.android.model.entities.materials.Presentation;
+import mobi.renvelin.android.model.entities.materials.SavingTests;
+import mobi.renvelin.android.model.entities.materials.Test;
+import mobi.renvelin.android.model.entities.materials.Video;
+import mobi.renvelin.android.model.entities.news.MedicalCaseItem;
+import mobi.renvelin.android.model.entities.news.UserNews;
+import mobi.renvelin.android.model.entities.notification.Notification;
+import mobi.renvelin.android.model.entities.visits.ItemVisit;
+import mobi.renvelin.android.model.entities.widget.InfoWidgetItem;
 
 /**
  * Changing any listed entity means raising DB_VERSION and adding a migration that gives the same
  * tables. Room checks the schema on open.
  */
-@Database(entities = {Medical.class, Widget.class, News.class, Presentation.class, TestAnswerHolder.class,
-        Notification.class, Material.class, Video.class, Test.class, Visit.class, ChatUser.class,
+@Database(entities = {MedicalCaseItem.class, InfoWidgetItem.class, UserNews.class, Presentation.class, SavingTests.class,
+        Notification.class, Material.class, Video.class, Test.class, ItemVisit.class, ChatUser.class,
         ChatMessage.class}, version = DBVersionControl.DB_VERSION)
-@TypeConverters({IdsListConverter.class, TestAnswersJsonConverter.class})
+@TypeConverters({MaterialClinicalCaseConverter.class, SavingTestsConverters.class})
 public abstract class AppDatabase extends RoomDatabase {
 
     // This is the database file name. Changing it opens a new, empty file instead of migrating the

@@ -35,8 +35,8 @@ public class MLocaleUtils extends LocaleUtils {
      * Returns the first Ukrainian entry: tag "uk" or "uk-UA" (case-insensitive), or language
      * exactly "uk-UA". Other languages are never chosen. An empty list or no match gives null.
      */
-    public static Translatable getTranslation(ArrayList<? extends Translatable> translations) {
-        for (Translatable t : translations) {
+    public static <T extends Translatable> T getTranslation(ArrayList<? extends T> translations) {
+        for (T t : translations) {
             if(t.getLanguageTag().equals("uk-UA") ||
                     t.getLanguage().equals("uk-UA") ||
                     t.getLanguageTag().equalsIgnoreCase(MLocaleUtils.getDefaultLanguageTag())||

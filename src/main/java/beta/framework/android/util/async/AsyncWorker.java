@@ -61,4 +61,10 @@ public class AsyncWorker<R> {
     public interface Callback<R>{
         void done(R result);
     }
+
+    /**
+     * A task written as a body of work; it runs like any other Task.
+     */
+    public interface Body<R> extends Task<R>{
+    }
 }

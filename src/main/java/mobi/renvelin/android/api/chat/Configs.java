@@ -1,6 +1,7 @@
 package mobi.renvelin.android.api.chat;
 
 import mobi.renvelin.android.BuildConfigs;
+import mobi.renvelin.android.api.Api;
 
 public final class Configs {
 
@@ -16,9 +17,13 @@ public final class Configs {
     public static final String DEV_PORT = ":443";
 
     /**
-     * The websocket host plus an explicit port, for example PROD_BASE followed by ":443".
+     * The websocket host plus an explicit port, for example PROD_BASE followed by ":443"; or the
+     * address of Api.SERVER_PROPERTY.
      */
     public static String getHost() {
+        // With the server setting, the socket is that address's "/chat" path (http becomes ws).
+        String server = Api.serverOverride();
+        if (server != null) return "ws" + server.substring(4) + "/chat";
         return BuildConfigs.isProd() ? PROD_BASE + PROD_PORT : DEV_BASE + DEV_PORT;
     }
 

@@ -56,10 +56,7 @@ import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitVerificati
 import mobi.renvelin.android.ui.screens.clinical.ClinicalCaseDrugsFragment;
 import mobi.renvelin.android.ui.screens.clinical.ClinicalCaseEditFragment;
 import mobi.renvelin.android.ui.screens.clinical.ClinicalCaseFragment;
-import mobi.renvelin.android.ui.screens.clinical.FragmentDiagnosesChoise;
-import mobi.renvelin.android.ui.screens.clinical.FragmentDrugChoice;
 import mobi.renvelin.android.ui.screens.clinical.FragmentImageComments;
-import mobi.renvelin.android.ui.screens.clinical.FragmentMedResearchesChoise;
 import mobi.renvelin.android.ui.screens.clinical.MedicalAgreementFragment;
 import mobi.renvelin.android.ui.screens.clinical.MyClinicalCasesFragment;
 import mobi.renvelin.android.ui.screens.communication.chat.ChatFragment;
@@ -510,7 +507,7 @@ public enum  Screen  implements ScreenI {
     @ScreenHolder(ClinicalCaseEditFragment.class)
     NEW_CLINICAL_CASE2,
 
-    @ScreenHolder(value = FragmentDrugChoice.class, alwaysStartForResult = true)
+    @ScreenHolder(value = ChooseDrugFragment.class, alwaysStartForResult = true)
     @BundleArgs(keys = {"args_doctor_my"},
                 types ={ArrayList.class})
     DRUG_CHOISE,
@@ -535,12 +532,12 @@ public enum  Screen  implements ScreenI {
                 types = {ClinicalImgModel.class, Integer.class})
     IMAGE_COMMENTS,
 
-    @ScreenHolder(value = FragmentDiagnosesChoise.class,alwaysStartForResult = true)
+    @ScreenHolder(value = HierarchyDiseasesFragment.class,alwaysStartForResult = true)
     @BundleArgs(keys = {"args_diagnoses_my"},
             types ={ArrayList.class})
     DIAGNOSES_CHOISE,
 
-    @ScreenHolder(value = FragmentMedResearchesChoise.class, alwaysStartForResult = true)
+    @ScreenHolder(value = HierarchyMedResearchFragment.class, alwaysStartForResult = true)
     @BundleArgs(keys = {"args_medresearches_my"},
             types ={ArrayList.class})
     MED_RESEARCHES_CHOISE,

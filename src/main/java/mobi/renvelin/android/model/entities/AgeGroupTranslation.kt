@@ -9,8 +9,10 @@ import mobi.renvelin.android.model.base.Translatable
 
 data class AgeGroupTranslation(@SerializedName("id")  val id:Int?,
                                @SerializedName("age_group_id") val age_group_id:Int?,
-                               @SerializedName("language") override val language: String,
+                               @SerializedName("language") private val language: String,
                                @SerializedName("title") val title:String?) : Parcelable, Translatable {
+
+    override fun getLanguage(): String = language
 
     /**
      * Reads in exactly the order writeToParcel writes. Each nullable Int is a 0/1 presence flag,

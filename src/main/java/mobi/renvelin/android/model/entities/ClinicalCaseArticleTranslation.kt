@@ -10,10 +10,13 @@ import mobi.renvelin.android.model.base.Translatable
 data class ClinicalCaseArticleTranslation(
     @SerializedName("id")  val id: Int,
     @SerializedName("news_article_id") val newsArticleId: Int,
-    @SerializedName("language") override val language: String,
+    @SerializedName("language") private val language: String,
     @SerializedName("title") val title: String?,
     @SerializedName("description") val description: String?
 ) : Translatable, Parcelable{
+
+    override fun getLanguage(): String = language
+
     /**
      * Reads fields in the order writeToParcel writes them. The non-null assertion on language
      * holds because that property is non-null and always written. title and description may come

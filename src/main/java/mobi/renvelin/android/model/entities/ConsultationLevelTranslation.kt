@@ -13,12 +13,14 @@ data class ConsultationLevelTranslation(
     @SerializedName("consultation_level_id")
     val consultationLevelId: Int,
     @SerializedName("language")
-    override val language: String,
+    private val language: String,
     @SerializedName("title")
     val title: String,
     @SerializedName("logo")
     val logo: String
 ) : Parcelable, Translatable {
+
+    override fun getLanguage(): String = language
     /**
      * There are no presence flags because every field is non-null. The !! reads hold for values
      * written by writeToParcel.

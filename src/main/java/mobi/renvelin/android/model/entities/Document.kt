@@ -33,12 +33,12 @@ data class Document(
      * Gives an empty string when there are no comments; comments "a" and "b" give "a\nb".
      */
     fun getRemarks(): String {
-        return documentComments.joinToString("\n") { it.content }
+        return documentComments.joinToString("\n") { it.getContent() }
     }
 
     // Comment contents joined line by line, same as getRemarks()
     val myProperty: String
-        get() = documentComments.joinToString("\n") { it.content }
+        get() = documentComments.joinToString("\n") { it.getContent() }
 
     /**
      * Must mirror writeToParcel: four ints, then a 0/1 presence flag before each nullable object,

@@ -2,6 +2,7 @@ package mobi.renvelin.android.model.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -41,7 +42,7 @@ data class DocumentImage(
                     val documentExamplePageId = parcel.readInt()
                     // This reads the page at the same parcel position writeToParcel used.
                     // Reordering fields on either side breaks both.
-                    val documentExamplePage = DocumentExamplePage.CREATOR.createFromParcel(parcel)
+                    val documentExamplePage = parcelableCreator<DocumentExamplePage>().createFromParcel(parcel)
 
                     return DocumentImage(id, documentId, filePath, documentExamplePageId, documentExamplePage)
                 }

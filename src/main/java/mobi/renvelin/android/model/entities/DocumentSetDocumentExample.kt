@@ -2,6 +2,7 @@ package mobi.renvelin.android.model.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -31,7 +32,7 @@ data class DocumentSetDocumentExample(
             return DocumentSetDocumentExample(
                 parcel.readInt(),
                 parcel.readInt(),
-                DocumentExample.CREATOR.createFromParcel(parcel)
+                parcelableCreator<DocumentExample>().createFromParcel(parcel)
             )
         }
 

@@ -21,7 +21,7 @@ data class EducationalInstitutionType(
         parcel.readString(),
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         mutableListOf<EducationalInstitutionTypeTranslation>().apply {
-            repeat(parcel.readInt()) { add(EducationalInstitutionTypeTranslation.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(EducationalInstitutionTypeTranslation.CREATOR.createFromParcel(parcel)) }
         }
     )
 

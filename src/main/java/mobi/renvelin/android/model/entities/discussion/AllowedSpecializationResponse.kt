@@ -14,8 +14,8 @@ class AllowedSpecializationResponse : BaseResponseModelM<ArrayList<AllowedSpecia
      * Items use the same empty-list fallback; the setter stores into the base model.
      */
     var items: ArrayList<AllowedSpecialization>
-        get() = if ((this as BaseResponseModelM<*>).items == null) arrayListOf<AllowedSpecialization>() else (this as BaseResponseModelM<ArrayList<AllowedSpecialization>>).items as ArrayList<AllowedSpecialization>
+        get() = if (super.items == null) arrayListOf<AllowedSpecialization>() else super.items
         set(value) {
-            (this as BaseResponseModelM<ArrayList<AllowedSpecialization>>).items = value
+            super.items = value
         }
 }

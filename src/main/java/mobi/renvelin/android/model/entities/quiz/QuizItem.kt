@@ -49,9 +49,9 @@ data class QuizItem(
      */
     val jarMainIcon: Int
         get() {
-            val total = afuJarStages?.lastOrNull()?.total ?: 0.0
+            val total = afuJarStages?.lastOrNull()?.total?.toDouble() ?: 0.0
             if (total > 0.0) {
-                val globalPercent = (afuJarGlobal?.total ?: 0.0) / total * 100.0
+                val globalPercent = (afuJarGlobal?.total?.toDouble() ?: 0.0) / total * 100.0
                 return when {
                     globalPercent < 25.0 -> R.drawable.jar_small
                     globalPercent >= 25.0 && globalPercent < 50.0 -> R.drawable.jar_mid
@@ -67,9 +67,9 @@ data class QuizItem(
      */
     val jarTopIcon: Int
         get() {
-            val total = afuJarStages?.lastOrNull()?.total ?: 0.0
+            val total = afuJarStages?.lastOrNull()?.total?.toDouble() ?: 0.0
             if (total > 0.0) {
-                val globalPercent = (afuJarGlobal?.total ?: 0.0) / total * 100.0
+                val globalPercent = (afuJarGlobal?.total?.toDouble() ?: 0.0) / total * 100.0
                 return when {
                     globalPercent < 25.0 -> R.drawable.jar_menu_0
                     globalPercent >= 25.0 && globalPercent < 50.0 -> R.drawable.jar_menu_1

@@ -137,8 +137,8 @@ data class Order (
      */
     fun getAddress(): String {
         return listOf(
-            city?.getTranslation()?.title ?: "",
-            warehouse?.getTranslation()?.title ?: ""
+            city?.translation?.title ?: "",
+            warehouse?.translation?.title ?: ""
         ).joinToString()
     }
 

@@ -228,7 +228,7 @@ fun CalendarScreen(
                             LazyColumn(
                                 modifier = Modifier.weight(1f),
                                 contentPadding = PaddingValues(top = 8.dp),
-                                content = visitItems(items, onVisitClick)
+                                content = CalendarVisitsList(items, onVisitClick)
                             )
                         }
                     }

@@ -133,8 +133,9 @@ fun CreateVisitScreen(
 ) {
     // Expansion lives only in remember, so it resets to collapsed if the screen leaves composition
     // or the activity is recreated.
-    var isExpanded: Boolean by remember { mutableStateOf(false) }
-    // The context is read once here so that its resources can be handed to durationField, which is
+    val isExpandedState = remember { mutableStateOf(false) }
+    var isExpanded: Boolean by isExpandedState
+    // The context is read once here so that its resources can be handed to DurationFieldContent, which is
     // not given a context of its own.
     val context = LocalContext.current
 
@@ -168,9 +169,9 @@ fun CreateVisitScreen(
                         onClick = onDoctorClick
                     )
             ) {
-                doctorLabel(
+                DoctorRowContent(
                     doctor = doctor
-                )
+                ).run { invoke() }
             }
 
             // The invited doctor's name is shown only in discussion mode and only when one is set.
@@ -255,7 +256,7 @@ fun CreateVisitScreen(
                             onClick = onDateClick
                         )
                 ) {
-                    dateLabel(date)
+                    DateValueContent(date).run { invoke() }
                 }
 
                 Spacer(modifier = Modifier.width(16.dp))
@@ -267,7 +268,7 @@ fun CreateVisitScreen(
                             onClick = onTimeClick
                         )
                 ) {
-                    timeLabel(time)
+                    TimeValueContent(time).run { invoke() }
                 }
             }
 
@@ -282,7 +283,7 @@ fun CreateVisitScreen(
                         }
                     )
             ) {
-                durationField(duration, isExpanded, onSetDuration, context.resources)
+                DurationFieldContent(duration, isExpandedState, onSetDuration, context.resources).Content(this)
             }
 
             if (isDiscussion) {
@@ -298,7 +299,7 @@ fun CreateVisitScreen(
                             onClick = onDiscussionClick
                         )
                 ) {
-                    discussionField(discussion)
+                    DiscussionRowContent(discussion).Content(this)
                 }
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -379,7 +380,7 @@ fun CreateVisitScreen(
                 Underlined(
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    notesEditor(notes, onNotesChanged)
+                    NotesFieldContent(notes, onNotesChanged).run { invoke() }
                 }
             }
 

@@ -49,7 +49,7 @@ internal class DurationFieldContent(
             // false.
             DropdownMenu(
                 expanded = expanded.value,
-                onDismissRequest = remember(expanded) { DurationMenuDismiss(expanded) }
+                onDismissRequest = remember(expanded) { CollapseMenuAction(expanded) }
             ) {
                 // The same expanded state is passed to the items, so a chosen item can close the
                 // menu.

@@ -33,19 +33,19 @@ internal class DurationMenuItems(
                 // value rather than the later one.
                 val itemDuration = duration
                 val onClick = remember(onSetDuration, itemDuration, expanded) {
-                    DurationItemOnClick(
+                    SelectDurationAction(
                         onSetDuration = onSetDuration,
-                        duration = itemDuration,
+                        cp = itemDuration,
                         expanded = expanded
                     )
                 }
                 DropdownMenuItem(
                     onClick = onClick
                 ) {
-                    DurationItemLabel(
-                        duration = itemDuration,
+                    DurationItemContent(
+                        cp = itemDuration,
                         resources = resources
-                    ).Content(this)
+                    ).run { invoke() }
                 }
                 duration += visitInterval
             }

@@ -3,7 +3,7 @@ package mobi.renvelin.android.ui.nuevo.calendar
 import androidx.compose.runtime.MutableState
 
 class SelectDurationAction(
-    private val onSetDuration: (duration: Long?) -> Unit,
+    private val onSetDuration: (duration: Long) -> Unit,
     private val cp: Int,
     private val expanded: MutableState<Boolean>
 ) : (() -> Unit) {

@@ -84,7 +84,7 @@ fun HomeEventItem(
                 )
                 .padding(8.dp)) {
                 HomeRoundedCornersImageAsset(
-                    img = if (isOnline) {
+                    resId = if (isOnline) {
                         R.drawable.ic_event_online_dashboard
                     } else {
                         R.drawable.ic_event_offline_dashboard

@@ -90,8 +90,8 @@ fun <T> HomePagerBlock(
             // swipes.
             RenvelinPagerIndicator(
                 pagerState = pagerState,
-                selectedColor = RenvelinColors.mint,
-                notSelectedColor = RenvelinColors.dotGrey,
+                activeColor = RenvelinColors.mint,
+                inactiveColor = RenvelinColors.dotGrey,
             )
             Spacer(Modifier.height(16.dp))
         }

@@ -220,10 +220,10 @@ fun ItemQuiz(
             // clamped, so more correct answers than required yields over 100f. A zero divisor does
             // not throw: it gives Infinity, or NaN when the numerator is also zero.
             ProgressCircle(
-                progress = quiz.counters.correctAnswers / quiz.counters.requiredCorrectAnswers.toFloat() * 100f,
-                progressProgress = quiz.counters.currentQuestionNumber / quiz.counters.totalQuestionsQuantity.toFloat() * 100f,
-                correctAnswers = quiz.counters.correctAnswers.toInt(),
-                currentQuestionNumber = quiz.counters.currentQuestionNumber.toInt()
+                progress1 = quiz.counters.correctAnswers / quiz.counters.requiredCorrectAnswers.toFloat() * 100f,
+                progress2 = quiz.counters.currentQuestionNumber / quiz.counters.totalQuestionsQuantity.toFloat() * 100f,
+                greenText = quiz.counters.correctAnswers.toInt(),
+                orangeText = quiz.counters.currentQuestionNumber.toInt()
             )
         }
 

@@ -80,7 +80,7 @@ fun ItemWidget(title: String, description: String, url: String, onClick: () -> U
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
-                RenvelinRoundButton(id = R.string.home_widget_view, click = onClick)
+                RenvelinRoundButton(titleResId = R.string.home_widget_view, onClick = onClick)
             }
             val circularDrawable = DataBindingAdapters.getCircularDrawable(LocalContext.current)
             val painter = rememberImagePainter(

@@ -17,9 +17,9 @@ internal class JarsBlockItem(
     operator fun invoke(scope: LazyItemScope) {
         HomePagerBlock(
             title = stringResource(R.string.jars),
-            badge = stringResource(R.string.new_count, jars.size.toString()).uppercase(),
-            data = jars,
-            onSectionClick = onJarsClick,
+            moreTitle = stringResource(R.string.new_count, jars.size.toString()).uppercase(),
+            items = jars,
+            onClick = onJarsClick,
             onItemClick = onJarClick,
             content = { JarItemContent(onJarInfoClick)(it) }
         )

@@ -18,16 +18,16 @@ internal class NotificationsBlockItem(
     operator fun invoke(scope: LazyItemScope) {
         HomePagerBlock(
             title = stringResource(R.string.today_notifications),
-            badge = resources.getQuantityString(
+            moreTitle = resources.getQuantityString(
                 R.plurals.home_new_notifications,
                 notifications.size,
                 notifications.size
             ).uppercase(),
-            data = notifications,
-            onSectionClick = onNotificationsClick,
+            items = notifications,
+            onClick = onNotificationsClick,
             onItemClick = onNotificationClick
         ) {
-            TodayNotificationItem(it)
+            ItemTodayNotification(it)
         }
     }
 }

@@ -3,4 +3,4 @@ package mobi.renvelin.android.ui.nuevo.home
 /**
  * Key supplier that always returns "quiz_block", the same value as QuizBlockKeyCopy.
  */
-private object QuizBlockKey : () -> String by { "quiz_block" }
+internal object QuizBlockKey : () -> String by { "quiz_block" }

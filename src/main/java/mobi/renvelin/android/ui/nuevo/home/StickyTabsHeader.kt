@@ -46,10 +46,10 @@ internal class StickyTabsHeader(private val pagerState: MutableState<Int>, priva
             RenvelinTab(
                 stringResource(R.string.today_news),
                 pagerState.value == 0,
-                remember(pagerState) { SelectNewsTab(pagerState) }
+                remember(pagerState) { TodayPagerReset(pagerState) }
             )
             // Pharmacists don't get the clinical cases tab
-            if (!SPManager.specialization.isPharm) {
+            if (!SPManager.getSpecialization().isPharm) {
                 // Highlighted only while page 1 is selected. The click object is remembered per
                 // state like the news tab's.
                 RenvelinTab(

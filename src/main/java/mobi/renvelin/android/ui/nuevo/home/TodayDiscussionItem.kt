@@ -11,7 +11,7 @@ import mobi.renvelin.android.model.entities.discussion.DiscussionStatistic
  * Discussion panel item. onDiscussionClick serves the "more" button, and the detail callback
  * receives the discussion.
  */
-private class TodayDiscussionItem(
+internal class TodayDiscussionItem(
     private val discussion: DiscussionStatistic,
     private val onDiscussionClick: () -> Unit,
     private val onDiscussionDetailClick: (DiscussionStatistic) -> Unit
@@ -22,7 +22,7 @@ private class TodayDiscussionItem(
         val more = stringResource(id = R.string.discussion_more).uppercase(Locale.ROOT)
         // The single discussion is wrapped in a one-item list so it can reuse the pager block.
         HomePagerBlock(title, more, listOf(discussion), onDiscussionClick, onDiscussionDetailClick,
-            `ComposableSingletons$TodayScreenKt`.`lambda-3`
+            `ComposableSingletons$TodayScreenKt`.lambda_3
         )
     }
 }

@@ -31,14 +31,14 @@ internal fun LazyItemScope.TodayGameItem(
                 .drawColoredShadow(
                     color = RenvelinColors.shadow,
                     alpha = 0.3f,
-                    blurRadius = 10.dp,
+                    shadowRadius = 10.dp,
                     offsetY = 2.dp
                 ),
             shape = RoundedCornerShape(8.dp)
         ) {
             // The Card itself has no click handler; GameCardContent receives onGameClick and
             // handles taps.
-            GameCardContent(onGameClick = onGameClick)
+            GameBlockContent(onGameClick = onGameClick)
         }
     }
 }

@@ -2,6 +2,7 @@ package mobi.renvelin.android.ui.nuevo.home
 
 import android.content.res.Resources
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -24,7 +25,7 @@ import mobi.renvelin.android.utils.QuizManager
  * Builds the rows of the today screen; call order in invoke is the on-screen order, from tasks
  * down to the paged feeds.
  */
-private class TodayLazyColumnContent(
+internal class TodayLazyColumnContent(
     private val widgets: List<InfoWidgetItem>,
     private val wheels: List<Wheel>?,
     private val discussion: DiscussionStatistic?,
@@ -35,8 +36,6 @@ private class TodayLazyColumnContent(
     private val tasks: List<MaterialItemContract>,
     private val onTasksClick: () -> Unit,
     private val onTaskClick: (MaterialItemContract) -> Unit,
-    private val dirty1: Int,
-    private val dirty2: Int,
     private val resources: Resources,
     private val notifications: List<Notification>,
     private val onNotificationsClick: () -> Unit,
@@ -44,7 +43,6 @@ private class TodayLazyColumnContent(
     private val jars: List<QuizItem>,
     private val onJarsClick: () -> Unit,
     private val onJarClick: (QuizItem) -> Unit,
-    private val dirty: Int,
     private val onJarInfoClick: (QuizItem) -> Unit,
     private val onWidgetClick: (InfoWidgetItem) -> Unit,
     private val gameVisible: Boolean,
@@ -54,7 +52,6 @@ private class TodayLazyColumnContent(
     private val newVisitsCount: Int,
     private val visits: List<ItemVisit>,
     private val onAllVisitsClick: () -> Unit,
-    private val dirty3: Int,
     private val onVisitClick: (ItemVisit) -> Unit,
     private val onDiscussionClick: () -> Unit,
     private val onDiscussionDetailClick: (DiscussionStatistic) -> Unit,
@@ -70,103 +67,101 @@ private class TodayLazyColumnContent(
     // Fixed sections use constant keys so Compose keeps each row's state when sections above them
     // appear or disappear.
     override operator fun invoke(lazyScopeList: LazyListScope): Unit = lazyScopeList.run {
-        item(key = { tasksKey }) {
-            TasksSection(tasks, onTasksClick, onTaskClick, dirty1, dirty2)
+        item(key = TasksBlockTag()) {
+            TodayTasksItem(tasks, onTasksClick, onTaskClick)(this)
         }
 
-        item(key = { notificationsKey }) {
-            NotificationsSection(
+        item(key = NotificationsBlockKey()) {
+            NotificationsBlockItem(
                 resources = resources,
                 notifications = notifications,
                 onNotificationsClick = onNotificationsClick,
-                onNotificationClick = onNotificationClick,
-                dirty2 = dirty2
-            )
+                onNotificationClick = onNotificationClick
+            )(this)
         }
 
-        item(key = { jarsKey }) {
-            JarsSection(jars, onJarsClick, onJarClick, dirty, onJarInfoClick)
+        item(key = JarsBlockKey()) {
+            JarsBlockItem(jars, onJarsClick, onJarClick, onJarInfoClick)(this)
         }
 
         if (widgets.isNotEmpty()) {
-            items(items = widgets, key = { widgetKey(it) }) { widget ->
+            items(items = widgets, key = WidgetKey) { widget ->
                 ItemWidget(
                     title = widget.info.title,
                     description = widget.info.description,
-                    logo = widget.info.logo
+                    url = widget.info.logo
                 ) { onWidgetClick(widget) }
             }
         }
 
-        item(key = { gameKey }) {
-            GameSection(gameVisible, onGameClick)
+        item(key = GameBlockKey()) {
+            TodayGameItem(gameVisible, onGameClick)
         }
 
         // The wheel row needs a non-null, non-empty wheel list and QuizManager's approval; either
         // failing hides it.
         if (wheels?.isNotEmpty() == true && QuizManager.isWheelAvailable()) {
-            item(key = { wheelKey }) {
-                WheelSection(onWheelClick)
+            item(key = WheelBlockKey()) {
+                TodayWheelItem(onWheelClick)
             }
         }
 
-        item(key = { visitsKey }) {
-            VisitsSection(
+        item(key = "visits_block") {
+            TodayVisitsItem(
                 visitsLoading, newVisitsCount, visits, resources,
-                onAllVisitsClick, dirty3, onVisitClick
-            )
+                onAllVisitsClick, onVisitClick
+            )(this)
         }
         // With no statistic the discussion row is left out entirely rather than shown empty.
         if (discussion != null) {
-            item(key = { discussionKey }) {
-                DiscussionSection(discussion, onDiscussionClick, onDiscussionDetailClick, dirty1)
+            item(key = "discussion_block") {
+                TodayDiscussionItem(discussion, onDiscussionClick, onDiscussionDetailClick)(this)
             }
         }
 
-        item(key = { quizKey }) {
-            QuizSection(quiz, onQuizzesClick, onQuizClick, dirty1)
+        item(key = QuizBlockKey()) {
+            TodayQuizItem(quiz, onQuizzesClick, onQuizClick)(this)
         }
 
         // The header stays pinned while the feed scrolls under it; changing pagerState there
         // selects which branch below runs.
-        stickyHeader(key = { stickyHeaderKey }) {
-            CasesHeader(pagerState, onMyClinCasesClick)
+        stickyHeader(key = PagerHeaderKey()) {
+            StickyTabsHeader(pagerState, onMyClinCasesClick)(this)
         }
         // Page 0 shows events and news, page 1 shows clinical cases
         if (pagerState.value == 0) {
             // Null events means not yet loaded and shows a loading row; an empty list shows no
             // rows and no loader.
             events?.let { events ->
-                items(items = events, key = { eventKey(it) }) { item ->
+                items(items = events, key = EventItemKey) { item ->
                     HomeEventItem(
                         title = ((item.event as TranslatableEntity<*>).translation as EventContentTranslation).title
                             ?: "",
                         date = EventFragment.formatDate(item),
-                        isOnline = item.event.eventType?.alias == "online"
-                    ) {
-                        onEventItemClick(item)
-                    }
+                        isOnline = item.event.eventType?.alias == "online",
+                        onClick = { onEventItemClick(item) }
+                    )
                 }
-            } ?: item(key = "news_loading", content = { HomeFeedLoading() })
+            } ?: item(key = "news_loading", content = { HomeNewsPlaceholder() })
         }
 
         if (lazyNews != null && pagerState.value == 0) {
-            items(lazyNews, key = { NewsKey(it) }) { news ->
-                NewsItem(onNewsItemClick, news)
+            items(lazyNews, key = NewsItemKey) { news ->
+                NewsItemRow(onNewsItemClick)(this, news)
             }
             // The loading row shows only while a further page is appending, not during a refresh.
             if(lazyNews.loadState.append is LoadState.Loading){
-                item(key = "news_loading", content = { HomeFeedLoading() })
+                item(key = "news_loading", content = { HomeNewsPlaceholder() })
             }
         }
 
         // Cases show only on page 1; any other page value shows neither paged feed.
         if (lazyCases != null && pagerState.value == 1) {
-            items(lazyCases, key = { CasesKey(it) }) { cases ->
-                CasesItem(onClinicalItemClick, cases)
+            items(lazyCases, key = ClinicalItemKey) { cases ->
+                ClinicalItemBlock(onClinicalItemClick)(this, cases)
             }
             if(lazyCases.loadState.append is LoadState.Loading){
-                item(key = "cases_loading", content = { HomeFeedLoading() })
+                item(key = "cases_loading", content = { HomeNewsPlaceholder() })
             }
         }
 

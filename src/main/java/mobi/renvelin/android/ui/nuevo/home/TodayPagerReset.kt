@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Moves the shared pager index back to page 0. Calling it again changes nothing further.
  */
-private class TodayPagerReset(private val pagerState: MutableState<Int>) : () -> Unit {
+internal class TodayPagerReset(private val pagerState: MutableState<Int>) : () -> Unit {
     override fun invoke() {
         pagerState.value = 0
     }

@@ -11,7 +11,7 @@ import mobi.renvelin.android.model.entities.quiz.QuizItem
  * Quiz pager item. onQuizzesClick serves the "more" button, and onQuizClick receives the tapped
  * quiz.
  */
-private class TodayQuizItem(
+internal class TodayQuizItem(
     private val quiz: List<QuizItem>,
     private val onQuizzesClick: () -> Unit,
     private val onQuizClick: (QuizItem) -> Unit
@@ -24,11 +24,11 @@ private class TodayQuizItem(
         // always composed.
         HomePagerBlock(
             title = title,
-            moreButton = more,
+            moreTitle = more,
             items = quiz,
-            onMoreClick = onQuizzesClick,
+            onClick = onQuizzesClick,
             onItemClick = onQuizClick,
-            itemContent = `ComposableSingletons$TodayScreenKt`.`lambda-4`
+            content = `ComposableSingletons$TodayScreenKt`.lambda_4
         )
     }
 }

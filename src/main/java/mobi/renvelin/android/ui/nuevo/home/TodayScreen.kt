@@ -102,7 +102,7 @@ fun TodayScreen(
     RenvelinMaterialTheme {
         // innerPadding is passed down so the content can account for the scaffold's insets.
         Scaffold { innerPadding ->
-            todayScreenContent(
+            TodayScreenContent(
                 onPointsClick,
                 user,
                 onProfileClick,
@@ -143,9 +143,8 @@ fun TodayScreen(
                 onEventItemClick,
                 onNewsItemClick,
                 onClinicalItemClick,
-                pageLoadingState,
-                innerPadding
-            )
+                pageLoadingState
+            )(innerPadding)
         }
     }
 }

@@ -11,7 +11,7 @@ import mobi.renvelin.android.model.entities.materials.interfaces.MaterialItemCon
  * Tasks pager item. onTasksClick serves the "more" button, and onTaskClick receives the tapped
  * task.
  */
-private class TodayTasksItem(
+internal class TodayTasksItem(
     private val tasks: List<MaterialItemContract>,
     private val onTasksClick: () -> Unit,
     private val onTaskClick: (MaterialItemContract) -> Unit
@@ -25,11 +25,11 @@ private class TodayTasksItem(
         // No check for an empty task list is made, so the block is always composed.
         HomePagerBlock(
             title = title,
-            moreButton = more,
+            moreTitle = more,
             items = tasks,
-            onMoreClick = onTasksClick,
+            onClick = onTasksClick,
             onItemClick = onTaskClick,
-            itemContent = `ComposableSingletons$TodayScreenKt`.`lambda-1`
+            content = `ComposableSingletons$TodayScreenKt`.lambda_1
         )
     }
 }

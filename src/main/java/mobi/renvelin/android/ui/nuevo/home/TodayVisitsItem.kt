@@ -20,7 +20,7 @@ import mobi.renvelin.android.utils.MTimeUtils
  * Content for one lazy-list item. The scope parameter is not used, and all state comes in through
  * the constructor.
  */
-private class TodayVisitsItem(
+internal class TodayVisitsItem(
     private val visitsLoading: Boolean,
     private val newVisitsCount: Int,
     private val visits: List<ItemVisit>,
@@ -54,13 +54,13 @@ private class TodayVisitsItem(
                 if (visits.isNotEmpty()) {
                     for (visit in visits) {
                         HomeItemVisit(
-                            name = stringResource(visit.statusRes),
-                            patient = visit.patientOrPartnerName,
-                            timeWithDate = MTimeUtils.formatTimeRangeWithDate(visit.timeFromMillis, visit.timeToMillis),
+                            status = stringResource(visit.statusRes),
+                            doctor = visit.patientOrPartnerName,
+                            timeFrame = MTimeUtils.formatTimeRangeWithDate(visit.timeFromMillis, visit.timeToMillis),
                             visitType = stringResource(visit.visitTypeString),
-                            icon = visit.mainIcon,
-                            statusIcon = visit.statusIcon,
-                            statusColor = visit.statusColorRes,
+                            mainImageRes = visit.mainIcon,
+                            statusImageRes = visit.statusIcon,
+                            color = visit.statusColorRes,
                             onClick = { onVisitClick(visit) }
                         )
                     }

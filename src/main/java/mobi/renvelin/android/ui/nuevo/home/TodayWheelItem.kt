@@ -25,7 +25,7 @@ import mobi.renvelin.android.ui.nuevo.tools.drawColoredShadow
  * Item de la rueda en la lista de "hoy" (imagen de fondo + texto superpuesto).
  */
 @Composable
-private fun LazyItemScope.TodayWheelItem(
+internal fun LazyItemScope.TodayWheelItem(
     onWheelClick: () -> Unit
 ) {
     // Same padding, shadow and corner radius as the game card, so both rows look alike.
@@ -37,7 +37,7 @@ private fun LazyItemScope.TodayWheelItem(
             .drawColoredShadow(
                 color = RenvelinColors.shadow,
                 alpha = 0.3f,
-                blurRadius = 10.dp,
+                shadowRadius = 10.dp,
                 offsetY = 2.dp
             ),
         shape = RoundedCornerShape(8.dp)

@@ -3,7 +3,7 @@ package mobi.renvelin.android.ui.nuevo.home
 /**
  * Clave del item especial de wheel en "hoy".
  */
-private object WheelBlockKey : () -> String {
+internal object WheelBlockKey : () -> String {
     /**
      * Fixed key string; it must differ from every other item key in the list.
      */

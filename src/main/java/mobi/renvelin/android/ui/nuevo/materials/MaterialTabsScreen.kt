@@ -232,17 +232,17 @@ fun MaterialTabsScreen(
         // renders no content.
         when (selected.value) {
             0 -> {
-                LoadingBlock(testListState, tests, testItemContent(onTestClick))
+                LoadingBlock(testListState, tests, TestItemContent(onTestClick))
             }
             1 -> {
                 LoadingBlock(
                     presentationListState,
                     presentations,
-                    presentationItemContent(onPresentationClick)
+                    PresentationItemContent(onPresentationClick)
                 )
             }
             2 -> {
-                LoadingBlock(videoListState, videos, videoItemContent(onVideoClick))
+                LoadingBlock(videoListState, videos, VideoItemContent(onVideoClick))
             }
             3 -> {
                 // With no paged source, the practice tab shows nothing at all, not even a spinner.
@@ -262,7 +262,7 @@ fun MaterialTabsScreen(
                     // arrive later appear without changing the branch.
                     LazyColumn(
                         state = caseListState,
-                        content = caseListContent(lazyCases, onCaseClick)
+                        content = MaterialTabsScreenCasesList(lazyCases, onCaseClick)
                     )
                 }
             }

@@ -30,11 +30,11 @@ internal class MaterialTabsScreenCasesList(
         // appear only once the case is present.
         scope.items(
             items = lazyCases,
-            key = MaterialTabsScreenCaseKey
+            key = CaseKey
         ) { case ->
             if (case != null) {
                 Box(
-                    modifier = Modifier.clickable(onClick = MaterialTabsScreenCaseClick(onCaseClick, case)),
+                    modifier = Modifier.clickable(onClick = CaseItemClick(onCaseClick, case)),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     HomeCasesItem(case.title, case.data, case.logo)
@@ -51,7 +51,7 @@ internal class MaterialTabsScreenCasesList(
                 // row.
                 loadState.append is LoadState.Loading -> {
                     // Fixed key, so it must never equal a key produced by
-                    // MaterialTabsScreenCaseKey.
+                    // CaseKey.
                     scope.item(key = "cases_loading") {
                         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                             CircularProgressIndicator(Modifier.padding(16.dp))

@@ -91,17 +91,17 @@ fun MaterialsScreen(
                         val ts = System.currentTimeMillis() / 1000
 
 						MaterialItemView(
-							title = item.product.name,
-							count = item.tests.filter { it.time_from <= ts && it.time_to >= ts }
+							text = item.product.name,
+							tests = item.tests.filter { it.time_from <= ts && it.time_to >= ts }
 								.filter { it.material_id != null }.size,
-							videoCount = item.videos.filter { it.time_from <= ts && it.time_to >= ts }.size,
-							presentCount = item.presentations.filter {
+							videos = item.videos.filter { it.time_from <= ts && it.time_to >= ts }.size,
+							presentations = item.presentations.filter {
 								it.time_from <= ts && it.time_to >= ts
 							}.size,
-							isTestsRequired = item.tests.filter { it.time_from <= ts && it.time_to >= ts }
+							newTests = item.tests.filter { it.time_from <= ts && it.time_to >= ts }
 								.filter { it.material_id != null }
 								.any { it.test.results.isEmpty() },
-							isVideosRequired = item.videos.filter { it.time_from <= ts && it.time_to >= ts }
+							newVideos = item.videos.filter { it.time_from <= ts && it.time_to >= ts }
 								.any {
 									// A video with no result time is always required, whether or
 									// not it has tests.
@@ -113,10 +113,10 @@ fun MaterialsScreen(
 										it.hasTests() && it.test.test?.results?.isEmpty() == true
 									}
 								},
-							isPresentRequired = item.presentations.filter {
+							newPresentations = item.presentations.filter {
 								it.time_from <= ts && it.time_to >= ts
 							}.any { it.result_time.isNullOrEmpty() },
-							imageUrl = item.product.logo,
+							url = item.product.logo,
                             onInfoClick = { onInfoClick(item.product) },
 							onClick = { onClick(item.product) }
 						)

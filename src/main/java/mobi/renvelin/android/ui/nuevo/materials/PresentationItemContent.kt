@@ -17,8 +17,8 @@ internal class PresentationItemContent(
             date = item.date,
             id = item.id,
             points = if (isEmptyRound) item.points else 0,
-            iconUrl = item.itemLogo,
-            emptyRound = isEmptyRound,
+            image = item.itemLogo,
+            isNew = isEmptyRound,
             onClick = { onPresentationClick(item) }
         )
     }

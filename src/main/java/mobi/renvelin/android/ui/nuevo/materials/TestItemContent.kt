@@ -16,8 +16,8 @@ internal class TestItemContent(
             date = item.date,
             id = item.id,
             points = if (item.test.results.isNotEmpty()) 0 else item.points,
-            iconUrl = null,
-            emptyRound = item.test.results.isEmpty(),
+            image = null,
+            isNew = item.test.results.isEmpty(),
             onClick = { onTestClick(item) }
         )
     }

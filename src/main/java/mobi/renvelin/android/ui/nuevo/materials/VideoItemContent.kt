@@ -19,8 +19,8 @@ internal class VideoItemContent(
             date = item.date,
             id = item.id,
             points = if (item.hasTests() && item.getTest().points > 0) item.getTest().points else 0,
-            iconUrl = item.itemLogo,
-            emptyRound = isEmptyRound,
+            image = item.itemLogo,
+            isNew = isEmptyRound,
             onClick = { onVideoClick(item) }
         )
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import mobi.renvelin.android.ui.nuevo.RenvelinTheme
 import mobi.renvelin.android.ui.screens.shop.cart.CartItem
 
-private class CartItemsLazyColumn(
+internal class CartItemsLazyColumn(
     private val orderItems: List<CartItem>,
     private val canBeAdded: (CartItem, Int) -> Boolean,
     private val onAdd: (CartItem, Int) -> Unit,

@@ -8,12 +8,12 @@ import mobi.renvelin.android.model.entities.shop.Order
  * Shows the order summary under the key "info", then one row per order item. Missing commodity
  * data shows as empty text, and a missing quantity shows as 0.
  */
-private class CartOrderLazyColumn(
+internal class CartOrderLazyColumn(
     private val lastOrder: Order,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item("info") {
-            CartOrderInfo(lastOrder)
+            CartScreenOrderItem(lastOrder)(this)
         }
 
         val orderItems = lastOrder.orderItems

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import mobi.renvelin.android.ui.nuevo.RenvelinTheme
 import mobi.renvelin.android.ui.screens.shop.cart.CartItem
 
-private class CartPreOrderLazyColumn(
+internal class CartPreOrderLazyColumn(
     private val preOrderItems: List<CartItem>,
     private val onPreorderAdd: (CartItem) -> Unit,
     private val onPreorderRemove: (CartItem) -> Unit,

@@ -93,7 +93,7 @@ fun CartScreen(
                     // exists.
                     if (orderItems.isEmpty() && lastOrder != null) {
                         LazyColumn {
-                            cartLastOrderItems(lastOrder)
+                            CartOrderLazyColumn(lastOrder)(this)
                         }
                     } else if (orderItems.isEmpty()) {
                         Box(
@@ -125,12 +125,12 @@ fun CartScreen(
                             modifier = Modifier.weight(1f),
                             state = rememberLazyListState()
                         ) {
-                            cartOrderItems(
-                                items = orderItems,
+                            CartItemsLazyColumn(
+                                orderItems = orderItems,
                                 canBeAdded = canBeAdded,
                                 onAdd = onAdd,
                                 onRemove = onRemove
-                            )
+                            )(this)
                         }
                     }
                 }
@@ -163,11 +163,11 @@ fun CartScreen(
                         ) {
                             // Preorder rows take only add and remove callbacks; there is no
                             // canBeAdded limit here, unlike the order tab.
-                            cartPreOrderItems(
-                                items = preOrderItems,
+                            CartPreOrderLazyColumn(
+                                preOrderItems,
                                 onPreorderAdd,
                                 onPreorderRemove
-                            )
+                            )(this)
                         }
                     }
                 }

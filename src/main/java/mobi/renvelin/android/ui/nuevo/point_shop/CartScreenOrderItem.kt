@@ -17,7 +17,7 @@ import mobi.renvelin.android.R
 import mobi.renvelin.android.model.entities.shop.Order
 import mobi.renvelin.android.ui.nuevo.RenvelinTheme
 
-private class CartScreenOrderItem(private val lastOrder: Order) {
+internal class CartScreenOrderItem(private val lastOrder: Order) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
         // This top gap sits outside the Column, so it gets none of the column's horizontal

@@ -21,7 +21,7 @@ import mobi.renvelin.android.ui.nuevo.auth.PhoneMaskTransformation
  * Renders the phone input; the ColumnScope is kept because weight is only callable inside that
  * scope.
  */
-private class PhoneFieldContent(
+internal class PhoneFieldContent(
     val scope: ColumnScope,
     val phone: String,
     val onPhoneChange: (String) -> Unit,

@@ -19,7 +19,7 @@ import mobi.renvelin.android.ui.nuevo.RenvelinTheme
 /**
  * Shows the chosen city, or a hint when none is chosen. It only displays and handles no clicks.
  */
-private class ShopOrderCityField(
+internal class ShopOrderCityField(
     private val city: NpCityTranslation?,
     private val cityError: Boolean,
 ) {

@@ -22,7 +22,7 @@ import mobi.renvelin.android.ui.nuevo.auth.AuthField
  * Holds the three name inputs in the order last, first, middle. That order is also the keyboard
  * focus order.
  */
-private class ShopOrderNameFields(
+internal class ShopOrderNameFields(
     private val lastName: String,
     private val onLastNameChange: (String) -> Unit,
     private val lastNameError: Boolean,

@@ -112,20 +112,21 @@ fun ShopOrderScreen(
                     stringResource(R.string.shop_order_label_phone),
                     modifier = Modifier.padding(horizontal = paddingHorizontal)
                 ) {
-                    phoneInputContent(
+                    PhoneFieldContent(
+                        scope = this,
+                        phone = phone,
+                        onPhoneChange = onPhoneChange,
+                        phoneError = phoneError,
                         scrollState = scrollState,
-                        editPhone = phone,
-                        onEditPhone = onPhoneChange,
-                        displayError = phoneError,
-                        keyboardController = keyboardController
-                    )
+                        focusManager = keyboardController
+                    )()
                 }
                 Spacer(modifier = Modifier.height(commonBlocksSpace))
                 OrderBlockFormTitle(
                     stringResource(R.string.shop_order_label_names),
                     modifier = Modifier.padding(horizontal = paddingHorizontal)
                 ) {
-                    nameInputsContent(
+                    with(ShopOrderNameFields(
                         lastName = lastName,
                         onLastNameChange = onLastNameChange,
                         lastNameError = lastNameError,
@@ -135,8 +136,8 @@ fun ShopOrderScreen(
                         middleName = middleName,
                         onMiddleNameChange = onMiddleNameChange,
                         middleNameError = middleNameError,
-                        keyboardController = keyboardController
-                    )
+                        focusManager = keyboardController
+                    )) { Content() }
                 }
                 Spacer(modifier = Modifier.height(commonBlocksSpace))
                 OrderBlockFormTitle(
@@ -151,7 +152,7 @@ fun ShopOrderScreen(
                         .padding(horizontal = paddingHorizontal),
                     color = if (cityError) RenvelinTheme.colors.red else RenvelinTheme.colors.divider
                 ) {
-                    cityContent(city = city, isCityError = cityError)
+                    with(ShopOrderCityField(city = city, cityError = cityError)) { Content() }
                 }
                 // The delivery type cannot be chosen until a city is picked, so only a stub row is
                 // shown in its place.
@@ -256,11 +257,11 @@ fun ShopOrderScreen(
                             .padding(horizontal = paddingHorizontal),
                         color = if (warehouseError) RenvelinTheme.colors.red else RenvelinTheme.colors.divider
                     ) {
-                        warehouseContent(
-                            warehouse = warehouse,
+                        ShopOrderScreenWarehouseText(
+                            translation = warehouse,
                             type = type,
-                            isWarehouseError = warehouseError
-                        )
+                            warehouseError = warehouseError
+                        )(this)
                     }
                 }
                 Spacer(modifier = Modifier.height(5.dp))
@@ -270,13 +271,14 @@ fun ShopOrderScreen(
                     stringResource(R.string.shop_order_label_comment),
                     modifier = Modifier.padding(horizontal = paddingHorizontal)
                 ) {
-                    commentContent(
+                    ShopOrderScreenNoteField(
+                        columnScope = this,
+                        note = note,
+                        onNoteChange = onNoteChange,
+                        noteError = noteError,
                         scrollState = scrollState,
-                        editComment = note,
-                        onEditComment = onNoteChange,
-                        displayError = noteError,
-                        keyboardController = keyboardController
-                    )
+                        focusManager = keyboardController
+                    )()
                 }
                 // The general warning follows the same rule as the info boxes: show it while
                 // loading or when the text is non-empty.

@@ -406,7 +406,7 @@ fun ProfileScreen(
                 // The specialization is read from SPManager here rather than taken as a parameter.
                 // Pharm users get neither the LPU block nor, further down, the docs button, and
                 // both checks have to agree.
-                if (!SPManager.specialization.isPharm()) {
+                if (!SPManager.getSpecialization().isPharm()) {
                     Divider(
                         modifier = Modifier.padding(bottom = 8.dp),
                         color = RenvelinTheme.colors.divider
@@ -435,7 +435,7 @@ fun ProfileScreen(
 
                 // The same condition as the LPU block above. The docs button and the divider
                 // before it appear or disappear together.
-                if (!SPManager.specialization.isPharm()) {
+                if (!SPManager.getSpecialization().isPharm()) {
                     Divider(
                         modifier = Modifier.padding(vertical = 8.dp),
                         color = RenvelinTheme.colors.divider

@@ -334,7 +334,7 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize()
                 )
-                WheelGradeLayout(scores)
+                QuizQuestionsFragmentSetWheelProgressView1(scores)()
             }
         }
         bholder?.pointsValueLabel?.text = quiz?.currentPoints.toString()

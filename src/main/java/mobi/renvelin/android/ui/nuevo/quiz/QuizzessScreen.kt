@@ -255,10 +255,10 @@ fun QuizListItem(
                     // total 20 gives 25f.
                     val completePercent = (completed.toFloat() / total) * 100
                     ProgressCircle(
-                        correctProgress = correctAnswerPercent,
-                        completeProgress = completePercent,
-                        currentCorrect = correct.toInt(),
-                        currentAll = completed.toInt()
+                        progress1 = correctAnswerPercent,
+                        progress2 = completePercent,
+                        greenText = correct.toInt(),
+                        orangeText = completed.toInt()
                     )
                 }
             }

@@ -53,12 +53,12 @@ internal class GroupedTasksListContent(
                 // lowercasing.
                 TaskListItem(
                     title = task.itemTitle,
-                    productName = product.name,
+                    product = product.name,
                     date = Formatter.formatDate(task.timeFrom),
                     time = Formatter.formatTime(task.timeFrom),
-                    activity = activityName
+                    type = activityName
                         .lowercase(),
-                    productImage = task.itemLogo,
+                    url = task.itemLogo,
                     onClick = { onTaskClick(task) }
                 )
             }

@@ -39,12 +39,12 @@ internal class SortedTasksListContent(
             // The label is lowercased for display. An unknown type stays an empty string.
             TaskListItem(
                 title = task.itemTitle,
-                productName = product.name,
+                product = product.name,
                 date = Formatter.formatDate(task.timeFrom),
                 time = Formatter.formatTime(task.timeFrom),
-                activity = activityName
+                type = activityName
                     .lowercase(),
-                productImage = task.itemLogo,
+                url = task.itemLogo,
                 onClick = { onTaskClick(task) }
             )
         }

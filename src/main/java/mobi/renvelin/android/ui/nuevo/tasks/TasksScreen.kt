@@ -186,7 +186,7 @@ fun TasksScreen(
                                     modifier = Modifier.align(Alignment.Center))
                             }
                         } else {
-                            LazyColumn(content = tasksListContent(groupedTasks, onTaskClick))
+                            LazyColumn(content = GroupedTasksListContent(groupedTasks, onTaskClick))
                         }
                     }
 
@@ -203,7 +203,7 @@ fun TasksScreen(
                                     modifier = Modifier.align(Alignment.Center))
                             }
                         } else {
-                            LazyColumn(content = tasksSortedListContent(sortedTasks, onTaskClick))
+                            LazyColumn(content = SortedTasksListContent(sortedTasks, onTaskClick))
                         }
                     }
 

@@ -232,9 +232,9 @@ fun VisitViewScreen(
                         0
                     )
                     // Tapping the discussion label calls onMaterialClick, not onPresentationClick.
-                    // canChangeProduct is only passed through to discussionLabel.
+                    // canChangeProduct is only passed through to VisitViewBoxContent.
                     Underlined(modifier = Modifier.padding(horizontal = 10.dp).clickable(onClick = onMaterialClick)) {
-                        discussionLabel(discussion, canChangeProduct)
+                        VisitViewBoxContent(discussion, canChangeProduct).run { invoke() }
                     }
 
                     Spacer(modifier = Modifier.height(12.dp))

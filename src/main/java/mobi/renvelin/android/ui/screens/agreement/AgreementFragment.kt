@@ -53,13 +53,13 @@ class AgreementFragment : BaseComposeFragment() {
                 val agreement = vm.agreement.collectAsState()
                 val isUpdating = vm.updateLoading.collectAsState()
                 AgreementScreen(
-                    quizData = isQuiz,
+                    showAccept = isQuiz,
                     title = HtmlCompat.fromHtml("<div>" + agreement.value?.agreementTranslation?.title + "</div>", HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                         .replace("\n", "").trim(),
-                    infoText = agreement.value?.agreementTranslation?.description ?: "",
+                    description = agreement.value?.agreementTranslation?.description ?: "",
                     loading = isLoading.value,
-                    isUpdating = isUpdating.value,
-                    isTermsAgreed = { isAgreed ->
+                    updateLoading = isUpdating.value,
+                    onAccept = { isAgreed ->
                         if (type != null) {
                             // This uses the local type from the arguments, not the property. Quiz
                             // mode sends valueId, the id argument, not the typeId it loaded with.

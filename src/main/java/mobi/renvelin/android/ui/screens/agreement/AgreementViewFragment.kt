@@ -52,8 +52,8 @@ class AgreementViewFragment: BaseComposeFragment() {
                     title =  HtmlCompat
                         .fromHtml("<div>${agreement?.agreementTranslation?.title ?: ""}</div>", 0).toString().replace("\n", "").trim(),
                     description = agreement?.agreementTranslation?.description ?: "",
-                    isLoading = loading,
-                    onBack = {
+                    loading = loading,
+                    onBackClick = {
                         popScreens(1)
                     }
                 )

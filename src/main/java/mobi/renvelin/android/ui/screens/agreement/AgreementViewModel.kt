@@ -70,10 +70,10 @@ class AgreementViewModel : BaseViewModel() {
     fun updateAgreement(type: AgreementOption, value: Boolean) {
         updateLoading.value = true
         if(AgreementType.GENERAL.type==type){
-            AgreementFragment.setTerms1(true)
+            AgreementFragment.terms1 = true
         }else {
             if (AgreementType.PERSONAL_DATA.type == type) {
-                AgreementFragment.setTerms2(true)
+                AgreementFragment.terms2 = true
             }
         }
         val userId = SPManager.getUserId()

@@ -69,10 +69,10 @@ class AuthViewModel : BaseViewModel() {
                     )
                 }.item
                 Login.login(
-                    accessToken = otk.accessToken,
-                    refreshToken = otk.refreshToken,
-                    chatToken = otk.chatToken,
-                    user = user
+                    otk.accessToken,
+                    otk.refreshToken,
+                    otk.chatToken,
+                    user
                 )
                 success.postValue(true)
             } catch (e: java.lang.Exception) {
@@ -124,10 +124,10 @@ class AuthViewModel : BaseViewModel() {
                         )
                     }.item
                     Login.login(
-                        accessToken = otk.accessToken,
-                        refreshToken = otk.refreshToken,
-                        chatToken = otk.chatToken,
-                        user = user
+                        otk.accessToken,
+                        otk.refreshToken,
+                        otk.chatToken,
+                        user
                     )
                     SPManager.putPhone(phone.value)
                     SPManager.putPass(password.value)
@@ -151,10 +151,10 @@ class AuthViewModel : BaseViewModel() {
                         )
                     }.item
                     Login.login(
-                        accessToken = otk.accessToken,
-                        refreshToken = otk.refreshToken,
-                        chatToken = otk.chatToken,
-                        user = user
+                        otk.accessToken,
+                        otk.refreshToken,
+                        otk.chatToken,
+                        user
                     )
                     success.postValue(true)
                 } catch (e: Exception) {

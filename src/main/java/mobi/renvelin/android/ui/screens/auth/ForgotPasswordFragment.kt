@@ -18,7 +18,7 @@ import mobi.renvelin.android.ui.screens.mclinic.util.ToastUtils
 
 class ForgotPasswordFragment : BaseComposeFragment() {
   val vm: ForgotPasswordViewModel by viewModels()
-  override fun getStatusBarColor(): Int = R.color.mint
+  override val statusBarColor = R.color.mint
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     arguments?.getString(ARG_PHONE)?.let {
@@ -39,10 +39,10 @@ class ForgotPasswordFragment : BaseComposeFragment() {
         val loading by vm.progress.collectAsState()
         // Editing the phone clears phoneError, so an error shows only until the next keystroke.
         ForgotPasswordScreen(
-          onBack = { popScreens(1) },
+          onBackClick = { popScreens(1) },
           phone = phone, onPhoneChange = { vm.phone.value = it; vm.phoneError.value = false },
-          phoneError = phoneError, loading = loading,
-          onNext = { vm.request() })
+          phoneError = phoneError, progress = loading,
+          onNextClick = { vm.request() })
       }
     }
   }

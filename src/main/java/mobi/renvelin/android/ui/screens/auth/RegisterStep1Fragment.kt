@@ -72,30 +72,30 @@ class RegisterStep1Fragment : BaseComposeFragment() {
                 val inviteCode by vm.inviteCode.collectAsState()
 
                 RegisterStep1Screen(
-                    onBack = { popScreens(1) },
-                    name = firstName.value,
-                    onNameChanged = {
+                    onBackClick = { popScreens(1) },
+                    firstName = firstName.value,
+                    onFirstNameChange = {
                         vm.firstName.value = it
                         vm.firstNameError.value = false
                     },
-                    nameError = firstNameError,
+                    firstNameError = firstNameError,
                     middleName = middleName.value,
-                    onMiddleNameChanged = {
+                    onMiddleNameChange = {
                         vm.middleName.value = it
                         vm.middleNameError.value = false
                     },
                     middleNameError = middleNameError,
                     inviteCode = inviteCode,
-                    onInviteCodeChanged = {
+                    inviteCodeChanged = {
                         vm.inviteCode.value = it
                     },
                     lastName = lastName,
-                    onLastNameChanged = {
+                    onLastNameChange = {
                         vm.lastName.value = it
                         vm.lastNameError.value = false
                     },
                     lastNameError = lastNameError,
-                    onContinueClicked = { vm.validateStep1() }
+                    onNextClick = { vm.validateStep1() }
                 )
             }
         }

@@ -18,9 +18,7 @@ import mobi.renvelin.android.ui.screens.mclinic.base.BaseComposeFragment
 
 class RegisterStep2Fragment : BaseComposeFragment() {
 
-    private val statusBarColor: Int = R.color.mint
-
-    override fun getStatusBarColor(): Int = statusBarColor
+    override val statusBarColor: Int = R.color.mint
 
     /**
      * Scoped to the activity so entered values are shared across registration steps and survive
@@ -49,9 +47,9 @@ class RegisterStep2Fragment : BaseComposeFragment() {
                     onWorkPlaceClick =  { loadScreen(Screen.MED_INSTITUTES_MAP) },
                     workPlaceError = workPlaceError,
                     inviteCode = inviteCode,
-                    onInviteCodeInput = { vm.inviteCode.value = it },
-                    isInProcessing = false,
-                    nextStep = { vm.validateStep2() }
+                    onInviteCodeChange = { vm.inviteCode.value = it },
+                    inviteCodeError = false,
+                    onNextClick = { vm.validateStep2() }
                 )
             }
         }

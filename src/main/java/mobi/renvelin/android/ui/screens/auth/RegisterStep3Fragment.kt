@@ -29,9 +29,7 @@ class RegisterStep3Fragment : BaseComposeFragment() {
      * entered earlier is still here.
      */
     private val vm: RegisterViewModel by activityViewModels()
-    override fun getStatusBarColor(): Int {
-        return R.color.mint
-    }
+    override val statusBarColor: Int = R.color.mint
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,24 +48,24 @@ class RegisterStep3Fragment : BaseComposeFragment() {
                 // error. Checkbox id 0 is the first box and any other id the second. Agreement
                 // text id 1 opens personal data terms and any other id the general terms.
                 RegisterStep3Screen(
-                    onChangePhone = { popScreens(1) },
+                    onBackClick = { popScreens(1) },
                     phone = phone,
-                    setPhone = { vm.phone.value = it
+                    onPhoneChange = { vm.phone.value = it
                         vm.phoneError.value = false },
-                    isDisabledPhone = phoneError,
-                    onValidateForm = { vm.validateStep3() },
-                    isDisabledProgressbar = puk,
-                    isTextCheckedError = vm.isAgreeError.value,
-                    isChecked = vm.agree1.value,
-                    isChecked2 = vm.agree2.value,
-                    onCheckedChange = { id: Int, it: Boolean ->
+                    phoneError = phoneError,
+                    onNextClick = { vm.validateStep3() },
+                    nextProgress = puk,
+                    agreeError = vm.isAgreeError.value,
+                    agree1 = vm.agree1.value,
+                    agree2 = vm.agree2.value,
+                    onSwitchClick = { id: Int, it: Boolean ->
                         vm.isAgreeError.value = false
                         if (id == 0)
                             vm.agree1.value = it
                         else
                             vm.agree2.value = it
                     },
-                    onTextAgreementClick = { id: Int ->
+                    onTermsClick = { id: Int ->
                         if (id == 1)
                             loadScreen(Screen.AGREEMENT_ACCEPT, AgreementFragment.createArgs(AgreementType.PERSONAL_DATA.type))
                         else

@@ -75,20 +75,20 @@ class RegisterStep4Fragment : BaseComposeFragment() {
                         vm.smsCode.value = if (SelectAuthTypeFragment.authType == AuthType.DOC) it.cleanCode() else it.cleanCode2()
                         vm.smsCodeError.value = false
                     },
-                    isSmsCodeError = smsCodeError,
+                    smsCodeError = smsCodeError,
                     password = password,
                     onPasswordChange = {
                         vm.password.value = it
                         vm.passwordError.value = false
                     },
-                    isPasswordLengthError = passwordLength,
+                    passwordError = passwordLength,
                     onNextClick = {
                         vm.validateStep4(
                             isRestore = isRestore,
                             uuid = getDeviceUUID()
                         )
                     },
-                    isStep4Progress = step4Progress,
+                    nextProgress = step4Progress,
                     isRestore = isRestore
                 )
             }

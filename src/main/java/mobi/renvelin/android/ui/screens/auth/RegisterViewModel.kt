@@ -210,7 +210,7 @@ class RegisterViewModel : BaseViewModel() {
         }
     }
 
-    fun validateStep4(isRestore: Boolean = false, uuid: String) {
+    fun validateStep4(isRestore: Boolean = false, uuid: String?) {
         if (step4Progress.value) return
         // The guard is raised before the SMS code check, so that early return has to lower it
         // again. Otherwise every later call would stop at the line above.

@@ -44,7 +44,7 @@ internal class IncomingVisitsItemContent(
             mainIcon = item.mainIcon,
             statusIcon = item.statusIcon,
             statusColor = item.statusColorRes,
-            onClick = IncomingVisitsItemClick(fragment = fragment, item = item),
+            onClick = LoadVisitScreenAction(fragment = fragment, visit = item),
             content = {
                 BoxWithConstraints(modifier = Modifier.padding(top = 8.dp)) {
                     // Narrow screens get no side padding
@@ -60,9 +60,9 @@ internal class IncomingVisitsItemContent(
                             // the row whose id matches the visit held in visitsVm.
                             RenvelinButton(
                                 text = accept,
-                                onClick = IncomingVisitsAcceptClick(
+                                onClick = AcceptVisitAction(
                                     fragment = fragment,
-                                    item = item,
+                                    visit = item,
                                     acceptProgress = acceptProgress,
                                     cancelProgress = cancelProgress
                                 ),
@@ -74,9 +74,9 @@ internal class IncomingVisitsItemContent(
                             val cancelProgressValue by cancelProgress
                             RenvelinTaskButton(
                                 text = cancel,
-                                onClick = IncomingVisitsCancelClick(
+                                onClick = CancelVisitAction(
                                     fragment = fragment,
-                                    item = item,
+                                    visit = item,
                                     acceptProgress = acceptProgress,
                                     cancelProgress = cancelProgress
                                 ),

@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 
 import mobi.renvelin.android.R
-import mobi.renvelin.android.ui.screens.mclinic.util.getPx
+import mobi.renvelin.android.ui.screens.mclinic.util.px
 
 /**
  * Renders the inflated tile layout into a bitmap once per change, so each frame only blits that
@@ -38,7 +38,7 @@ class CharacterSprite(val context: Context, var isCorrect: Boolean = false, var 
 
         // The tile drawable is rasterized to a 2dp square and repeated on both axes, so it fills
         // the tile image at any size.
-        val originalBitmap = (originalDrawable.toBitmap(getPx(2), getPx(2)))
+        val originalBitmap = (originalDrawable.toBitmap(2.px, 2.px))
 
         val bitmapDrawable = BitmapDrawable(context.resources, originalBitmap)
 

@@ -42,7 +42,7 @@ class GameLevelsFragment : BaseFragment<FragmentGameLevelsBinding>() {
                     Screen.GAME_INSTRUCTIONS,
                     bundleOf(
                         "question" to question,
-                        "picture" to vm.selectedTestContent!!.test?.getTranslation<GameTestTranslation>()?.logo,
+                        "picture" to vm.selectedTestContent!!.test?.translation?.logo,
                         // the level counts as passed if a result exists for this content and question
                         "test_passed" to (vm.selectedTestContent!!.testResults!!
                             .any { it.userTestContentId == vm.selectedTestContent!!.id

@@ -32,7 +32,7 @@ class GameProductInfoFragment : BaseFragment<FragmentGameProductInfoBinding>() {
         }
 
         // The description is HTML, so it is rendered in a WebView rather than a text view.
-        val description = gameTest?.getTranslation<GameTestTranslation>()?.description
+        val description = gameTest?.translation?.description
         MGeneralUtils.loadHtml(description, binding.descriptionWebView)
     }
 

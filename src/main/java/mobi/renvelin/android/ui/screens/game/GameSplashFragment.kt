@@ -34,7 +34,7 @@ class GameSplashFragment : BaseFragment<FragmentGameSplashBinding>() {
         }
         // Every emission opens the levels screen. The flag is set before the screen is loaded.
         vm.loaded.observe(viewLifecycleOwner) {
-            vm.setDataLoadedOnSplash(true)
+            vm.dataLoadedOnSplash = true
             loadScreen(Screen.GAME_LEVELS)
         }
     }

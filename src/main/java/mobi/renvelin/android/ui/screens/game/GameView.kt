@@ -146,7 +146,7 @@ class GameView(context: Context,
         with(characterSprites.filter { it.fail == true && !it.wasRecycled }){
             if(this.isNotEmpty()){
                 gameOver = true
-                thread.setRunning(false)
+                thread.running = false
                 gameOverListener?.invoke(points)
                 return
             }
@@ -208,7 +208,7 @@ class GameView(context: Context,
             val sprite = recycledCharacterSprites.removeAt(0)
             val randAnswer = getRandAnswer()
             sprite.bmp = bitmaps.random()
-            sprite.correct = randAnswer.isTrue == 1
+            sprite.isCorrect = randAnswer.isTrue == 1
             sprite.y = -fallingSize
             sprite.wasSelected = null
             sprite.wasRecycled = false
@@ -243,7 +243,7 @@ class GameView(context: Context,
 
 
     fun pause() {
-        thread.setRunning(false)
+        thread.running = false
         thread.join()
     }
 
@@ -256,7 +256,7 @@ class GameView(context: Context,
     }
 
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
-        thread.setRunning(true)
+        thread.running = true
         thread.start()
     }
 
@@ -265,7 +265,7 @@ class GameView(context: Context,
         var retry = true
         while (retry) {
             try {
-                thread.setRunning(false)
+                thread.running = false
                 thread.join()
             } catch (e: InterruptedException) {
                 e.printStackTrace()

@@ -51,7 +51,7 @@ class GameViewModel: BaseViewModel() {
                 // throws if no answer has isTrue() == 1. All of these land in the catch below and
                 // reach error without anything being sent.
                 val response: TestResultResponse? = suspendCoroutine { cont -> simpleSave(ApiV1.getAuthInstance().saveGameTestResult(
-                    GameTestResultRequest(selectedTestContent!!.id, selectedTestQuestion!!.id, selectedTestQuestion!!.points?: 0, selectedTestQuestion!!.testQuestionAnswers!!.first { it.isTrue()==1 }.id, selectedTestContent!!.productId))
+                    GameTestResultRequest(selectedTestContent!!.id, selectedTestQuestion!!.id, selectedTestQuestion!!.points?: 0, selectedTestQuestion!!.testQuestionAnswers!!.first { it.isTrue==1 }.id, selectedTestContent!!.productId))
                     ) { cont.resume(it) } }
 
                 // Runs only after the save callback has resumed, so the user is requested after

@@ -62,8 +62,8 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                 // remaining seconds times 1000 give milliseconds, so 300 seconds is passed as
                 // 300000.
                 loadScreen(
-                    screen = Screen.MATERIAL_TEST,
-                    bundle = Screen.MATERIAL_TEST.createBundleArgs(
+                    Screen.MATERIAL_TEST,
+                    Screen.MATERIAL_TEST.createBundleArgs(
                         productId,
                         materialId,
                         MaterialType.TEST,
@@ -77,8 +77,8 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                 // The sentinel is passed in the seconds slot so that the test screen runs with no
                 // countdown.
                 loadScreen(
-                    screen = Screen.MATERIAL_TEST,
-                    bundle = Screen.MATERIAL_TEST.createBundleArgs(
+                    Screen.MATERIAL_TEST,
+                    Screen.MATERIAL_TEST.createBundleArgs(
                         productId,
                         materialId,
                         MaterialType.TEST,
@@ -180,13 +180,13 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                                 )
                             } else
                                 loadScreen(
-                                    screen = Screen.MATERIAL_PRESENTATION,
-                                    bundle = Screen.MATERIAL_PRESENTATION.createBundleArgs(
-                                        images = raw.imagesList,
-                                        title = raw.itemTitle,
-                                        presentationId = raw.id,
-                                        selectedSlide = item.generateBatch(),
-                                        timeStart = 0
+                                    Screen.MATERIAL_PRESENTATION,
+                                    Screen.MATERIAL_PRESENTATION.createBundleArgs(
+                                        raw.imagesList,
+                                        raw.itemTitle,
+                                        raw.id,
+                                        item.generateBatch(),
+                                        0
                                     )
                                 )
                         }
@@ -195,15 +195,15 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                         (raw as Video).let { item ->
 
                             loadScreen(
-                                screen = Screen.MATERIAL_VIDEO,
-                                bundle = Screen.MATERIAL_VIDEO.createBundleArgs(
-                                    productId = productId,
-                                    materialId = materialId,
-                                    type = type,
-                                    ctask_id = taskId,
-                                    requiredViewingDuration = item.requiredViewingDuration,
-                                    viewingDuration = item.viewingDuration,
-                                    viewingCompleted = item.resultTime
+                                Screen.MATERIAL_VIDEO,
+                                Screen.MATERIAL_VIDEO.createBundleArgs(
+                                    productId,
+                                    materialId,
+                                    type,
+                                    taskId,
+                                    item.requiredViewingDuration,
+                                    item.viewingDuration,
+                                    item.resultTime
                                 )
                             )
                         }
@@ -251,14 +251,14 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                         }
                         if (isEmpty.not()) {
                             loadScreen(
-                                screen = Screen.MATERIAL_TEST,
-                                bundle = Screen.MATERIAL_TEST.createBundleArgs(
-                                    productId = productId,
-                                    materialId = materialId,
-                                    type = MaterialType.TEST,
-                                    name = titleNew,
-                                    idTest = materialIdTest,
-                                    seconds = NO_TIMER_TEST
+                                Screen.MATERIAL_TEST,
+                                Screen.MATERIAL_TEST.createBundleArgs(
+                                    productId,
+                                    materialId,
+                                    MaterialType.TEST,
+                                    titleNew,
+                                    materialIdTest,
+                                    NO_TIMER_TEST
                                 )
                             )
                             return@MaterialDetailsScreen
@@ -318,8 +318,8 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                             imgUrl != null
                         )
                             loadScreen(
-                                screen = Screen.MATERIAL_GALLERY,
-                                bundle = Screen.MATERIAL_GALLERY.createBundleArgs(
+                                Screen.MATERIAL_GALLERY,
+                                Screen.MATERIAL_GALLERY.createBundleArgs(
                                     arrayListOf(imgUrl),
                                     arrayListOf(titleNew),
                                     "",

@@ -177,9 +177,9 @@ class MclinicScheduleEditFragment : BaseFragment<FragmentMclinicEditScheduleBind
             )
         }
 
-        val adapter = ScheduleCustomAdapter(onCheck = {
+        val adapter = ScheduleCustomAdapter(onClick = {
             toggle(it.day)
-        }, onTimeChange = { item, time, isStart ->
+        }, onSelect = { item, time, isStart ->
             val currentDays = vm.days.value!!
             if (isStart) {
                 currentDays[item.day]!!.start = time

@@ -101,8 +101,8 @@ class MclinicScheduleFragment : BaseFragment<FragmentMclinicScheduleBinding>(), 
         }
 
         val adapter = ScheduleCustomAdapter(
-            onClickDay = { day -> toggle(day.day) },
-            onTimeSelected = { item, value, isStart ->
+            onClick = { day -> toggle(day.day) },
+            onSelect = { item, value, isStart ->
                 vm.days.value!!.let {
                     if (isStart) it[item.day]!!.start = value
                     else it[item.day]!!.end = value
@@ -137,9 +137,9 @@ class MclinicScheduleFragment : BaseFragment<FragmentMclinicScheduleBinding>(), 
         var prevSelectedEnd = 0
         SpinnerUtils.setupSimpleSpinner(
             ctx = requireContext(),
-            items = list,
-            spinner = binding.startStandartSpinner,
-            initialSelection = prevSelectedStart,
+            degreeList = list,
+            spinnerView = binding.startStandartSpinner,
+            selected = prevSelectedStart,
         ) { pos ->
             if (prevSelectedStart != pos) {
                 // Storing the position first means the spinner's echo after the observer's
@@ -150,9 +150,9 @@ class MclinicScheduleFragment : BaseFragment<FragmentMclinicScheduleBinding>(), 
         }
         SpinnerUtils.setupSimpleSpinner(
             ctx = requireContext(),
-            items = list,
-            spinner = binding.endStandartSpinner,
-            initialSelection = prevSelectedEnd,
+            degreeList = list,
+            spinnerView = binding.endStandartSpinner,
+            selected = prevSelectedEnd,
         ) { pos ->
             if (prevSelectedEnd != pos) {
                 prevSelectedEnd = pos

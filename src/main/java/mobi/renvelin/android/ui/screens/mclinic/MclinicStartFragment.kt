@@ -48,7 +48,7 @@ class MclinicStartFragment: BaseFragment<FragmentMclinicStartBinding>() {
 
         // The spinner shows before the load starts and stays until an observer picks a state.
         loadingState()
-        setOnSingleClickListener(binding.startFillingDataButton) {
+        binding.startFillingDataButton.setOnSingleClickListener {
             loadScreen(Screen.MCLINIC_DOCS_OVERVIEW)
         }
 
@@ -65,7 +65,7 @@ class MclinicStartFragment: BaseFragment<FragmentMclinicStartBinding>() {
                 // Only ACCEPTED and any higher status make the avatar open the profile screen.
                 if (it.status >= ProfileResponse.Profile.Status.ACCEPTED.status) {
                     with (binding.title.avatar) {
-                        setOnSingleClickListener(binding.title.avatar) {
+                        setOnSingleClickListener {
                             loadScreen(Screen.PROFILE, null)
                         }
                     }
@@ -114,7 +114,7 @@ class MclinicStartFragment: BaseFragment<FragmentMclinicStartBinding>() {
             }
         })
 
-        setOnSingleClickListener(binding.validationStatusButton) {
+        binding.validationStatusButton.setOnSingleClickListener {
             // The button opens the documents screen only when remarks need correcting. In other
             // states a tap does nothing.
             if (vm.profile.value?.status == ProfileResponse.Profile.Status.REMARKS.status) {
@@ -132,7 +132,7 @@ class MclinicStartFragment: BaseFragment<FragmentMclinicStartBinding>() {
 
     override fun handleBackPressed() {
         // Back always goes to the TODAY screen, never to the previous screen.
-        navigationControllerInterface?.loadScreen(Screen.TODAY, null)
+        getNavigationControllerInterface()?.loadScreen(Screen.TODAY, null)
     }
 
     fun checkingState() {

@@ -18,7 +18,7 @@ import mobi.renvelin.android.ui.screens.mclinic.base.BaseFragment
 import mobi.renvelin.android.ui.screens.mclinic.base.SpinnerUtils
 import mobi.renvelin.android.ui.screens.mclinic.base.UploadImage
 import mobi.renvelin.android.ui.screens.mclinic.dialog.createSimpleConfirmDialog
-import mobi.renvelin.android.ui.screens.mclinic.dialog.createValidationDialog
+import mobi.renvelin.android.ui.screens.mclinic.dialog.DialogHelper.createValidationDialog
 import mobi.renvelin.android.ui.screens.mclinic.util.ExceptionUtils
 
 class MclinicStep2Fragment : BaseFragment<FragmentMclinicStep2Binding>() {
@@ -149,11 +149,11 @@ class MclinicStep2Fragment : BaseFragment<FragmentMclinicStep2Binding>() {
         // The initial index is -1 when the stored start year is null or not among these strings.
         // Picking index 0 posts the placeholder text itself as the start year.
         SpinnerUtils.setupSimpleSpinner(
-            context = requireContext(),
-            list = years,
-            spinner = binding.startPracticeYear,
-            initialIndex = years.indexOf(vm.startYear.value),
-            onItemSelected = { index ->
+            ctx = requireContext(),
+            degreeList = years,
+            spinnerView = binding.startPracticeYear,
+            selected = years.indexOf(vm.startYear.value),
+            onSelect = { index ->
                 vm.startYear.postValue(years[index] )
             }
         )

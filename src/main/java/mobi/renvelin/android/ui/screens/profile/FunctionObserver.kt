@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver<T>(private val function: Function1<T, Unit>): Observer<T>, FunctionAdapter {
   override fun onChanged(p0: T) = function.invoke(p0)
-  override val functionDelegate: Function<*> get() = function
+  override fun getFunctionDelegate(): Function<*> = function
   /**
    * Equality follows the wrapped function, so removeObserver works with a new wrapper.
    */

@@ -68,7 +68,7 @@ class ProfileFragment : BaseComposeFragment() {
 					user?.phone ?: "",
 					user?.medicalInstitution?.medicalTranslation?.name ?: "",
 					user?.specialization?.specializationTranslate?.name ?: "",
-					isInviteProgress = inviteLinkProgress,
+					inviteProgress = inviteLinkProgress,
 					{
 						loadScreen(Screen.SQ_PROFILE, null)
 					},

@@ -43,7 +43,7 @@ class ProfileViewModelOld : BaseViewModel() {
      * change.
      */
     val selectedSpecializations = ProfileFieldHelper(emptyList<Specialization>()) { first, second ->
-        first.map { it.id } == second.map { it.id }
+        first?.map { it.id } == second.map { it.id }
     }
 
     val days = MutableLiveData<Map<Int, MclinicRegisterViewModel.ScheduleItem>>(emptyMap())
@@ -85,13 +85,13 @@ class ProfileViewModelOld : BaseViewModel() {
      */
     val checkedFields = MediatorLiveData<List<String>?>().apply {
         val changed = mutableSetOf<String>()
-        addCheckedField(changed, "description", description.isOnCheck())
-        addCheckedField(changed, "beginning_of_medical_practice", startYear.isOnCheck())
-        addCheckedField(changed, "selectedSpecializations", selectedSpecializations.isOnCheck())
-        addCheckedField(changed, "ageGroup", ageGroup.isOnCheck())
-        addCheckedField(changed, "doctorCategory", doctorCategory.isOnCheck())
-        addCheckedField(changed, "scienceDegree", scienceDegree.isOnCheck())
-        addCheckedField(changed, "educationalInstitutions", educationalInstitutions.isOnCheck())
+        addCheckedField(changed, "description", description.isOnCheck)
+        addCheckedField(changed, "beginning_of_medical_practice", startYear.isOnCheck)
+        addCheckedField(changed, "selectedSpecializations", selectedSpecializations.isOnCheck)
+        addCheckedField(changed, "ageGroup", ageGroup.isOnCheck)
+        addCheckedField(changed, "doctorCategory", doctorCategory.isOnCheck)
+        addCheckedField(changed, "scienceDegree", scienceDegree.isOnCheck)
+        addCheckedField(changed, "educationalInstitutions", educationalInstitutions.isOnCheck)
     }
 
     /**
@@ -142,7 +142,7 @@ class ProfileViewModelOld : BaseViewModel() {
      * not survive when the new profile lacks them. processJson controls only whether the
      * description is taken from the moderation data.
      */
-    private suspend fun _loadProfile(processJson: Boolean = false) {
+    internal suspend fun _loadProfile(processJson: Boolean = false) {
         try {
             description.reset()
             startYear.reset()
@@ -186,7 +186,7 @@ class ProfileViewModelOld : BaseViewModel() {
                                 "documents.documentImages.documentExamplePage.documentExample.translations"
                     )
                 simpleLoad(call) { response ->
-                    it.resume(response)
+                    it.resume(response.user)
                 }
             }
             // postValue is used because this runs on the IO dispatcher.
@@ -194,22 +194,22 @@ class ProfileViewModelOld : BaseViewModel() {
 
             avatar.postValue(UploadImage(loadedUser.avatar, true))
             loadedUser.profile?.apply {
-                selectedSpecializations.setOriginal(this.profileSpecializations.map { it.specialization })
+                selectedSpecializations.original = this.profileSpecializations.map { it.specialization }
                 processSchedule(this.profileSchedules, days, scheduleCustom)
 
-                this@ProfileViewModelOld.description.setOriginal(this.description)
+                this@ProfileViewModelOld.description.original = this.description
                 // Age group, doctor category and science degree get an original only when the
                 // profile has one. Otherwise they keep the value that reset() set.
-                this.ageGroup?.let { this@ProfileViewModelOld.ageGroup.setOriginal(it) }
+                this.ageGroup?.let { this@ProfileViewModelOld.ageGroup.original = it }
                 // A missing year becomes "", which save() treats as unchanged because
                 // "".toIntOrNull() and a null stored year are both null.
-                startYear.setOriginal(this.beginningOfMedicalPractice?.toString() ?: "")
-                this.doctorCategory?.let { this@ProfileViewModelOld.doctorCategory.setOriginal(it) }
-                this.scienceDegree?.let { this@ProfileViewModelOld.scienceDegree.setOriginal(it) }
-                this@ProfileViewModelOld.educationalInstitutions.setOriginal(this.profileEducationalInstitutions)
+                startYear.original = this.beginningOfMedicalPractice?.toString() ?: ""
+                this.doctorCategory?.let { this@ProfileViewModelOld.doctorCategory.original = it }
+                this.scienceDegree?.let { this@ProfileViewModelOld.scienceDegree.original = it }
+                this@ProfileViewModelOld.educationalInstitutions.original = this.profileEducationalInstitutions
                 loadFromJson(this.moderationData, processJson)
             } ?: apply {
-                selectedSpecializations.setOriginal(listOf(loadedUser.specialization))
+                selectedSpecializations.original = listOf(loadedUser.specialization)
             }
             profileLoaded.postValue(true)
 
@@ -234,25 +234,25 @@ class ProfileViewModelOld : BaseViewModel() {
                 // Description is skipped on the autosave reload (processJson false), so the text
                 // currently being edited is not replaced by the server copy.
                 if (processJson)
-                    description.setJson(this)
+                    description.json = this
             }
             json.beginningOfMedicalPractice?.apply {
-                startYear.setJson(this)
+                startYear.json = this
             }
             json.specializations?.apply {
-                selectedSpecializations.setJson(this)
+                selectedSpecializations.json = this
             }
             json.ageGroup?.apply {
-                ageGroup.setJson(this)
+                ageGroup.json = this
             }
             json.doctorCategory?.apply {
-                doctorCategory.setJson(this)
+                doctorCategory.json = this
             }
             json.scienceDegree?.apply {
-                scienceDegree.setJson(this)
+                scienceDegree.json = this
             }
             json.educationalInstitutions?.apply {
-                educationalInstitutions.setJson(this)
+                educationalInstitutions.json = this
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance()
@@ -410,7 +410,7 @@ class ProfileViewModelOld : BaseViewModel() {
                                     "documents.documentImages.documentExamplePage.documentExample.translations"
                         )
                     simpleLoad(call) { response ->
-                        it.resume(response)
+                        it.resume(response.user)
                     }
                 }
                 this@ProfileViewModelOld.user.postValue(loadedUser)

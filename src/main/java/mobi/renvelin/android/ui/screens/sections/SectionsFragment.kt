@@ -30,8 +30,8 @@ class SectionsFragment : BaseComposeFragment() {
                     // in URL and title string. Titles are read with getString when clicked, so
                     // they follow the current resources. Back pops exactly one screen.
                     SectionsScreen(
-                        back = { popScreens(1) },
-                        compendium = {
+                        onBackClick = { popScreens(1) },
+                        on1Click = {
                             loadScreen(
                                 Screen.NOTIFICATION_WEB,
                                 Screen.NOTIFICATION_WEB.createBundleArgs(
@@ -40,7 +40,7 @@ class SectionsFragment : BaseComposeFragment() {
                                 )
                             )
                         },
-                        apteka = {
+                        on2Click = {
                             loadScreen(
                                 Screen.NOTIFICATION_WEB,
                                 Screen.NOTIFICATION_WEB.createBundleArgs(
@@ -49,7 +49,7 @@ class SectionsFragment : BaseComposeFragment() {
                                 )
                             )
                         },
-                        mdm = {
+                        on3Click = {
                             loadScreen(
                                 Screen.NOTIFICATION_WEB,
                                 Screen.NOTIFICATION_WEB.createBundleArgs(
@@ -58,7 +58,7 @@ class SectionsFragment : BaseComposeFragment() {
                                 )
                             )
                         },
-                        ucmj = {
+                        on4Click = {
                             loadScreen(
                                 Screen.NOTIFICATION_WEB,
                                 Screen.NOTIFICATION_WEB.createBundleArgs(

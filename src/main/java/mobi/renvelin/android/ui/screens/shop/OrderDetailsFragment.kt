@@ -45,16 +45,16 @@ class OrderDetailsFragment : BaseComposeFragment() {
         view.setContent {
             // Null order fields are shown as empty text.
             OrderDetailsScreen(
-                onClickBack = { popScreens(1) },
-                toolbarTitle = stringResource(id = R.string.shop_order_details_title),
-                orderId = order.crmId,
-                orderStatus = order.orderStatus?.translation?.name ?: "",
+                onBackClick = { popScreens(1) },
+                title = stringResource(id = R.string.shop_order_details_title),
+                crmId = order.crmId,
+                status = order.orderStatus?.translation?.name ?: "",
                 phone = order.phone ?: "",
-                name = order.name ?: "",
+                fullName = order.name ?: "",
                 city = order.city?.translation?.title ?: "",
                 warehouse = order.warehouse?.translation?.title ?: "",
                 notes = order.notes ?: "",
-                orderItems = order.orderItems,
+                items = order.orderItems,
             )
         }
 

@@ -63,7 +63,7 @@ class ShopCartFragment : BaseComposeFragment() {
                 // because it runs outside composition. Any regular order, or any pre-order with
                 // readyToBuy != 0, opens the order screen. Otherwise the order is created right
                 // away.
-                val pharm = vm.orders.value.any { (!it.isPreOrder() || it.readyToBuy != 0) }
+                val pharm = vm.orders.value.any { (!it.isPreOrder || it.readyToBuy != 0) }
                 if (pharm) loadScreen(Screen.POINT_SHOP_ORDER)
                 else vm.createOrder(true)
             }
@@ -98,8 +98,8 @@ class ShopCartFragment : BaseComposeFragment() {
                     else if (preOrders.isEmpty()) vm.tab.value = 0
                 }
                 CartScreen(
-                    back = { popScreens(1) },
-                    makeOrder = {
+                    onBackClick = { popScreens(1) },
+                    onNextClick = {
                         if (SPManager.getSpecialization().isPharm && SPManager.getUser().trade_point_id == 0) {
                             if (SPManager.getTradePoint())
                                 DialogHelper.createInfoDialogWithoutCallback(
@@ -121,13 +121,13 @@ class ShopCartFragment : BaseComposeFragment() {
                             // This returns from the makeOrder lambda only, so no order is started.
                             return@CartScreen
                         }
-                        val pharm = orders.any { (!it.isPreOrder() || it.readyToBuy != 0) }
+                        val pharm = orders.any { (!it.isPreOrder || it.readyToBuy != 0) }
                         if (pharm) loadScreen(Screen.POINT_SHOP_ORDER)
                         else vm.createOrder(true)
                     },
-                    orders = orders,
-                    preOrders = preOrders.sortedByDescending { it.readyToBuy },
-                    add = { cartProduct, i ->
+                    orderItems = orders,
+                    preOrderItems = preOrders.sortedByDescending { it.readyToBuy },
+                    onAdd = { cartProduct, i ->
                         try {
                             // a quantity dropping to zero means the item is being removed
                             if (cartProduct.qty + i == 0)
@@ -135,14 +135,14 @@ class ShopCartFragment : BaseComposeFragment() {
                                 // either not pre-orders, or pre-orders while the user can order,
                                 // or pre-orders without an id. Every other item gets the
                                 // previous-period warning, worded by isOrderAvailable.
-                                if (cartProduct.isCurrentMonth() && (!cartProduct.isPreOrder() || vm.cart.user.isOrderAvailable || cartProduct.id == null)) {
+                                if (cartProduct.isCurrentMonth() && (!cartProduct.isPreOrder || vm.cart.user.isOrderAvailable || cartProduct.id == null)) {
                                     DialogHelper.createDialog(
                                         requireContext(),
                                         getString(R.string.shop_cart_removal_confirm),
                                         R.string.yes,
                                         R.string.no,
                                         {},
-                                        { vm.cart.remove(cartProduct, cartProduct.isPreOrder()) }
+                                        { vm.cart.remove(cartProduct, cartProduct.isPreOrder) }
                                     )
                                 }
                                 else {
@@ -157,15 +157,15 @@ class ShopCartFragment : BaseComposeFragment() {
                                         R.string.no,
                                         {},
                                         {
-                                            vm.cart.remove(cartProduct, cartProduct.isPreOrder())
+                                            vm.cart.remove(cartProduct, cartProduct.isPreOrder)
                                             // Only pre-orders that carry an id trigger a pre-order
                                             // refresh after removal.
-                                            if (cartProduct.isPreOrder() && cartProduct.id != null) vm.updatePreOrders()
+                                            if (cartProduct.isPreOrder && cartProduct.id != null) vm.updatePreOrders()
                                         }
                                     )
                                 }
                             else
-                                if (cartProduct.isCurrentMonth() && (!cartProduct.isPreOrder() || vm.cart.user.isOrderAvailable || cartProduct.id == null) || i >= 0) vm.cart.add(cartProduct, i, false)
+                                if (cartProduct.isCurrentMonth() && (!cartProduct.isPreOrder || vm.cart.user.isOrderAvailable || cartProduct.id == null) || i >= 0) vm.cart.add(cartProduct, i, false)
                                 else {
                                     // Since && binds tighter than ||, any i >= 0 adds directly.
                                     // Only a decrease of an item failing the current-month rule
@@ -195,9 +195,9 @@ class ShopCartFragment : BaseComposeFragment() {
                             )
                         }
                     },
-                    canBeAdded = { item, i -> vm.cart.canBeAdded(item, i, item.isPreOrder()) },
-                    remove = { cartProduct ->
-                        if (cartProduct.isCurrentMonth() && (!cartProduct.isPreOrder() || vm.cart.user.isOrderAvailable || cartProduct.id == null))
+                    canBeAdded = { item, i -> vm.cart.canBeAdded(item, i, item.isPreOrder) },
+                    onRemove = { cartProduct ->
+                        if (cartProduct.isCurrentMonth() && (!cartProduct.isPreOrder || vm.cart.user.isOrderAvailable || cartProduct.id == null))
                             DialogHelper.createDialog(
                                 requireContext(),
                                 getString(R.string.shop_cart_removal_confirm),
@@ -205,8 +205,8 @@ class ShopCartFragment : BaseComposeFragment() {
                                 R.string.no,
                                 {},
                                 {
-                                    vm.cart.remove(cartProduct, cartProduct.isPreOrder())
-                                    if (cartProduct.isPreOrder() && cartProduct.id != null) vm.updatePreOrders()
+                                    vm.cart.remove(cartProduct, cartProduct.isPreOrder)
+                                    if (cartProduct.isPreOrder && cartProduct.id != null) vm.updatePreOrders()
                                 }
                             )
                         else
@@ -221,17 +221,17 @@ class ShopCartFragment : BaseComposeFragment() {
                                 R.string.no,
                                 {},
                                 {
-                                    vm.cart.remove(cartProduct, cartProduct.isPreOrder())
-                                    if (cartProduct.isPreOrder() && cartProduct.id != null) vm.updatePreOrders()
+                                    vm.cart.remove(cartProduct, cartProduct.isPreOrder)
+                                    if (cartProduct.isPreOrder && cartProduct.id != null) vm.updatePreOrders()
                                 }
                             )
                     },
-                    lastOrderLoading = lastOrderLoading,
+                    loading = lastOrderLoading,
                     lastOrder = lastOrder,
-                    preOrderRemoved = { cartProduct ->
+                    onPreorderAdd = { cartProduct ->
                         vm.cart.preOrderAdd(cartProduct)
                     },
-                    removePreOrder = { product ->
+                    onPreorderRemove = { product ->
                         DialogHelper.createDialogBody(
                             requireContext(),
                             getString(R.string.shop_cart_removal_prev_month_confirm_order_available_title),
@@ -250,8 +250,8 @@ class ShopCartFragment : BaseComposeFragment() {
                             }
                         )
                     },
-                    updatePreOrders = updatePreOrderLoading,
-                    orderProgress = orderProgress,
+                    updatePreOrderLoading = updatePreOrderLoading,
+                    continueProgress = orderProgress,
                     tab = tab,
                 ) { vm.tab.value = it }
             }

@@ -37,12 +37,12 @@ class ShopChooseCityFragment : BaseComposeFragment() {
                 ShopChooseCityScreen(
                     title = stringResource(id = R.string.shop_order_city),
                     items = city,
-                    query = q.value,
-                    onQueryChange = { vm.query.value = it },
-                    onClose = {
+                    search = q.value,
+                    onSearchChange = { vm.query.value = it },
+                    onBackClick = {
                         this@ShopChooseCityFragment.popScreens(1)
                     },
-                    onCityClick = { translation ->
+                    onItemClick = { translation ->
                         // Return the chosen city to the caller, then close this screen
                         setFragmentResult(RESULT_KEY, Bundle().apply {
                             // The same key names both the fragment result and the bundle entry, so

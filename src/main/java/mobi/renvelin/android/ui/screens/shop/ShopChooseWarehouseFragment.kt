@@ -51,8 +51,8 @@ class ShopChooseWarehouseFragment : BaseComposeFragment() {
 
         // Runs on every view creation, so the view model, which outlives the view, is handed the
         // same arguments again after a recreation.
-        vm.setCityId(cityId)
-        vm.setType(type)
+        vm.cityId = cityId
+        vm.type = type
 
         return ComposeView(requireContext()).apply {
             // Ties the composition to the view's lifecycle rather than the fragment's, so it is
@@ -66,11 +66,11 @@ class ShopChooseWarehouseFragment : BaseComposeFragment() {
                     title = stringResource(
                         if (type == NpType.WAREHOUSE) R.string.shop_order_warehouse else R.string.shop_order_postbox
                     ),
-                    list = list,
-                    query = query.value,
-                    onQuery = { vm.query.value = it },
-                    onClose = { popScreens(1) },
-                    onSelect = {
+                    items = list,
+                    search = query.value,
+                    onSearchChange = { vm.query.value = it },
+                    onBackClick = { popScreens(1) },
+                    onItemClick = {
                         // Hand the chosen warehouse back to the caller and close this screen
                         val bundle = Bundle()
                         bundle.putParcelable(RESULT_KEY, it)

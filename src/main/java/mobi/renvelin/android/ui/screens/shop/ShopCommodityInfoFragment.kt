@@ -77,32 +77,32 @@ class ShopCommodityInfoFragment : BaseComposeFragment() {
                 // The count shows as 0 when the cart would reject it. The plus button is checked
                 // against count + 1, and minus stops at 1.
                 CommodityInfoScreen(
-                    name = translate.name ?: "",
-                    logo = translate.logo,
-                    isCertificate = false,
+                    title = translate.name ?: "",
+                    image = translate.logo,
+                    loading = false,
                     description = translate.description,
-                    hasCharity = commodity.afu_charity_available == 1,
-                    inStock = commodity.afuCharityOutOfStock != 1,
-                    chooseAmount = true,
-                    countInCart = if (cartVm.cart.canBeAdded(
+                    afuAvailable = commodity.afu_charity_available == 1,
+                    canAddAfu = commodity.afuCharityOutOfStock != 1,
+                    available = true,
+                    count = if (cartVm.cart.canBeAdded(
                             commodity,
                             countState.value,
                             true
                         )
                     ) countState.value else 0,
-                    canBeAdded = cartVm.cart.canBeAdded(
+                    plusAvailable = cartVm.cart.canBeAdded(
                         commodity,
                         countState.value + 1,
                         true
                     ),
-                    canBeRemoved = countState.value > 1,
-                    isDonate = true,
-                    personalCount = commodity.afuCharityDonatedPersonal,
-                    totalCount = commodity.afuCharityDonatedTotal,
-                    canBeAddedFun = { commodity, count ->
+                    minusAvailable = countState.value > 1,
+                    addAvailable = true,
+                    afuCharityDonatedPersonal = commodity.afuCharityDonatedPersonal,
+                    afuCharityDonatedTotal = commodity.afuCharityDonatedTotal,
+                    canBeAdded = { commodity, count ->
                         cartVm.cart.canBeAdded(commodity, count, true)
                     },
-                    onAddClick = { c, count ->
+                    ensureAdd = { c, count ->
                         try {
                             cartVm.cart.ensureAdd(c, count, true)
                         } catch (e: CartException) {
@@ -112,7 +112,7 @@ class ShopCommodityInfoFragment : BaseComposeFragment() {
                             )
                         }
                     },
-                    onCountChanged = { count, _ ->
+                    onChange = { count, _ ->
                         if (cartVm.cart.canBeAdded(commodity, count, true))
                             countState.value = count
                         else {
@@ -128,7 +128,7 @@ class ShopCommodityInfoFragment : BaseComposeFragment() {
                             }
                         }
                     },
-                    onOrderClick = { count ->
+                    onAdd = { count ->
                         try {
                             // A count of 0 is ordered as 1. Pre-order is allowed only when the
                             // commodity permits it.
@@ -144,10 +144,10 @@ class ShopCommodityInfoFragment : BaseComposeFragment() {
                             )
                         }
                     },
-                    onBackClick = {
+                    onClose = {
                         popScreens(1)
                     },
-                    onDonateClick = {
+                    onSendDonate = {
                         send(commodity, it)
                     },
                 )
@@ -178,12 +178,12 @@ class ShopCommodityInfoFragment : BaseComposeFragment() {
                 DonateSuccessDialog.newInstance()
                     .apply {
                         // Closing the success dialog also leaves this screen.
-                        setOnDone {
+                        onDone = {
                             popScreens(1)
                         }
                         // The count is read when the success event arrives, not when the donation
                         // started.
-                        setCount(cartVm.donateCount)
+                        count = cartVm.donateCount
                     }
                     .show(requireActivity().supportFragmentManager, "about")
             }

@@ -93,7 +93,7 @@ class ShopOrderFragment : BaseComposeFragment() {
                 val docsStatusString by vm.docsStatusString.collectAsState(initial = "")
 
                 ShopOrderScreen(
-                    onBack = { popScreens(1) },
+                    onBackClick = { popScreens(1) },
 
                     type = type,
                     onTypeChanged = {
@@ -107,28 +107,28 @@ class ShopOrderFragment : BaseComposeFragment() {
                     hasPostboxes = hasPostboxes,
 
                     phone = phone,
-                    onPhoneChanged = {
+                    onPhoneChange = {
                         vm.phone.value = it
                         vm.phoneError.value = false
                     },
                     phoneError = phoneError,
 
                     firstName = firstName,
-                    onFirstNameChanged = {
+                    onFirstNameChange = {
                         vm.firstName.value = it
                         vm.firstNameError.value = false
                     },
                     firstNameError = firstNameError,
 
                     lastName = lastName,
-                    onLastNameChanged = {
+                    onLastNameChange = {
                         vm.lastName.value = it
                         vm.lastnameError.value = false
                     },
                     lastNameError = lastNameError,
 
                     middleName = middleName,
-                    onMiddleNameChanged = {
+                    onMiddleNameChange = {
                         vm.middleName.value = it
                         vm.middleNameError.value = false
                     },
@@ -143,44 +143,44 @@ class ShopOrderFragment : BaseComposeFragment() {
                         // click does nothing. Both the city id and the current type are passed to
                         // filter its list.
                         loadScreen(
-                            screen = Screen.POINT_SHOP_WAREHOUSE,
-                            arguments = ShopChooseWarehouseFragment.createArgs(it.npCityId, type!!)
+                            screenI = Screen.POINT_SHOP_WAREHOUSE,
+                            args = ShopChooseWarehouseFragment.createArgs(it.npCityId, type!!)
                         )
                     }
                     },
 
-                    onCreateOrder = { vm.createOrder() },
-                    isOrderCreating = orderProgress,
+                    onOrderCreateClick = { vm.createOrder() },
+                    orderProgress = orderProgress,
 
                     cityError = cityError,
                     warehouseError = warehouseError,
 
                     note = note,
-                    onNoteChanged = {
+                    onNoteChange = {
                         vm.note.value = it
                         vm.noteError.value = false
                     },
                     noteError = noteError,
 
                     warningText = warningText,
-                    warningTextColor = warningTextColor,
-                    warningTextLoading = warningLoading,
+                    warningColor = warningTextColor,
+                    warningLoading = warningLoading,
 
                     warehouseInfoText = warehouseInfoText,
-                    warehouseInfoTextColor = warehouseInfoTextColor,
+                    warehouseInfoColor = warehouseInfoTextColor,
                     warehouseInfoLoading = warehouseInfoLoading,
 
                     postboxInfoText = postboxInfoText,
-                    postboxInfoTextColor = postboxInfoTextColor,
+                    postboxInfoColor = postboxInfoTextColor,
                     postboxInfoLoading = postboxInfoLoading,
 
                     loadDocumentsProgress = loadDocumentsProgress,
                     needAddDocuments = needAddDocuments,
                     docsStatusString = docsStatusString,
-                    onAddDocuments = {
+                    addDocumentsClick = {
                         loadScreen(Screen.USER_DOCUMENT_SET,
                             UserDocumentExamplesFragment.createArgs(
-                                from = "fishka", needSpecializationCheck = true)
+                                "fishka", true)
                         )
                     }
                 )
@@ -199,16 +199,16 @@ class ShopOrderFragment : BaseComposeFragment() {
                 // completed successfully once.
                 if (!SPManager.getReview()) {
                     DialogHelper.createDialogBody(
-                        context = requireContext(),
+                        ctx = requireContext(),
                         title = requireContext().getString(R.string.ask_review_title),
-                        text = requireContext().getString(R.string.ask_review_text),
-                        posText = R.string.yes,
-                        posClick = {
+                        body = requireContext().getString(R.string.ask_review_text),
+                        yesText = R.string.yes,
+                        onYes = {
                             popScreens(Screen.POINT_SHOP, false)
                             loadScreen(Screen.POINT_SHOP_CART)
                         },
-                        negText = R.string.no,
-                        negClick = { askReview() }
+                        noText = R.string.no,
+                        onNo = { askReview() }
                     )
                 }
                 else {

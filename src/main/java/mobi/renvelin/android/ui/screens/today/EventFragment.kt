@@ -76,13 +76,13 @@ class EventFragment() : BaseComposeFragment() {
 
                 EventScreen(
                     title = event.value.event?.event?.translation?.title ?: "",
-                    banner = event.value.event?.event?.translation?.logo ?: "",
+                    url = event.value.event?.event?.translation?.logo ?: "",
                     date = event.value.event?.let { EventFragment.formatDate(it) } ?: "",
                     loading = event.value is State.Loading,
                     shortDescription = event.value.event?.event?.translation?.shortDescription ?: "",
                     description = event.value.event?.event?.translation?.description ?: "",
-                    back = { popScreens(1) },
-                    trade = {
+                    onClose = { popScreens(1) },
+                    onPurchaseClick = {
                         val title = getString(
                             R.string.events_exchange_dialog_description,
                             event.value.event?.event?.translation?.title,
@@ -103,7 +103,7 @@ class EventFragment() : BaseComposeFragment() {
                             }, {}
                         )
                     },
-                    spotsLeft = if (isPaid || !userPoints) "" else {
+                    placesLeftText = if (isPaid || !userPoints) "" else {
                         val ticketQuantity = event.value.event?.event?.ticketQuantity
                         // A quantity of 0 shows the sold-out text, a positive one shows the count,
                         // and null or negative shows nothing.
@@ -115,18 +115,18 @@ class EventFragment() : BaseComposeFragment() {
                             } else ""
                         }
                     },
-                    isTradeVisible = userPoints
+                    placesLeftVisible = userPoints
                             && !isPaid
                             && (event.value.event?.event?.ticketQuantity != null
                             && event.value.event?.event?.ticketQuantity!! >= 0),
-                    tradeText = if (isPaid) getString(R.string.events_exchange_points_button_paid)
+                    payButtonText = if (isPaid) getString(R.string.events_exchange_points_button_paid)
                     else
                         getString(
                             R.string.events_exchange_points_button,
                             FrameworkLoader.convertPointsToCommodityPoints(pointsRequired.toDouble())
                         ),
-                    isTradeEnabled = event.value.event?.event?.ticketQuantity != 0,
-                    isLoading = saveProgress.value
+                    payButtonEnabled = event.value.event?.event?.ticketQuantity != 0,
+                    saveProgress = saveProgress.value
                 )
             }
         }

@@ -24,7 +24,7 @@ import androidx.core.app.NotificationManagerCompat
 @BottomNav(selectedScreen = Screen.USERS_LIST_TABS)
 class UserTabsFragment : BaseFragment<FragmentUsersListTabsBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_users_list_tabs
+    override val layoutRes: Int = R.layout.fragment_users_list_tabs
 
     private val vm: ChatUserViewModel by activityViewModels()
 
@@ -83,8 +83,8 @@ class UserTabsFragment : BaseFragment<FragmentUsersListTabsBinding>() {
      * nothing.
      */
     override fun handleBackPressed() {
-        if (navigationControllerInterface != null) {
-            navigationControllerInterface!!.loadScreen(Screen.TODAY, null)
+        if (getNavigationControllerInterface() != null) {
+            getNavigationControllerInterface()!!.loadScreen(Screen.TODAY, null)
         }
     }
 

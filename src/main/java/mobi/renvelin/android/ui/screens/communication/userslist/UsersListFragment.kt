@@ -16,7 +16,7 @@ import mobi.renvelin.android.viewmodel.ChatUserViewModel
 
 class UsersListFragment : BaseFragment<FragmentUsersListBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_users_list
+    override val layoutRes: Int = R.layout.fragment_users_list
 
     private val vm: ChatUserViewModel by activityViewModels()
 

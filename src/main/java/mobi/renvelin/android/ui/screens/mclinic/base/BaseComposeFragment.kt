@@ -105,16 +105,16 @@ abstract class BaseComposeFragment : Fragment(), FragmentLoadableScreen {
 
         val parentView: View = view ?: return
 
-        val bnv: View = parentView.findViewById<View>(botNav!!.id()) ?: return
+        val bnv: View = parentView.findViewById<View>(botNav!!.id) ?: return
 
         if (bnv is NavigationView) {
             bnv.setItemClickListener(BottomNavigationListener(getNavigationControllerInterface()))
 
-            val list = BottomNavigationController.getInstance().getItems(botNav!!.selectedScreen())
+            val list = BottomNavigationController.getInstance().getItems(botNav!!.selectedScreen)
             bnv.setItems(list)
 
             ChatOnlineHandler.listenUnreadUpdates {
-                list.getOrNull(2)?.dotVisible = it
+                list.getOrNull(2)?.setDotVisible(it)
                 bnv.post { bnv.notifyItemChanged(2) }
             }
         }

@@ -29,15 +29,15 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), FragmentLoadable
     private lateinit var navigationControllerInterface: NavigationController.NavigationControllerInterface
     protected open val shouldRegisterBackCallBack: Boolean = true
 
-    abstract fun getLayoutRes() : Int
+    abstract val layoutRes: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        return if (getLayoutRes() != -1) {
-            binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutRes(), container,false) as VB
+        return if (layoutRes != -1) {
+            binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, container,false) as VB
             binding.lifecycleOwner = this
             binding.root
         } else {
@@ -116,16 +116,16 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), FragmentLoadable
 
         val parentView: View = view ?: return
 
-        val bnv: View = parentView.findViewById<View>(botNav!!.id()) ?: return
+        val bnv: View = parentView.findViewById<View>(botNav!!.id) ?: return
 
         if (bnv is NavigationView) {
             bnv.setItemClickListener(BottomNavigationListener(getNavigationControllerInterface()))
 
-            val list = BottomNavigationController.getInstance().getItems(botNav!!.selectedScreen())
+            val list = BottomNavigationController.getInstance().getItems(botNav!!.selectedScreen)
             bnv.setItems(list)
 
             ChatOnlineHandler.listenUnreadUpdates {
-                list.getOrNull(2)?.dotVisible = it
+                list.getOrNull(2)?.setDotVisible(it)
                 bnv.post { bnv.notifyItemChanged(2) }
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Headers
 
-open class GenericDataSourceFactory<T, TParams>(
+open class GenericDataSourceFactory<T : Any, TParams>(
     private val coroutineScope: CoroutineScope,
     private val maxPerPage: Int = 10,
     params: TParams,

@@ -17,36 +17,35 @@ object SpinnerUtils {
      * The adapter is rebuilt on every list emission, the current value of selected is restored as
      * the spinner's position, and user picks are written back into selected.
      */
-    fun <TT : Any?, T : MutableLiveData<TT?>?, ListT : LiveData<MutableList<out TT?>?>> setupSpinner(
-    fragment: Fragment,
-    all: ListT,
-    selected: T,
-    spinnerView: AppCompatSpinner,
-    i18nSelector: (list: MutableList<out TT?>) -> MutableList<String?>,
-    indexOf: (list: MutableList<out TT?>?, targetSx: TT?) -> Int
+    fun <TT> setupSpinner(
+    lifecycleOwner: Fragment,
+    list: LiveData<List<TT>>,
+    liveData: MutableLiveData<TT?>,
+    spinner: AppCompatSpinner,
+    map: (list: List<TT>) -> List<String?>,
+    indexValue: (list: List<TT>, value: TT) -> Int
     ) {
-        all.observe(fragment.viewLifecycleOwner, object : Observer<MutableList<out TT?>?> {
-            override fun onChanged(list: MutableList<out TT?>?) {
-                // A null list emission throws here.
-                val adapter = ArrayAdapter(fragment.requireContext(),
+        list.observe(lifecycleOwner.viewLifecycleOwner, object : Observer<List<TT>> {
+            override fun onChanged(list: List<TT>) {
+                val adapter = ArrayAdapter(lifecycleOwner.requireContext(),
                     R.layout.mclinic_simple_spinner_item,
-                    i18nSelector(list!!))
+                    map(list))
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                spinnerView.adapter = adapter
+                spinner.adapter = adapter
                 adapter.notifyDataSetChanged()
-                val `val` = selected!!.value
+                val `val` = liveData.value
                 if (`val` != null) {
-                    val index: Int = indexOf(list, `val`)
+                    val index: Int = indexValue(list, `val`)
                     // -1 means the current value is not in the new list, so the spinner's position
                     // is left unchanged.
                     if (index != -1) {
-                        spinnerView.setSelection(index)
+                        spinner.setSelection(index)
                     }
                 }
-                val data = selected
+                val data = liveData
                 // The listener is replaced on each emission and captures that list, so positions
                 // index the same list the adapter shows.
-                spinnerView.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
                         view: View?,
@@ -55,7 +54,7 @@ object SpinnerUtils {
                     ) {
                         // postValue delivers later on the main thread, so reading selected right
                         // after a pick can still return the old item.
-                        data!!.postValue(list!!.get(position))
+                        data.postValue(list.get(position))
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -12,7 +12,7 @@ class MedicineDataSource(private val title: String = "") : PageKeyedDataSource<I
         val (first, second) = fetchData(1, 10)
         if (second.isEmpty()) {
             // Nothing found: offer the typed text itself as the only entry
-            callback.onResult(listOf(Medicine(title = title)), null, first)
+            callback.onResult(listOf(Medicine(name = title)), null, first)
         } else {
             callback.onResult(second, null, first)
         }

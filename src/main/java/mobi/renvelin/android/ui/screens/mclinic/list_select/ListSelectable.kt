@@ -9,6 +9,6 @@ interface ListSelectable : Parcelable {
      */
     val id: Int?
 
-    val selectableTitle : String
+    fun getSelectableTitle(): String
 
 }

@@ -22,7 +22,7 @@ import mobi.renvelin.android.utils.chatutils.ChatUtils
 
 class PatientCardFragment : BaseFragment<FragmentPatientCardBinding>() {
 
-    private val layoutRes: Int = R.layout.fragment_patient_card
+    override val layoutRes: Int = R.layout.fragment_patient_card
     /**
      * Activity-scoped so the tab fragments, which also use activityViewModels, read the patient
      * set here.
@@ -49,7 +49,6 @@ class PatientCardFragment : BaseFragment<FragmentPatientCardBinding>() {
         }
     }
 
-    override fun getLayoutRes(): Int = layoutRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,10 +15,9 @@ import mobi.renvelin.android.ui.screens.mclinic.base.BaseFragment
  */
 class PatientCardInfoFragment : BaseFragment<FragmentPatientCardInfoBinding>() {
 
-    private val layoutRes: Int = R.layout.fragment_patient_card_info
+    override val layoutRes: Int = R.layout.fragment_patient_card_info
     private val vm: PatientCardViewModel by activityViewModels()
 
-    override fun getLayoutRes(): Int = layoutRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

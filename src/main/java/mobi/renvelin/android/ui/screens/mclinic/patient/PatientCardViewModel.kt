@@ -42,7 +42,7 @@ class PatientCardViewModel : BaseViewModel() {
     val visitsDataSourceFactory = GenericDataSourceFactory<ItemVisit, Int>(
         viewModelScope,
         params = 0,
-        request = { query, page, perPage ->
+        fetch = { query, page, perPage ->
             val call = ApiV1.getAuthInstance()
                 .getVisitsByPatientId(
                     arrayOf(
@@ -65,7 +65,7 @@ class PatientCardViewModel : BaseViewModel() {
             val data = call.body()!!.data!!
             GenericDataSourceFactory.responseToPaged(data, call.headers())
         },
-        onLoading = {
+        onInit = {
             visitsLoading.postValue(it)
         },
         onError = {
@@ -88,7 +88,7 @@ class PatientCardViewModel : BaseViewModel() {
     val conclusionsDataSourceFactory = GenericDataSourceFactory<ConsultationConclusion, Int>(
         viewModelScope,
         params = 0,
-        request = { query, page, perPage ->
+        fetch = { query, page, perPage ->
             val call = ApiV1.getAuthInstance()
                 .getConsultationHistory(
                     arrayOf(
@@ -107,7 +107,7 @@ class PatientCardViewModel : BaseViewModel() {
             val body = call.body()!!.data
             GenericDataSourceFactory.responseToPaged(body, call.headers())
         },
-        onLoading = {
+        onInit = {
             conclusionLoading.postValue(it)
         },
         onError = {
@@ -125,12 +125,12 @@ class PatientCardViewModel : BaseViewModel() {
     fun searchMedicines(patientId: Int) {
         // This must run before the invalidate below so the replacement data source is built with
         // the new id. If no source exists yet, there is nothing to invalidate.
-        visitsDataSourceFactory.setParams(patientId)
+        visitsDataSourceFactory.params = patientId
         visitsDataSourceFactory.sourceLiveData.value?.invalidate()
     }
 
     fun loadConclusions(patientId: Int) {
-        conclusionsDataSourceFactory.setParams(patientId)
+        conclusionsDataSourceFactory.params = patientId
         conclusionsDataSourceFactory.sourceLiveData.value?.invalidate()
     }
 }

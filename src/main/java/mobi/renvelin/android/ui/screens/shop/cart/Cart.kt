@@ -107,7 +107,7 @@ class Cart(
                 R.string.shop_cannot_add_preorder_not_ordered,
                 user.availableQuantityPerOrder
             )
-        } else if (item.isPreOrder()) {
+        } else if (item.isPreOrder) {
             ensurePreOrderBeAdded(item, qty)
         } else {
             ensureOrderBeAdded(item, qty, isAfu)
@@ -150,20 +150,20 @@ class Cart(
         }.sumOf { it.qty }
         val plusOrder2 = orderQty + qty
 
-        if (plusOrder2 > item.commodity.maxQuantityPerOrder_2) {
+        if (plusOrder2 > item.commodity.maxQuantityPerOrderOrDefault) {
             if (isAfu) {
                 // For AFU the cap rises to afu_charity_month_limit. If that is null the cap is 0,
-                // so any excess over maxQuantityPerOrder_2 is refused.
+                // so any excess over maxQuantityPerOrderOrDefault is refused.
                 if (plusOrder2 > (item.commodity.afu_charity_month_limit ?: 0)) {
                     throw CartPluralResourceException(
                         R.plurals.shop_cannot_add_more_than_max_qty_per_order_afu,
-                        item.commodity.maxQuantityPerOrder_2
+                        item.commodity.maxQuantityPerOrderOrDefault
                     )
                 }
             } else {
                 throw CartPluralResourceException(
                     R.plurals.shop_cannot_add_more_than_max_qty_per_order,
-                    item.commodity.maxQuantityPerOrder_2
+                    item.commodity.maxQuantityPerOrderOrDefault
                 )
             }
         }
@@ -219,10 +219,10 @@ class Cart(
             } + preOrder.sumOf {
                 if (it.isCurrentMonth() && it.commodity.id == item.commodity.id) it.qty else 0
             } + qty
-            if (sameCommodityInLocal > item.commodity.maxQuantityPerOrder_2) {
+            if (sameCommodityInLocal > item.commodity.maxQuantityPerOrderOrDefault) {
                 throw CartPluralResourceException(
                     R.plurals.shop_cannot_add_more_than_max_qty_per_order,
-                    item.commodity.maxQuantityPerOrder_2
+                    item.commodity.maxQuantityPerOrderOrDefault
                 )
             }
             if (plusOrder > userPoints) {

@@ -12,7 +12,7 @@ import mobi.renvelin.android.ui.base.setOnSingleClickListener
 import mobi.renvelin.android.ui.screens.mclinic.base.BaseFragment
 import mobi.renvelin.android.ui.screens.mclinic.list_select.data.BaseSelectableItem
 import mobi.renvelin.android.ui.screens.mclinic.util.ExceptionUtils
-import unnamed.debounce
+import mobi.renvelin.android.ui.screens.mclinic.util.debounce
 
 abstract class HierarchySelectFragment<VM : HierarchySelectViewModel<T>, T : BaseSelectableItem> :
     BaseFragment<FragmentHierarchySelectBinding>() {

@@ -4,7 +4,7 @@ import mobi.renvelin.android.model.entities.news.IcodItem
 
 class IcodBaseItem(item: IcodItem, type: Int) : BaseItem<IcodItem>(item, type) {
 
-    override fun getTitle(): CharSequence = item.title
+    override fun getTitle(): CharSequence = item.getTitle()
 
     /**
      * Passes code_icod through unchanged, so callers must handle a null code.

@@ -6,6 +6,12 @@ package mobi.renvelin.android.ui.screens.mclinic.list_select.data
 abstract class BaseSelectableItem {
     abstract val id: Int
 
+    /**
+     * The id under the name the pickers and requests read.
+     */
+    val id_2: Int
+        get() = id
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BaseSelectableItem) return false

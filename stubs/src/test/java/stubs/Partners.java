@@ -1,0 +1,172 @@
+/* Stand-in backend (not the real services): the CRM (/crm/), Fishka (/fishka/) and LikiWiki (/liki/) services. The
+   operation is the last path segment; replies use the CRM envelope {"status", "message", "user_message", "data"}. */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+final class Partners {
+    private final Store store;
+
+    Partners(Store store) {
+        this.store = store;
+    }
+
+    MockResponse dispatch(RecordedRequest request) {
+        List<String> segments = request.getRequestUrl().pathSegments();
+        String service = segments.get(0);
+        String operation = segments.get(segments.size() - 1);
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            body = new JsonObject();
+        }
+        synchronized (store) {
+            if ("fishka".equals(service)) {
+                return fishkaBalance(body);
+            }
+            if ("liki".equals(service)) {
+                return likiBonus(request);
+            }
+            switch (operation) {
+                case "fishka-check-card":
+                    return checkCard(body);
+                case "check-user-likiwiki":
+                    return checkLikiWiki(body);
+                case "verification-code":
+                    return verificationCode(body);
+                case "execute-transaction":
+                    return executeTransaction(body);
+                default:
+                    return reply(false, "Unknown operation", null);
+            }
+        }
+    }
+
+    /** Links a loyalty card to the user (kept with the REST resource user-fishka-card). */
+    private MockResponse checkCard(JsonObject body) {
+        JsonObject account = account(body);
+        String card = str(body, "card_number");
+        if (account == null || card == null || !card.matches("\\d{8,19}")) {
+            return reply(false, "Card not found", null);
+        }
+        JsonArray cards = store.collection("user-fishka-card");
+        JsonObject item = new JsonObject();
+        item.addProperty("id", store.nextId(cards));
+        item.add("user_id", body.get("user_id"));
+        item.addProperty("loyalty_id", card);
+        item.addProperty("created_at", System.currentTimeMillis() / 1000);
+        item.addProperty("updated_at", System.currentTimeMillis() / 1000);
+        cards.add(item);
+        JsonObject data = new JsonObject();
+        data.add("items", Rest.list(item));
+        return reply(true, "OK", data);
+    }
+
+    /** Gives the user a LikiWiki token (once) and keeps it on the user. */
+    private MockResponse checkLikiWiki(JsonObject body) {
+        JsonObject account = account(body);
+        if (account == null) {
+            return reply(false, "User not found", null);
+        }
+        JsonObject user = account.getAsJsonObject("user");
+        if (!user.has("likiwiki_auth_token") || user.get("likiwiki_auth_token").isJsonNull()) {
+            user.addProperty("likiwiki_auth_token", UUID.randomUUID().toString());
+        }
+        JsonObject item = new JsonObject();
+        item.add("user_id", user.get("id"));
+        item.add("likiwiki_auth_token", user.get("likiwiki_auth_token"));
+        JsonObject data = new JsonObject();
+        data.add("item", item);
+        return reply(true, "OK", data);
+    }
+
+    /** A one-time code for the user's next transaction (the SMS the service would send), kept as verification_code. */
+    private MockResponse verificationCode(JsonObject body) {
+        JsonObject account = account(body);
+        if (account == null) {
+            return reply(false, "User not found", null);
+        }
+        account.addProperty("verification_code", String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000)));
+        return reply(true, "Code sent", new JsonObject());
+    }
+
+    /** Spends value points of the user against the code sent before; the code is used up. */
+    private MockResponse executeTransaction(JsonObject body) {
+        JsonObject account = account(body);
+        String code = str(body, "password");
+        if (account == null || code == null || !account.has("verification_code") || !code.equals(account.get("verification_code").getAsString())) {
+            return reply(false, "Wrong code", null);
+        }
+        JsonObject user = account.getAsJsonObject("user");
+        int value = body.has("value") ? body.get("value").getAsInt() : 0;
+        int points = user.has("points") ? user.get("points").getAsInt() : 0;
+        if (value <= 0 || value > points) {
+            return reply(false, "Not enough points", null);
+        }
+        account.remove("verification_code");
+        user.addProperty("points", points - value);
+        JsonObject data = new JsonObject();
+        data.add("user_id", user.get("id"));
+        data.add("verification_type", body.get("verification_type"));
+        data.addProperty("value", value);
+        data.addProperty("AmountToEnrollment", value / Math.max(1, store.settings.get("points_to_commodity_unit").getAsInt()));
+        return reply(true, "OK", data);
+    }
+
+    /** The partner's balance for a linked card number. */
+    private MockResponse fishkaBalance(JsonObject body) {
+        String card = str(body, "cardNo");
+        for (JsonElement e : store.collection("user-fishka-card")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("loyalty_id").getAsString().equals(card)) {
+                JsonObject data = new JsonObject();
+                data.addProperty("cardNo", card);
+                data.add("balance", item.has("balance") ? item.get("balance") : store.settings.get("partner_start_balance"));
+                return reply(true, "OK", data);
+            }
+        }
+        return reply(false, "Card not found", null);
+    }
+
+    /** The LikiWiki bonus of the user whose token the request carries. */
+    private MockResponse likiBonus(RecordedRequest request) {
+        String header = String.valueOf(request.getHeader("Authorization"));
+        for (JsonElement e : store.users) {
+            JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
+            if (user.has("likiwiki_auth_token") && header.contains(user.get("likiwiki_auth_token").getAsString())) {
+                JsonObject data = new JsonObject();
+                data.add("bonus", user.has("likiwiki_bonus") ? user.get("likiwiki_bonus") : store.settings.get("partner_start_balance"));
+                return reply(true, "OK", data);
+            }
+        }
+        return reply(false, "Unauthorized", null);
+    }
+
+    private JsonObject account(JsonObject body) {
+        return body.has("user_id") ? store.accountById(body.get("user_id").getAsInt()) : null;
+    }
+
+    private static String str(JsonObject body, String field) {
+        return body.has(field) && !body.get(field).isJsonNull() ? body.get(field).getAsString() : null;
+    }
+
+    private static MockResponse reply(boolean ok, String message, JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", ok);
+        body.addProperty("message", message);
+        body.addProperty("user_message", message);
+        body.add("data", data);
+        return Rest.json(200, body);
+    }
+}

@@ -75,6 +75,14 @@ final class ChatSocket {
         };
     }
 
+    /** Closes every open socket (the server stops serving this store). */
+    void closeAll() {
+        for (WebSocket socket : connections.keySet()) {
+            socket.close(1001, "Server stopped");
+        }
+        connections.clear();
+    }
+
     private void gone(WebSocket socket) {
         Connection connection = connections.remove(socket);
         if (connection != null && connection.chatUserId != null && !online(connection.chatUserId)) {

@@ -1,5 +1,6 @@
-/* Stand-in backend (not the real services): the CRM (/crm/), Fishka (/fishka/) and LikiWiki (/liki/) services. The
-   operation is the last path segment; replies use the CRM envelope {"status", "message", "user_message", "data"}. */
+/* Stand-in backend (not the real services): the CRM (/crm/), Fishka (/fishka/) and LikiWiki (/liki/) services as the
+   app's ApiCrm, ApiFishka and ApiLiki call them. The operation is the last path segment; CRM replies use the envelope
+   {"status", "message", "user_message", "data"}. */
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -32,21 +33,23 @@ final class Partners {
             body = new JsonObject();
         }
         synchronized (store) {
-            if ("fishka".equals(service)) {
+            if ("fishka".equals(service) && "card-value".equals(operation)) {
                 return fishkaBalance(body);
             }
-            if ("liki".equals(service)) {
-                return likiBonus(request);
+            if ("liki".equals(service) && "bonus".equals(operation)) {
+                return likiBonus(body);
             }
-            switch (operation) {
+            switch ("crm".equals(service) ? operation : "") {
                 case "fishka-check-card":
                     return checkCard(body);
-                case "check-user-likiwiki":
+                case "likiwiki-check-user":
                     return checkLikiWiki(body);
                 case "verification-code":
                     return verificationCode(body);
-                case "execute-transaction":
+                case "transaction":
                     return executeTransaction(body);
+                case "check-qr":
+                    return checkQr(body);
                 default:
                     return reply(false, "Unknown operation", null);
             }
@@ -98,10 +101,14 @@ final class Partners {
             return reply(false, "User not found", null);
         }
         account.addProperty("verification_code", String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000)));
-        return reply(true, "Code sent", new JsonObject());
+        JsonObject data = new JsonObject();
+        data.addProperty("key", 1);
+        data.add("verification_type", body.get("verification_type"));
+        data.addProperty("transaction", UUID.randomUUID().toString());
+        return reply(true, "Code sent", data);
     }
 
-    /** Spends value points of the user against the code sent before; the code is used up. */
+    /** Spends value points of the user against the code sent before (kept in the history); the code is used up. */
     private MockResponse executeTransaction(JsonObject body) {
         JsonObject account = account(body);
         String code = str(body, "password");
@@ -116,6 +123,13 @@ final class Partners {
         }
         account.remove("verification_code");
         user.addProperty("points", points - value);
+        JsonArray history = store.collection("points-transaction-history");
+        JsonObject spent = new JsonObject();
+        spent.addProperty("id", store.nextId(history));
+        spent.add("user_id", user.get("id"));
+        spent.addProperty("points", -value);
+        spent.addProperty("created_at", System.currentTimeMillis() / 1000);
+        history.add(spent);
         JsonObject data = new JsonObject();
         data.add("user_id", user.get("id"));
         data.add("verification_type", body.get("verification_type"));
@@ -124,33 +138,49 @@ final class Partners {
         return reply(true, "OK", data);
     }
 
-    /** The partner's balance for a linked card number. */
+    /** A QR code the service knows (settings.qr_codes) opens its link. */
+    private MockResponse checkQr(JsonObject body) {
+        JsonObject codes = store.settings.getAsJsonObject("qr_codes");
+        String code = str(body, "code");
+        if (code == null || codes == null || !codes.has(code)) {
+            return reply(false, "Unknown code", null);
+        }
+        JsonObject data = new JsonObject();
+        data.add("href", codes.get(code));
+        return reply(true, "OK", data);
+    }
+
+    /** The partner's balance of a linked card, in hundredths: {"response": {"cashbackConfig": {"balanceInMoney"}}}. */
     private MockResponse fishkaBalance(JsonObject body) {
         String card = str(body, "cardNo");
         for (JsonElement e : store.collection("user-fishka-card")) {
             JsonObject item = e.getAsJsonObject();
             if (item.get("loyalty_id").getAsString().equals(card)) {
-                JsonObject data = new JsonObject();
-                data.addProperty("cardNo", card);
-                data.add("balance", item.has("balance") ? item.get("balance") : store.settings.get("partner_start_balance"));
-                return reply(true, "OK", data);
+                JsonObject config = new JsonObject();
+                config.add("balanceInMoney", item.has("balance") ? item.get("balance") : store.settings.get("partner_start_balance"));
+                JsonObject response = new JsonObject();
+                response.add("cashbackConfig", config);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("status", true);
+                reply.addProperty("message", "OK");
+                reply.add("response", response);
+                return Rest.json(200, reply);
             }
         }
         return reply(false, "Card not found", null);
     }
 
-    /** The LikiWiki bonus of the user whose token the request carries. */
-    private MockResponse likiBonus(RecordedRequest request) {
-        String header = String.valueOf(request.getHeader("Authorization"));
+    /** The LikiWiki bonus of the user whose token the body carries, as plain text. */
+    private MockResponse likiBonus(JsonObject body) {
+        String token = str(body, "token");
         for (JsonElement e : store.users) {
             JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
-            if (user.has("likiwiki_auth_token") && header.contains(user.get("likiwiki_auth_token").getAsString())) {
-                JsonObject data = new JsonObject();
-                data.add("bonus", user.has("likiwiki_bonus") ? user.get("likiwiki_bonus") : store.settings.get("partner_start_balance"));
-                return reply(true, "OK", data);
+            if (token != null && user.has("likiwiki_auth_token") && token.equals(user.get("likiwiki_auth_token").getAsString())) {
+                JsonElement bonus = user.has("likiwiki_bonus") ? user.get("likiwiki_bonus") : store.settings.get("partner_start_balance");
+                return new MockResponse().setHeader("Content-Type", "text/plain; charset=UTF-8").setBody(bonus.getAsString());
             }
         }
-        return reply(false, "Unauthorized", null);
+        return new MockResponse().setResponseCode(401).setBody("Unauthorized");
     }
 
     private JsonObject account(JsonObject body) {

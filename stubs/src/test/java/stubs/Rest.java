@@ -81,6 +81,8 @@ final class Rest {
         handlers.put("POST aws-upload", this::upload);
         handlers.put("GET files", this::file);
         handlers.put("GET news-article-like-unlike", this::likeUnlike);
+        new Visits(store, this).register(handlers);
+        new Shop(store, this).register(handlers);
     }
 
     MockResponse dispatch(RecordedRequest request) {
@@ -149,7 +151,13 @@ final class Rest {
     // ---- the envelope
 
     MockResponse ok(Req req, JsonElement items) {
+        return ok(req, items, new JsonObject());
+    }
+
+    /** With fields some responses carry beside the payload (e.g. server_time). */
+    MockResponse ok(Req req, JsonElement items, JsonObject extra) {
         JsonObject body = envelope(req);
+        Store.merge(body, extra);
         body.addProperty("success", true);
         body.add("errors", JsonNull.INSTANCE);
         body.add("items", items);

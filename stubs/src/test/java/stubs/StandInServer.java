@@ -14,69 +14,81 @@ import okhttp3.mockwebserver.RecordedRequest;
 public final class StandInServer {
     public static final String PROPERTY = "renvelin.server";
 
-    /** Kept for the JVM: the app's API clients keep the address they were first built with. */
-    private static int port;
-
-    private MockWebServer server;
-    private Store store;
-
     /**
-     * Starts on loopback with a fresh store from the seed (on a free port the first time, on the same port after
-     * that); returns the base address, e.g. http://127.0.0.1:PORT.
+     * One listening socket for the JVM, closed when it exits: the app's API clients keep the address they were
+     * first built with, so every start() serves on the same port.
      */
-    public synchronized String start() throws IOException {
-        stop();
-        store = new Store();
-        server = new MockWebServer();
-        for (int attempt = 0; ; attempt++) {
-            try {
-                server.start(InetAddress.getByName("127.0.0.1"), port);
-                break;
-            } catch (java.net.BindException e) {
-                // The port of the last run can take a moment to come free.
-                if (attempt == 40) {
-                    throw e;
-                }
+    private static MockWebServer server;
+    private static Services current;
+
+    /** What one start() serves: a fresh store from the seed and the handlers over it. */
+    private static final class Services {
+        final Rest rest;
+        final ChatSocket chat;
+        final Partners partners;
+
+        Services(String url) {
+            Store store = new Store();
+            rest = new Rest(store, url);
+            chat = new ChatSocket(store);
+            partners = new Partners(store);
+        }
+    }
+
+    /** Serves a fresh copy of the seed on loopback; returns the base address, e.g. http://127.0.0.1:PORT. */
+    public String start() throws IOException {
+        synchronized (StandInServer.class) {
+            stop();
+            if (server == null) {
                 server = new MockWebServer();
-                sleep();
+                server.setDispatcher(new Dispatcher() {
+                    @Override
+                    public MockResponse dispatch(RecordedRequest request) {
+                        return StandInServer.dispatch(request);
+                    }
+                });
+                server.start(InetAddress.getByName("127.0.0.1"), 0);
+                MockWebServer running = server;
+                Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                    try {
+                        running.shutdown();
+                    } catch (IOException ignored) {
+                    }
+                }));
             }
-        }
-        port = server.getPort();
-        String url = "http://127.0.0.1:" + server.getPort();
-        Rest rest = new Rest(store, url);
-        ChatSocket chat = new ChatSocket(store);
-        Partners partners = new Partners(store);
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getRequestUrl().encodedPath();
-                if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
-                    return new MockResponse().withWebSocketUpgrade(chat.listener());
-                }
-                if (path.startsWith("/crm/") || path.startsWith("/fishka/") || path.startsWith("/liki/")) {
-                    return partners.dispatch(request);
-                }
-                return rest.dispatch(request);
-            }
-        });
-        System.setProperty(PROPERTY, url);
-        return url;
-    }
-
-    public synchronized void stop() throws IOException {
-        if (server != null) {
-            server.shutdown();
-            server = null;
-            System.clearProperty(PROPERTY);
+            String url = "http://127.0.0.1:" + server.getPort();
+            current = new Services(url);
+            System.setProperty(PROPERTY, url);
+            return url;
         }
     }
 
-    private static void sleep() throws IOException {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new IOException(e);
+    /** Stops serving: open chat sockets are closed and later calls are refused until the next start(). */
+    public void stop() {
+        synchronized (StandInServer.class) {
+            if (current != null) {
+                current.chat.closeAll();
+                current = null;
+                System.clearProperty(PROPERTY);
+            }
         }
+    }
+
+    private static MockResponse dispatch(RecordedRequest request) {
+        Services services;
+        synchronized (StandInServer.class) {
+            services = current;
+        }
+        if (services == null) {
+            return new MockResponse().setResponseCode(503);
+        }
+        String path = request.getRequestUrl().encodedPath();
+        if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            return new MockResponse().withWebSocketUpgrade(services.chat.listener());
+        }
+        if (path.startsWith("/crm/") || path.startsWith("/fishka/") || path.startsWith("/liki/")) {
+            return services.partners.dispatch(request);
+        }
+        return services.rest.dispatch(request);
     }
 }

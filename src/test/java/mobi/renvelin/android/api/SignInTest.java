@@ -10,6 +10,9 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,11 +39,20 @@ public class SignInTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server.start();
+        dropApiClients();
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
         server.stop();
+        dropApiClients();
+    }
+
+    /** The framework keeps each API client with the address it was first built with. */
+    private static void dropApiClients() throws ReflectiveOperationException {
+        Field apis = beta.framework.android.api.Api.class.getDeclaredField("apis");
+        apis.setAccessible(true);
+        ((Map<?, ?>) apis.get(null)).clear();
     }
 
     @Test

@@ -57,7 +57,7 @@ data class ClinicalCaseArticle(
      * timeFrom is in seconds and is scaled to milliseconds for Date, so 1000 becomes 1000000 ms.
      * Month names follow the Uk locale, and a missing timeFrom gives an empty string.
      */
-    fun getData(): String {
+    val data: String get() {
         if (timeFrom != null) {
             val d = Date(timeFrom * 1000)
             val sdf = SimpleDateFormat("d MMMM yyyy", Locale("Uk"))

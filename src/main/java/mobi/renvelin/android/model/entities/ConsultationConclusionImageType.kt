@@ -38,8 +38,7 @@ data class ConsultationConclusionImageType(
                 return 0
         }
 
-        override val selectableTitle: String
-                get() = translation.title
+        override fun getSelectableTitle(): String = translation.title
 
         companion object CREATOR : Parcelable.Creator<ConsultationConclusionImageType> {
                 override fun createFromParcel(parcel: Parcel): ConsultationConclusionImageType {

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import mobi.renvelin.android.ui.screens.mclinic.list_select.ListSelectable;
 import mobi.renvelin.android.utils.MLocaleUtils;
 
 /**
@@ -16,7 +17,7 @@ import mobi.renvelin.android.utils.MLocaleUtils;
  * translations. Over a Parcel it travels
  * as its JSON form.
  */
-public class Specialization implements Parcelable {
+public class Specialization implements Parcelable, ListSelectable {
 
     public int id;
     @SerializedName("is_medpred")
@@ -31,8 +32,14 @@ public class Specialization implements Parcelable {
     public Specialization() {
     }
 
-    public int getId() {
+    public Integer getId() {
         return id;
+    }
+
+    @Override
+    public String getSelectableTitle() {
+        String name = getSpecializationTranslate().getName();
+        return name == null ? "" : name;
     }
 
     public boolean isMedpred() {

@@ -28,9 +28,11 @@ public class DialogsManager {
 
     /**
      * A message with a single OK button. The callback, if any, gets true when OK is pressed; the
-     * dialog can't be dismissed otherwise, so a given callback always runs.
+     * dialog can't be dismissed otherwise, so a given callback always runs. Without a context
+     * (callbacks built without one) nothing is shown and null is returned.
      */
     public static Dialog showInfoDialog(Context context, String msg, DialogsBuilder.DialogCallback dialogCallback) {
+        if (context == null) return null;
         Dialog dialog = new DialogsBuilder(context)
                 .buildDefaultDialog()
                 .setDescription(msg)
@@ -46,6 +48,7 @@ public class DialogsManager {
     }
 
     public static Dialog showInfoDialog(Context context, int msgRes, DialogsBuilder.DialogCallback dialogCallback) {
+        if (context == null) return null;
         return showInfoDialog(context, context.getString(msgRes), dialogCallback);
     }
 
@@ -80,8 +83,9 @@ public class DialogsManager {
     }
 
     public static ChooserDialog showChooserDialog(FragmentManager fm, ArrayList<ChooserDialog.ChooserItem> items,
-                                                  ChooserDialog.ItemClickListener listener) {
-        ChooserDialog dialog = ChooserDialog.getInstance(items, listener, null);
+                                                  ChooserDialog.ItemClickListener listener,
+                                                  ChooserDialog.DialogCustomizer dialogCustomizer) {
+        ChooserDialog dialog = ChooserDialog.getInstance(items, listener, dialogCustomizer);
         if (fm != null) dialog.show(fm, dialog.getDialogTag());
         return dialog;
     }

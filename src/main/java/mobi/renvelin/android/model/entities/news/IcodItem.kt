@@ -6,17 +6,9 @@ import android.os.Parcelable
 import mobi.renvelin.android.ui.screens.mclinic.list_select.data.BaseSelectableItem
 import mobi.renvelin.android.utils.MLocaleUtils
 
-data class IcodItem(private var id:Int=0,
+data class IcodItem(override var id:Int=0,
                     val code_icod:String?=null,
                     val owner_id:Int?=0): BaseSelectableItem(), Parcelable {
-
-    override fun getId(): Int {
-        return id
-    }
-
-    fun setId(id:Int){
-        this.id = id
-    }
 
     /**
      * translations is not written to the parcel, so an item rebuilt through CREATOR starts with

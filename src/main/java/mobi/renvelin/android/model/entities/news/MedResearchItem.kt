@@ -8,16 +8,11 @@ import com.google.gson.annotations.SerializedName
 import mobi.renvelin.android.ui.screens.mclinic.list_select.data.BaseSelectableItem
 import mobi.renvelin.android.ui.screens.mclinic.util.TranslatableEntity
 
-data class MedResearchItem(@SerializedName("id") private val id: Int = 0,
+data class MedResearchItem(@SerializedName("id") override val id: Int = 0,
                            @SerializedName("code_medical_research") val codeMedicalResearch: String = "",
                            @SerializedName("owner_id") val ownerId: Int = 0,
                            @SerializedName("translations") override val translations: List<MedResearchItemTranslation> = listOf())
     : BaseSelectableItem(), Parcelable, TranslatableEntity<MedResearchItemTranslation> {
-    /**
-     * id is private, so it is exposed only through this BaseSelectableItem override.
-     */
-    override fun getId(): Int = id
-
     /**
      * Write order is id, code, ownerId, translation count, then each translation. It must match
      * the reads in createFromParcel.

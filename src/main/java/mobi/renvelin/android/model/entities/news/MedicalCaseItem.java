@@ -43,6 +43,8 @@ public class MedicalCaseItem implements NewsClinicalInterfase, Parcelable {
     public ClinicalQuiz usageAnalysis;
     public ArrayList<ItemTranslation> usageAnalysisResults;
     public Integer can_delete;
+    /** The moderator's remarks. */
+    public String comment;
 
     public MedicalCaseItem() {
     }
@@ -83,6 +85,14 @@ public class MedicalCaseItem implements NewsClinicalInterfase, Parcelable {
 
     public String getStatusAlias() {
         return newsClinicalCaseStatus == null ? null : newsClinicalCaseStatus.getAlias();
+    }
+
+    public boolean isRemarcs() {
+        return ALEAS_REMARCS.equals(getStatusAlias());
+    }
+
+    public String getComment() {
+        return comment;
     }
 
     public boolean isShowAuthor() {

@@ -12,6 +12,7 @@ public class NewsArticle {
     public int id, like, comments_count, liked;
     public Long time_from, time_to;
     public Integer news_article_type_id;
+    public NewsArticleType newsArticleType;
     public ArrayList<NewsTranslation> translations;
     public ArrayList<Comment> comments;
     public mobi.renvelin.android.model.entities.materials.VideoTranslateItem video;

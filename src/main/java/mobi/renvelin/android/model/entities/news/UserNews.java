@@ -29,6 +29,13 @@ public class UserNews implements NewsClinicalInterfase {
         return newsArticle == null ? new NewsArticle() : newsArticle;
     }
 
+    /**
+     * Takes the alias of the article's type, when the article carries one.
+     */
+    public void updateAlias() {
+        if (newsArticle != null && newsArticle.newsArticleType != null) alias = newsArticle.newsArticleType.getAlias();
+    }
+
     @Override
     public int getId() {
         return id == null ? 0 : id;

@@ -165,7 +165,7 @@ fun AuthField(
                         // Empty root bounds mean the field is laid out off screen, so it counts as
                         // hidden.
                         visible.value =
-                            if(coordinates.boundsInRoot().isEmpty()) {
+                            if(coordinates.boundsInRoot().isEmpty) {
                                 false
                             } else {
                                 // The field counts as visible only when its bottom edge is above

@@ -121,17 +121,17 @@ fun AuthScreen(
                     // The mask changes only what is displayed, so phone and onPhoneChanged still
                     // carry the text as typed. Next moves focus down to the password field.
                     PhoneField(
-                        text = phone,
-                        onTextChange = onPhoneChanged,
+                        value = phone,
+                        onValueChange = onPhoneChanged,
                         error = phoneError,
-                        onKeyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+                        keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Phone,
                             imeAction = ImeAction.Next,
                         ),
-                        shape = listOf(AutofillType.Username),
-                        listState = state,
-                        label = stringResource(id = R.string.enter_phone),
+                        autofillTypes = listOf(AutofillType.Username),
+                        scrollState = state,
+                        hint = stringResource(id = R.string.enter_phone),
                         visualTransformation = PhoneMaskTransformation(),
                         modifier = Modifier.weight(1f),
                     )
@@ -139,23 +139,23 @@ fun AuthScreen(
                 Spacer(modifier = Modifier.height(10.dp))
                 Box(modifier = Modifier.padding(horizontal = 16.dp), contentAlignment = Alignment.TopStart) {
                     AuthField(
-                        text = password,
-                        onTextChange = onPasswordChanged,
+                        value = password,
+                        onValueChange = onPasswordChanged,
                         error = passwordError,
-                        onKeyboardActions = KeyboardActions(onGo = {
+                        keyboardActions = KeyboardActions(onGo = {
                             if (!step2 && !loginProgress) {
                                 onLoginClick()
                                 focusManager.moveFocus(FocusDirection.Down)
                             }
                             focusManager.clearFocus()
                         }),
-                        shape = listOf(AutofillType.Password),
+                        autofillTypes = listOf(AutofillType.Password),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Go
                         ),
-                        label = stringResource(id = R.string.enter_password),
-                        listState = state,
+                        hint = stringResource(id = R.string.enter_password),
+                        scrollState = state,
                         visualTransformation = PasswordVisualTransformation(),
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -169,7 +169,7 @@ fun AuthScreen(
                 }
                 RenvelinWhiteButton(
                     text = stringResource(id = R.string.login_login_button),
-                    loading = loginProgress,
+                    progress = loginProgress,
                     onClick = { onLoginClick() },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -184,8 +184,8 @@ fun AuthScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 36.dp)
                         .height(46.dp),
-                    btnColor = RenvelinTheme.colors.white20,
-                    contentColor = RenvelinTheme.colors.white
+                    bgColor = RenvelinTheme.colors.white20,
+                    textColor = RenvelinTheme.colors.white
                 )
                 if (isBiometricAvailable) {
                     Spacer(modifier = Modifier.height(20.dp))
@@ -201,8 +201,8 @@ fun AuthScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 36.dp)
                         .height(46.dp),
-                    btnColor = Color.Transparent,
-                    contentColor = RenvelinTheme.colors.white50
+                    bgColor = Color.Transparent,
+                    textColor = RenvelinTheme.colors.white50
                 )
                 if (isBiometricAvailable) {
                     // Flexible gap of at least 1dp above the fingerprint block.

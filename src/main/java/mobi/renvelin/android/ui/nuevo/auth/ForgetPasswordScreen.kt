@@ -85,9 +85,9 @@ fun ForgotPasswordScreen(
                         // edits go back only through onPhoneChange. The mask transformation
                         // changes what is displayed, not the value passed to onPhoneChange.
                         PhoneField(
-                            placeHolder = stringResource(R.string.enter_phone),
-                            initial = phone,
-                            onInputChange = onPhoneChange,
+                            hint = stringResource(R.string.enter_phone),
+                            value = phone,
+                            onValueChange = onPhoneChange,
                             error = phoneError,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Phone,
@@ -124,8 +124,8 @@ fun ForgotPasswordScreen(
                     RenvelinButton(
                         text = stringResource(R.string.go_back),
                         onClick = onBackClick,
-                        backgroundColor = Color.Transparent,
-                        contentColor = Color.White,
+                        bgColor = Color.Transparent,
+                        textColor = Color.White,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 36.dp)

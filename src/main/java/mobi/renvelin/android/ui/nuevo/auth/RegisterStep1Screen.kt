@@ -110,14 +110,14 @@ fun RegisterStep1Screen(
                         // keyboard actions send focus.
                         AuthField(
                             hint = stringResource(R.string.enter_last_name),
-                            text = lastName,
-                            onTextChange = onLastNameChange,
+                            value = lastName,
+                            onValueChange = onLastNameChange,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next
                             ),
                             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-                            isError = lastNameError,
+                            error = lastNameError,
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -134,11 +134,11 @@ fun RegisterStep1Screen(
                                 AuthType.PHARM -> stringResource(R.string.name_req)
                                 else -> stringResource(R.string.enter_first_name)
                             },
-                            text = firstName,
-                            onTextChange = onFirstNameChange,
+                            value = firstName,
+                            onValueChange = onFirstNameChange,
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Go),
                             keyboardActions = KeyboardActions(onGo = { focusManager.moveFocus(FocusDirection.Down) }),
-                            isError = firstNameError,
+                            error = firstNameError,
                             modifier = Modifier.fillMaxWidth()
                         )
                     }
@@ -148,8 +148,8 @@ fun RegisterStep1Screen(
                     Box(modifier = Modifier.padding(horizontal = 16.dp), contentAlignment = Alignment.TopStart) {
                         AuthField(
                             hint = stringResource(R.string.enter_middle_name),
-                            text = middleName,
-                            onTextChange = onMiddleNameChange,
+                            value = middleName,
+                            onValueChange = onMiddleNameChange,
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Go),
                             keyboardActions = KeyboardActions(onGo = {
                                 // Pharmacists still have the invite code field below
@@ -163,7 +163,7 @@ fun RegisterStep1Screen(
                                     onNextClick()
                                 }
                             }),
-                            isError = middleNameError,
+                            error = middleNameError,
                             modifier = Modifier.fillMaxWidth()
                         )
                     }
@@ -177,14 +177,14 @@ fun RegisterStep1Screen(
                             // is not flagged on this screen.
                             AuthField(
                                 hint = stringResource(R.string.invite_code),
-                                text = inviteCode,
-                                onTextChange = inviteCodeChanged,
+                                value = inviteCode,
+                                onValueChange = inviteCodeChanged,
                                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Go),
                                 keyboardActions = KeyboardActions(onGo = {
                                     focusManager.clearFocus()
                                     onNextClick()
                                 }),
-                                isError = false,
+                                error = false,
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }
@@ -212,8 +212,8 @@ fun RegisterStep1Screen(
                             .fillMaxWidth()
                             .padding(horizontal = 36.dp)
                             .height(46.dp),
-                        containerColor = Color.Transparent,
-                        contentColor = Color.White,
+                        bgColor = Color.Transparent,
+                        textColor = Color.White,
                     )
 
                     Spacer(modifier = Modifier.height(20.dp))

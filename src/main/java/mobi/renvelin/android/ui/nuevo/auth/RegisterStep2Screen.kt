@@ -79,11 +79,11 @@ fun RegisterStep2Screen(
                         // onValueChange is ignored, so the shown text changes only when the caller
                         // passes a new specialization, for example after the picker returns.
                         AuthField(
-                            label = stringResource(R.string.registration_specialization),
+                            hint = stringResource(R.string.registration_specialization),
                             value = TextFieldValue(specialization),
                             onValueChange = {},
-                            isReadOnly = true,
-                            isError = specializationError,
+                            readOnly = true,
+                            error = specializationError,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
@@ -98,11 +98,11 @@ fun RegisterStep2Screen(
                         // Same pattern as the specialization field: the caller updates workPlace
                         // from the picker, never from typing.
                         AuthField(
-                            label = stringResource(R.string.registration_medical_institution),
+                            hint = stringResource(R.string.registration_medical_institution),
                             value = TextFieldValue(workPlace),
                             onValueChange = {},
-                            isReadOnly = true,
-                            isError = workPlaceError,
+                            readOnly = true,
+                            error = workPlaceError,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
@@ -116,10 +116,10 @@ fun RegisterStep2Screen(
                         // The only editable field. It takes a plain String, so the caller's state
                         // drives it directly.
                         AuthField(
-                            label = stringResource(R.string.registration_invite_code),
+                            hint = stringResource(R.string.registration_invite_code),
                             value = inviteCode,
                             onValueChange = onInviteCodeChange,
-                            isError = inviteCodeError,
+                            error = inviteCodeError,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Go
@@ -154,8 +154,8 @@ fun RegisterStep2Screen(
                     RenvelinButton(
                         text = stringResource(R.string.go_back),
                         modifier = buttonModifier,
-                        backgroundColor = Color.Transparent,
-                        contentColor = Color.White,
+                        bgColor = Color.Transparent,
+                        textColor = Color.White,
                         onClick = onBackClick
                     )
 

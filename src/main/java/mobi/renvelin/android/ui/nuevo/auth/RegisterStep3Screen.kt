@@ -82,9 +82,9 @@ fun RegisterStep3Screen(
                         // characters.
                         AuthField(
                             hint = phoneHint,
-                            text = phone,
-                            onTextChanged = onPhoneChange,
-                            isError = phoneError,
+                            value = phone,
+                            onValueChange = onPhoneChange,
+                            error = phoneError,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Phone,
                                 imeAction = ImeAction.Go,
@@ -104,12 +104,12 @@ fun RegisterStep3Screen(
                     // caller tells consents apart by index. agreeError turns its label red instead
                     // of showing a separate message.
                     SwitchWithLabel(
-                        text1 = stringResource(R.string.agree_1),
-                        text2 = stringResource(R.string.agree_2),
-                        checked = agree1,
+                        id1 = stringResource(R.string.agree_1),
+                        id2 = stringResource(R.string.agree_2),
+                        state = agree1,
                         textColor = if (agreeError) Color.Red else Color.White,
-                        onSwitchClick = { onSwitchClick.invoke(0, it) },
-                        onTextClick = { onTermsClick.invoke(0) },
+                        onStateChange = { onSwitchClick.invoke(0, it) },
+                        onTermsClicked = { onTermsClick.invoke(0) },
                     )
 
                     Spacer(modifier = Modifier.height(44.dp))
@@ -121,7 +121,7 @@ fun RegisterStep3Screen(
                             .padding(horizontal = 36.dp)
                             .height(46.dp),
                         onClick = onNextClick,
-                        inProgress = nextProgress,
+                        progress = nextProgress,
                     )
 
                     Spacer(modifier = Modifier.height(20.dp))
@@ -133,8 +133,8 @@ fun RegisterStep3Screen(
                             .padding(horizontal = 36.dp)
                             .height(46.dp),
                         onClick = onBackClick,
-                        backgroundColor = Color.Transparent,
-                        contentColor = Color.White,
+                        bgColor = Color.Transparent,
+                        textColor = Color.White,
                     )
 
                     Spacer(modifier = Modifier.height(20.dp))

@@ -97,12 +97,12 @@ fun RegisterStep4Screen(
                         // after the last character, and only the text goes back to the caller. Any
                         // selection or caret move the user makes is dropped, so the caret always
                         // sits at the end of the code.
-                        AuthField(text = stringResource(R.string.registration_code),
+                        AuthField(hint = stringResource(R.string.registration_code),
                             value = TextFieldValue(
                                 text = smsCode, selection = TextRange(smsCode.length)
                             ),
                             onValueChange = { onSmsCodeChange(it.text) },
-                            isError = smsCodeError,
+                            error = smsCodeError,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number, imeAction = ImeAction.Next
                             ),
@@ -120,8 +120,8 @@ fun RegisterStep4Screen(
                     RenvelinWhiteButton(
                         text = if (isRestore) stringResource(R.string.auth_restore)
                         else stringResource(R.string.registration),
-                        click = onNextClick,
-                        isProgress = nextProgress,
+                        onClick = onNextClick,
+                        progress = nextProgress,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 36.dp)
@@ -131,8 +131,8 @@ fun RegisterStep4Screen(
                     Spacer(modifier = Modifier.height(20.dp))
 
                     RenvelinButton(text = stringResource(R.string.go_back),
-                        click = onBackClick,
-                        borderColor = Color.Transparent,
+                        onClick = onBackClick,
+                        bgColor = Color.Transparent,
                         textColor = Color.White,
                         modifier = Modifier
                             .fillMaxWidth()

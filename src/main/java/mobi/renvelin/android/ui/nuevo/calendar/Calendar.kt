@@ -75,13 +75,13 @@ fun Calendar(
             ) {
                 // The header starts on Monday to match the grid, which starts each row on a
                 // Monday.
-                CalendarWeekDayItem(name = stringResource(id = R.string.mon))
-                CalendarWeekDayItem(name = stringResource(id = R.string.tue))
-                CalendarWeekDayItem(name = stringResource(id = R.string.wed))
-                CalendarWeekDayItem(name = stringResource(id = R.string.thu))
-                CalendarWeekDayItem(name = stringResource(id = R.string.fri))
-                CalendarWeekDayItem(name = stringResource(id = R.string.sat))
-                CalendarWeekDayItem(name = stringResource(id = R.string.sun))
+                CalendarWeekDayItem(text = stringResource(id = R.string.mon))
+                CalendarWeekDayItem(text = stringResource(id = R.string.tue))
+                CalendarWeekDayItem(text = stringResource(id = R.string.wed))
+                CalendarWeekDayItem(text = stringResource(id = R.string.thu))
+                CalendarWeekDayItem(text = stringResource(id = R.string.fri))
+                CalendarWeekDayItem(text = stringResource(id = R.string.sat))
+                CalendarWeekDayItem(text = stringResource(id = R.string.sun))
             }
             // Monday of the week that contains the first day of the month
             val first = pageMonth.atDay(1).let { first ->
@@ -100,7 +100,7 @@ fun Calendar(
                         // March + 41 days = 11 April.
                         val date = first.plusDays(day + 7 * week)
                         CalendarDayItem(
-                            date = date,
+                            day = date,
                             month = pageMonth,
                             isSelected = selectedDate.isEqual(date),
                             hasVisits = daysWithVisits.contains(date),

@@ -206,7 +206,7 @@ fun CreateVisitScreen(
                         text = stringResource(
                             id = R.string.discussion
                         ),
-                        isChecked = visitType == 4,
+                        selected = visitType == 4,
                         onClick = remember(onVisitTypeChanged) {
                             { onVisitTypeChanged(4) }
                         }
@@ -219,7 +219,7 @@ fun CreateVisitScreen(
                             text = stringResource(
                                 id = R.string.visit_type_real
                             ),
-                            isChecked = visitType == 1,
+                            selected = visitType == 1,
                             onClick = remember(onVisitTypeChanged) {
                                 { onVisitTypeChanged(1) }
                             }
@@ -231,7 +231,7 @@ fun CreateVisitScreen(
                             text = stringResource(
                                 id = R.string.visit_type_call
                             ),
-                            isChecked = visitType == 2,
+                            selected = visitType == 2,
                             onClick = remember(onVisitTypeChanged) {
                                 { onVisitTypeChanged(2) }
                             }
@@ -395,7 +395,7 @@ fun CreateVisitScreen(
                     .width(280.dp)
                     .height(46.dp)
                     .align(Alignment.CenterHorizontally),
-                inProgress = saveProgress,
+                progress = saveProgress,
                 onClick = onCreateClick
             )
 

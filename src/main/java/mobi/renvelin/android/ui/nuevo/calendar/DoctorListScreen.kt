@@ -40,7 +40,7 @@ fun DoctorListScreen(
         MBTextField(
             hint = stringResource(id = R.string.visit_start_enter_name),
             value = search,
-            onValueChanged = onSearchChanged,
+            onValueChange = onSearchChanged,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
 
@@ -91,7 +91,7 @@ fun DoctorListScreen(
                     items(items.size) { index ->
                         val item: User = items[index]
 
-                        DoctorListItem(title = item.fullName) {
+                        DoctorListItem(text = item.fullName) {
                             onItemClick(item)
                         }
 

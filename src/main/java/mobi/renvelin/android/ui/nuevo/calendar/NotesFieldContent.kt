@@ -19,7 +19,7 @@ class NotesFieldContent(
         MBTextField(
             hint = stringResource(id = R.string.visit_create_notes_hint),
             value = notes,
-            onValueChanged = onNotesChanged
+            onValueChange = onNotesChanged
         )
     }
 

@@ -62,7 +62,7 @@ fun ClinicalViewScreen(
 ) {
     RenvelinBaseHeaderLayout(
         stringResource(id = R.string.today_clinical_cases),
-        backClickCallback = onBackClick
+        onBackClick = onBackClick
     ) {
         // Created before the loading branch, so the same pager state is kept while loading
         // toggles. The page count follows images.size, so an empty list gives zero pages. Two

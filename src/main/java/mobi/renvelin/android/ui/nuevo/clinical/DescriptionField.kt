@@ -20,7 +20,7 @@ private class DescriptionField(
                 hint = stringResource(id = R.string.my_clin_case_block_hint),
                 value = description,
                 onValueChange = onDescriptionChanged,
-                minLines = 10,
+                maxLines = 10,
             )
         } else {
             // Read-only branch: the stub takes no callback, so onDescriptionChanged is never

@@ -267,12 +267,12 @@ fun MyClinicalCaseEditScreen(
                     // Main image slot first, then add slots up to index max(images.size, 3) inclusive
                     (0..max(images.size, 3)).forEach { i ->
                         MyClinicalCaseImage(
-                            title = stringResource(
+                            text = stringResource(
                                 if (i == 0) R.string.clin_case_image_main
                                 else R.string.clin_case_image_add
                             ),
-                            imgPath = images.getOrNull(i)?.getFileByPath(),
-                            icon = if (i == 0) {
+                            image = images.getOrNull(i)?.getFileByPath(),
+                            placeholderImageRes = if (i == 0) {
                                 // Only index 0 uses the main-image icon and title; every other
                                 // slot is an add slot.
                                 mobi.renvelin.android.R.drawable.ic_clin_case_main_image
@@ -316,7 +316,7 @@ fun MyClinicalCaseEditScreen(
                 RenvelinButton(
                     text = stringResource(R.string.visit_edit_button_send),
                     onClick = onSendClick,
-                    loading = sendProgress,
+                    progress = sendProgress,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 36.dp)
@@ -328,7 +328,7 @@ fun MyClinicalCaseEditScreen(
                 RenvelinWhiteButton(
                     text = stringResource(R.string.visit_edit_button_save),
                     onClick = onSaveClick,
-                    loading = saveProgress,
+                    progress = saveProgress,
                     modifier = Modifier
                         .padding(horizontal = 36.dp)
                         .fillMaxWidth()
@@ -340,9 +340,9 @@ fun MyClinicalCaseEditScreen(
                 RenvelinButton(
                     text = stringResource(R.string.visit_edit_button_delete),
                     onClick = onDeleteClick,
-                    loading = deleteProgress,
-                    backgroundColor = RenvelinTheme.colors.deleteButtonBg,
-                    contentColor = RenvelinTheme.colors.redOld,
+                    progress = deleteProgress,
+                    bgColor = RenvelinTheme.colors.deleteButtonBg,
+                    textColor = RenvelinTheme.colors.redOld,
                     modifier = Modifier
                         .padding(horizontal = 36.dp)
                         .fillMaxWidth()

@@ -206,32 +206,32 @@ fun MyClinicalCasesScreen(
                 // while its list is null.
                 MaterialTab(
                     text = stringResource(id = R.string.my_clinical_tab_all),
-                    isSelected = selectedTab.value == 0,
-                    isEnabled = all?.isNotEmpty() ?: false,
+                    selected = selectedTab.value == 0,
+                    dotEnabled = all?.isNotEmpty() ?: false,
                     null
                 ) {
                     selectedTab.value = 0
                 }
                 MaterialTab(
                     text = stringResource(id = R.string.my_clinical_tab_published),
-                    isSelected = selectedTab.value == 1,
-                    isEnabled = published?.isNotEmpty() ?: false,
+                    selected = selectedTab.value == 1,
+                    dotEnabled = published?.isNotEmpty() ?: false,
                     null
                 ) {
                     selectedTab.value = 1
                 }
                 MaterialTab(
                     text = stringResource(id = R.string.my_clinical_tab_pending),
-                    isSelected = selectedTab.value == 2,
-                    isEnabled = reviews?.isNotEmpty() ?: false,
+                    selected = selectedTab.value == 2,
+                    dotEnabled = reviews?.isNotEmpty() ?: false,
                     null
                 ) {
                     selectedTab.value = 2
                 }
                 MaterialTab(
                     text = stringResource(id = R.string.my_clinical_tab_remarks),
-                    isSelected = selectedTab.value == 3,
-                    isEnabled = remarks?.isNotEmpty() ?: false,
+                    selected = selectedTab.value == 3,
+                    dotEnabled = remarks?.isNotEmpty() ?: false,
                     null
                 ) {
                     selectedTab.value = 3

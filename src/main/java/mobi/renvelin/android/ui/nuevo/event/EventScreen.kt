@@ -140,10 +140,10 @@ fun EventScreen(title: String,
                     Spacer(modifier = Modifier.height(16.dp))
                     // payButtonEnabled only picks the background colour. onPurchaseClick is
                     // attached either way, so the caller decides whether a click does anything.
-                    RenvelinButton(title = payButtonText ?: "",
+                    RenvelinButton(text = payButtonText ?: "",
                         onClick = onPurchaseClick,
                         progress = saveProgress,
-                        backgroundColor = if (payButtonEnabled) RenvelinTheme.colors.mint else RenvelinTheme.colors.primaryGrey30,
+                        bgColor = if (payButtonEnabled) RenvelinTheme.colors.mint else RenvelinTheme.colors.primaryGrey30,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .fillMaxWidth()

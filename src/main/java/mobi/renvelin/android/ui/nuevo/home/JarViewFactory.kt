@@ -14,6 +14,6 @@ internal class JarViewFactory(
      */
     override fun invoke(p1: Context) = JarView(p1).apply {
         setQuiz(item)
-        setOnInfo(JarInfoClick(onJarInfoClick))
+        onInfo = { it?.let(JarInfoClick(onJarInfoClick)) }
     }
 }

@@ -34,8 +34,8 @@ fun ChooseDrugScreen(
     ) {
         MBTextField(
             hint = stringResource(R.string.my_clin_case_drug_search_hint),
-            text = search,
-            onTextChanged = onSearchChanged,
+            value = search,
+            onValueChange = onSearchChanged,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
         Divider(color = RenvelinTheme.colors.divider)
@@ -44,14 +44,14 @@ fun ChooseDrugScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            LoadingBlockLazy2(items) { item ->
+            LoadingBlockLazy2<DrugItem>(items) { item ->
                 // Drugs that are already selected are not offered again
                 if (selectedIds.contains(item.id))
                     return@LoadingBlockLazy2
 
                 SelectableDrug(
                     text = item.lable,
-                    isSelected = false,
+                    selected = false,
                     onClick = { onItemClick(item) }
                 )
                 Divider(

@@ -86,9 +86,9 @@ fun ChooseLpuScreen(
             AuthField(
                 hint = stringResource(R.string.shop_order_city_search_hint),
                 value = search,
-                borderColor = RenvelinTheme.colors.black,
-                hintColor = RenvelinTheme.colors.gray,
-                valueColor = RenvelinTheme.colors.mint,
+                colorText = RenvelinTheme.colors.black,
+                colorHint = RenvelinTheme.colors.gray,
+                colorUnderline = RenvelinTheme.colors.mint,
                 onValueChange = onSearchChange
             )
         }

@@ -62,7 +62,7 @@ fun EditPrescriptionScreen(
 ) {
     RenvelinBaseHeaderLayout(
         title = stringResource(id = R.string.hospitals_help),
-        backListener = onBackClick,
+        onBackClick = onBackClick,
     ) {
         // Read inside the layout content so the keyboard action below uses this composition's
         // focus manager.
@@ -166,7 +166,7 @@ fun EditPrescriptionScreen(
             // The comment field receives the column's own scroll state, the same one driving the
             // outer verticalScroll, and keeps a minimum height of 84dp.
             AuthField(
-                label = stringResource(id = R.string.enter_comment),
+                hint = stringResource(id = R.string.enter_comment),
                 value = description,
                 onValueChange = onDescriptionChange,
                 singleLine = false,
@@ -183,13 +183,12 @@ fun EditPrescriptionScreen(
                     .weight(1f)
                     .heightIn(min = 84.dp)
                     .padding(horizontal = 16.dp),
-                errorColor = RenvelinTheme.colors.redOld,
-                textColor = RenvelinTheme.colors.black,
-                hintColor = RenvelinTheme.colors.gray,
-                borderColor = RenvelinTheme.colors.black20,
-                style = RenvelinTheme.styles.visitCreateValue,
-                verticalShift = 3,
-                forceFocus = false,
+                colorError = RenvelinTheme.colors.redOld,
+                colorText = RenvelinTheme.colors.black,
+                colorHint = RenvelinTheme.colors.gray,
+                colorUnderline = RenvelinTheme.colors.black20,
+                textStyle = RenvelinTheme.styles.visitCreateValue,
+                maxLines = 3,
             )
             Spacer(modifier = Modifier.height(16.dp))
             // saveProgress is passed straight through and onSave is wired directly, so this screen

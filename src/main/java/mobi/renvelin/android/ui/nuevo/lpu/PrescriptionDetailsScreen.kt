@@ -57,8 +57,8 @@ fun PrescriptionDetailsScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     OrderBlockFormTitle(
-                        labelText = stringResource(R.string.prescription_date_label),
-                        padding = 8.dp,
+                        title = stringResource(R.string.prescription_date_label),
+                        gap = 8.dp,
                         content = {
                             Text(
                                 text = date ?: "",
@@ -68,7 +68,7 @@ fun PrescriptionDetailsScreen(
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     OrderBlockFormTitle(
-                        labelText = stringResource(R.string.lpu),
+                        title = stringResource(R.string.lpu),
                     ) {
                         Text(
                             text = lpu,
@@ -82,7 +82,7 @@ fun PrescriptionDetailsScreen(
                     }
                     Spacer(modifier = Modifier.height(16.dp))
                     OrderBlockFormTitle(
-                        labelText = stringResource(R.string.shop_order_details_note),
+                        title = stringResource(R.string.shop_order_details_note),
                     ) {
                         Text(
                             text = notes,
@@ -93,7 +93,7 @@ fun PrescriptionDetailsScreen(
                     // The drug list label has no content of its own. The drugs follow as separate
                     // lazy items so long lists compose only what is visible.
                     OrderBlockFormTitle(
-                        labelText = stringResource(R.string.prescription_drugs_label),
+                        title = stringResource(R.string.prescription_drugs_label),
                     ) {}
                 }
             }
@@ -111,7 +111,7 @@ fun PrescriptionDetailsScreen(
                     // the row end and long titles wrap instead of pushing it off. A null title
                     // shows as an empty line.
                     LpuDrugItem(
-                        text = it.drug.title ?: "",
+                        title = it.drug.title ?: "",
                         modifier = Modifier.weight(1f)
                     )
                     Spacer(modifier = Modifier.width(8.dp))

@@ -84,7 +84,7 @@ fun PrescriptionListScreen(
         Column(modifier = Modifier.weight(1f)) {
             // A missing institution or translation falls back to an empty title or address, so the
             // row still renders with its date and id.
-            LoadingBlockLazy2(items) { item ->
+            LoadingBlockLazy2<PharmCaseItem>(items) { item ->
                 PrescriptionListItem(
                     id = item.id.toString(),
                     date = item.date,

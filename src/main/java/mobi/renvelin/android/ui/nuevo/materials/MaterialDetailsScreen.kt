@@ -222,9 +222,9 @@ fun MaterialDetailsScreen(
 
                 if (type == MaterialType.PRESENTATION) {
                     RenvelinButton(
-                        title = stringResource(id = R.string.material_watch_presentation),
+                        text = stringResource(id = R.string.material_watch_presentation),
                         onClick = onPresentationClick,
-                        mainButton = true,
+                        shadow = true,
                         modifier = Modifier
                             .padding(
                                 start = 36.dp,
@@ -238,7 +238,7 @@ fun MaterialDetailsScreen(
                     // uses the same label rule as the TEST/VIDEO button further down.
                     if (videoHasTests) {
                         RenvelinButton(
-                            title = stringResource(id = if (test != null && test.testRsize == 0) R.string.material_pass_test else R.string.testСompleted),
+                            text = stringResource(id = if (test != null && test.testRsize == 0) R.string.material_pass_test else R.string.testСompleted),
                             onClick = onTestClick,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -268,7 +268,7 @@ fun MaterialDetailsScreen(
                         )
                     }
                     RenvelinWhiteButton(
-                        title = stringResource(id = R.string.material_watch_video),
+                        text = stringResource(id = R.string.material_watch_video),
                         onClick = onVideoClick,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -291,7 +291,7 @@ fun MaterialDetailsScreen(
                 // twice.
                 if (type == MaterialType.TEST || type == MaterialType.VIDEO && videoHasTests) {
                     RenvelinButton(
-                        title = stringResource(id = if (test != null && test.testRsize == 0) R.string.material_pass_test else R.string.testСompleted),
+                        text = stringResource(id = if (test != null && test.testRsize == 0) R.string.material_pass_test else R.string.testСompleted),
                         onClick = onTestClick,
                         modifier = Modifier
                             .fillMaxWidth()

@@ -130,7 +130,7 @@ fun MaterialItemView(
                 text = stringResource(id = R.string.useful_link_info),
                 onClick = onInfoClick, enabled = true,
                 textColor = RenvelinTheme.colors.white,
-                colorResource = RenvelinTheme.colors.greyNew,
+                bgColor = RenvelinTheme.colors.greyNew,
                 modifier = Modifier.weight(1f)
             )
 

@@ -46,7 +46,7 @@ fun MaterialsScreen(
 					value = search,
 					onValueChange = onSearchChange,
 					colorText = RenvelinTheme.colors.black,
-					colorCursor = RenvelinTheme.colors.mint,
+					colorUnderline = RenvelinTheme.colors.mint,
 					colorHint = RenvelinTheme.colors.gray
 				)
 			}

@@ -82,7 +82,7 @@ fun NotificationListItem(
 
                 Spacer(modifier = Modifier.width(8.dp))
 
-                HomeRoundedCornersImageUrl(resource = url)
+                HomeRoundedCornersImageUrl(url = url)
             }
 
             // Button row is shown only when at least one button has a label
@@ -94,7 +94,7 @@ fun NotificationListItem(
                     // non-null String for the button.
                     if (!leftText.isNullOrBlank()) {
                         RenvelinButton(
-                            title = leftText,
+                            text = leftText,
                             onClick = onLeftClick,
                             modifier = Modifier.weight(1f)
                         )

@@ -48,9 +48,9 @@ fun NotificationsScreen(title: String, onBackClick: () -> Unit, list: List<Notif
                         title = item.title,
                         description = item.description,
                         date = item.dateTimeFormat,
-                        imageUrl = item.logo,
-                        leftBtn = item.leftBtn,
-                        rightBtn = item.rightBtn,
+                        url = item.logo,
+                        leftText = item.leftBtn,
+                        rightText = item.rightBtn,
                         onBodyClick = { onBodyClick.invoke(item) },
                         onLeftClick = { onLeftClick.invoke(item) },
                         onRightClick = { onRightClick.invoke(item) }

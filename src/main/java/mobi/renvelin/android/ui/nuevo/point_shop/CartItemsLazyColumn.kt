@@ -23,17 +23,17 @@ internal class CartItemsLazyColumn(
             val commodityItem = item.commodity.translation
 
             ShopCartItem(
-                logo = commodityItem.logo ?: "",
+                image = commodityItem.logo ?: "",
                 title = commodityItem.name ?: "",
-                price = item.qty,
-                canAdd = canBeAdded(item, 1),
-                canRemove = item.qty > 0,
-                isAdult = false,
-                onAdd = { it, i -> onAdd(item, i) },
-                onRemove = {},
+                count = item.qty,
+                plusAvailable = canBeAdded(item, 1),
+                minusAvailable = item.qty > 0,
+                addAvailable = false,
+                onChange = { it, i -> onAdd(item, i) },
+                onAdd = {},
                 onDelete = { onRemove(item) },
-                preorderAllowed = item.commodity.canBePreOrdered() && item.id == null,
-                preorderAvailable = item.qty
+                isPreOrder = item.commodity.canBePreOrdered() && item.id == null,
+                preOrderCount = item.qty
             )
 
             // Dividers go only between rows, so three items get two and a single item gets none.

@@ -23,9 +23,9 @@ internal class CartOrderLazyColumn(
             val commodityItem = item.commodity?.translation
 
             OrderCommodityItem(
-                name = commodityItem?.name ?: "",
-                logo = item.commodity?.translation?.logo ?: "",
-                quantity = item.quantity ?: 0,
+                title = commodityItem?.name ?: "",
+                image = item.commodity?.translation?.logo ?: "",
+                qty = item.quantity ?: 0,
             )
         }
     }

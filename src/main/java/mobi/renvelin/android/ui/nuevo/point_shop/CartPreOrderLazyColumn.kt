@@ -30,14 +30,14 @@ internal class CartPreOrderLazyColumn(
             val commodityItem = item.commodity.translation
 
             ShopPreorderItem(
-                logo = commodityItem.logo ?: "",
+                image = commodityItem.logo ?: "",
                 title = commodityItem.name ?: "",
                 onAdd = { onPreorderAdd(item) },
-                onRemove = { onPreorderRemove(item) },
+                onDelete = { onPreorderRemove(item) },
                 // Items not yet saved use the current quantity, saved ones the originally ordered one
-                maxSelect = if (item.id == null) item.qty else item.originalQty,
-                preSelect = item.readyToBuy,
-                preOrderDate = item.date,
+                preOrderCount = if (item.id == null) item.qty else item.originalQty,
+                readyToBuy = item.readyToBuy,
+                date = item.date,
             )
 
             // Dividers go only between rows, so n items get n−1 separators.

@@ -51,7 +51,7 @@ fun CartScreen(
     RenvelinBaseHeaderLayout(
         stringResource(R.string.shop_cart_title),
         onBackClick = onBackClick,
-        arrow = false
+        hasDivider = false
     ) {
 
         // Either loading flag replaces the whole body, tabs and continue button included, with a
@@ -73,13 +73,13 @@ fun CartScreen(
                 MaterialTab(
                     text = stringResource(R.string.cart_tab_order),
                     selected = tab == 0,
-                    count = if (orderItems.isNotEmpty()) orderItems.sumOf { it.qty } else null,
+                    badge = if (orderItems.isNotEmpty()) orderItems.sumOf { it.qty } else null,
                     onClick = remember(onTabChange) { { onTabChange(0) } }
                 )
                 MaterialTab(
                     text = stringResource(R.string.cart_tab_preorder),
                     selected = tab == 1,
-                    count = if (preOrderItems.isNotEmpty()) preOrderItems.sumOf { it.qty } else null,
+                    badge = if (preOrderItems.isNotEmpty()) preOrderItems.sumOf { it.qty } else null,
                     onClick = remember(onTabChange) { { onTabChange(1) } }
                 )
             }
@@ -187,9 +187,9 @@ fun CartScreen(
                     // continueProgress only switches the button into its loading state; the rest
                     // of the screen stays visible.
                     RenvelinButton(
-                        title = R.string.shop_cart_continue_button,
+                        titleResId = R.string.shop_cart_continue_button,
                         onClick = onNextClick,
-                        loading = continueProgress,
+                        progress = continueProgress,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 65.dp)

@@ -81,10 +81,10 @@ fun ShopChooseCityScreen(
             AuthField(
                 hint = stringResource(R.string.shop_order_city_search_hint),
                 value = search,
-                onValueChanged = onSearchChange,
-                textColor = RenvelinTheme.colors.black,
-                cursorColor = RenvelinTheme.colors.mint,
-                hintColor = RenvelinTheme.colors.gray
+                onValueChange = onSearchChange,
+                colorText = RenvelinTheme.colors.black,
+                colorUnderline = RenvelinTheme.colors.mint,
+                colorHint = RenvelinTheme.colors.gray
             )
         }
         // Only refresh is checked here. A failed refresh is not Loading, so it falls through to

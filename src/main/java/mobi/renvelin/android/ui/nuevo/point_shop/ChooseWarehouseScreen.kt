@@ -87,9 +87,9 @@ fun ChooseWarehouseScreen(
                 hint = stringResource(id = R.string.shop_order_city_search_hint),
                 value = search,
                 onValueChange = onSearchChange,
-                textColor = RenvelinTheme.colors.black,
-                focusedColor = RenvelinTheme.colors.mint,
-                unfocusedColor = RenvelinTheme.colors.gray
+                colorText = RenvelinTheme.colors.black,
+                colorUnderline = RenvelinTheme.colors.mint,
+                colorHint = RenvelinTheme.colors.gray
             )
         }
         when {

@@ -299,7 +299,7 @@ fun CommodityInfoScreen(
                     }
 
                     // HTML descriptions are rendered in a WebView, plain text otherwise
-                    if (description != null && hasHtmlTags(description))
+                    if (description != null && description.hasHtmlTags())
                         // factory builds the WebView once and update reloads the HTML, so a
                         // changed description replaces what was loaded first.
                         AndroidView(

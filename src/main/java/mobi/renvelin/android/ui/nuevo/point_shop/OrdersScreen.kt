@@ -42,7 +42,7 @@ fun OrdersScreen(
         title = stringResource(R.string.shop_my_orders_title),
         onBackClick = onBackClick
     ) {
-        LoadingBlockLazy2(items) {
+        LoadingBlockLazy2<Order>(items) {
 
             // An order without a CRM id still gets a title, with "..." filled into the number
             // slot.
@@ -52,9 +52,9 @@ fun OrdersScreen(
             )
 
             // A missing status or translation gives an empty line instead of hiding the row; the
-            // address is not nullable and needs no fallback.
+            // address is the order's city and warehouse, whichever are known.
             val status: String = it.orderStatus?.translation?.name ?: ""
-            val address: String = it.address
+            val address: String = listOfNotNull(it.city?.translation?.title, it.warehouse?.translation?.title).joinToString(", ")
 
             // OrderItem takes only plain strings, so it can be previewed without an Order; the
             // click is wrapped here to pass the order back.

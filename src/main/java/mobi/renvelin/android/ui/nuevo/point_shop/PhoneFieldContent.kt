@@ -35,10 +35,10 @@ internal class PhoneFieldContent(
         // what is displayed, so onPhoneChange gets unmasked text. weight(1f) takes the column's
         // remaining space.
         PhoneField(
-            label = stringResource(id = R.string.phone),
+            hint = stringResource(id = R.string.phone),
             value = phone,
             onValueChange = onPhoneChange,
-            isError = phoneError,
+            error = phoneError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Next,
@@ -50,10 +50,10 @@ internal class PhoneFieldContent(
             scrollState = scrollState,
             visualTransformation = PhoneMaskTransformation(),
             modifier = with(scope) { Modifier.weight(1f) },
-            errorColor = RenvelinTheme.colors.redOld,
-            labelColor = RenvelinTheme.colors.black,
-            labelFilledColor = RenvelinTheme.colors.gray,
-            textColor = RenvelinTheme.colors.black20,
+            colorError = RenvelinTheme.colors.redOld,
+            colorText = RenvelinTheme.colors.black,
+            colorHint = RenvelinTheme.colors.gray,
+            colorUnderline = RenvelinTheme.colors.black20,
             textStyle = RenvelinTheme.styles.visitCreateValue
         )
     }

@@ -48,13 +48,13 @@ internal class ShopOrderNameFields(
                 imeAction = ImeAction.Next,
             ),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-            isError = lastNameError,
-            maxLength = 50,
-            hintTextStyle = RenvelinTheme.styles.visitCreateValue,
-            contentColor = RenvelinTheme.colors.black,
-            hintColor = RenvelinTheme.colors.gray,
-            accentColor = RenvelinTheme.colors.black20,
-            caretColor = RenvelinTheme.colors.redOld,
+            error = lastNameError,
+            maxLenght = 50,
+            textStyle = RenvelinTheme.styles.visitCreateValue,
+            colorText = RenvelinTheme.colors.black,
+            colorHint = RenvelinTheme.colors.gray,
+            colorUnderline = RenvelinTheme.colors.black20,
+            colorError = RenvelinTheme.colors.redOld,
         )
         Spacer(Modifier.height(8.dp))
         AuthField(
@@ -67,13 +67,13 @@ internal class ShopOrderNameFields(
                 imeAction = ImeAction.Next,
             ),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-            isError = firstNameError,
-            maxLength = 50,
-            hintTextStyle = RenvelinTheme.styles.visitCreateValue,
-            contentColor = RenvelinTheme.colors.black,
-            hintColor = RenvelinTheme.colors.gray,
-            accentColor = RenvelinTheme.colors.black20,
-            caretColor = RenvelinTheme.colors.redOld,
+            error = firstNameError,
+            maxLenght = 50,
+            textStyle = RenvelinTheme.styles.visitCreateValue,
+            colorText = RenvelinTheme.colors.black,
+            colorHint = RenvelinTheme.colors.gray,
+            colorUnderline = RenvelinTheme.colors.black20,
+            colorError = RenvelinTheme.colors.redOld,
         )
         Spacer(Modifier.height(8.dp))
         // The middle name field also sends Next, so focus leaves the name block for the next
@@ -88,13 +88,13 @@ internal class ShopOrderNameFields(
                 imeAction = ImeAction.Next,
             ),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-            isError = middleNameError,
-            maxLength = 50,
-            hintTextStyle = RenvelinTheme.styles.visitCreateValue,
-            contentColor = RenvelinTheme.colors.black,
-            hintColor = RenvelinTheme.colors.gray,
-            accentColor = RenvelinTheme.colors.black20,
-            caretColor = RenvelinTheme.colors.redOld,
+            error = middleNameError,
+            maxLenght = 50,
+            textStyle = RenvelinTheme.styles.visitCreateValue,
+            colorText = RenvelinTheme.colors.black,
+            colorHint = RenvelinTheme.colors.gray,
+            colorUnderline = RenvelinTheme.colors.black20,
+            colorError = RenvelinTheme.colors.redOld,
         )
     }
 }

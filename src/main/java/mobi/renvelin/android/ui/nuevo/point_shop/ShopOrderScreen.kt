@@ -180,7 +180,7 @@ fun ShopOrderScreen(
                             // warehouse option is always offered once availability is known.
                             if (hasPostboxes) {
                                 NpRadioButton(
-                                    checked = type == ShopChooseWarehouseFragment.NpType.POSTBOX,
+                                    selected = type == ShopChooseWarehouseFragment.NpType.POSTBOX,
                                     text = stringResource(R.string.shop_order_np_type_postbox),
                                     modifier = Modifier
                                         .clickable(
@@ -198,7 +198,7 @@ fun ShopOrderScreen(
                                 )
                             }
                             NpRadioButton(
-                                checked = type == ShopChooseWarehouseFragment.NpType.WAREHOUSE,
+                                selected = type == ShopChooseWarehouseFragment.NpType.WAREHOUSE,
                                 text = stringResource(R.string.shop_order_np_type_warehouse),
                                 modifier = Modifier
                                     .clickable(
@@ -340,7 +340,7 @@ fun ShopOrderScreen(
                                 horizontal = 24.dp,
                                 vertical = 50.dp
                             ),
-                        loading = orderProgress
+                        progress = orderProgress
                     )
                 }
             }

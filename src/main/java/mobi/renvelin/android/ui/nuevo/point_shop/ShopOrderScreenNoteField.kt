@@ -33,10 +33,10 @@ internal class ShopOrderScreenNoteField(
         // Multi-line input of at least three lines, using the caller's scroll state. Its error
         // colour is redOld.
         AuthField(
-            label = stringResource(id = R.string.enter_comment),
+            hint = stringResource(id = R.string.enter_comment),
             value = note,
             onValueChange = onNoteChange,
-            isError = noteError,
+            error = noteError,
             modifier = with(columnScope) {
                 // weight is a ColumnScope extension, so it is reached through the stored scope.
                 // The field must sit directly in that Column, where it takes the height its
@@ -53,13 +53,13 @@ internal class ShopOrderScreenNoteField(
                 }
             ),
             scrollState = scrollState,
-            minLines = 3,
+            maxLines = 3,
             singleLine = false,
-            errorColor = RenvelinTheme.colors.redOld,
-            inputTextColor = RenvelinTheme.colors.black,
-            labelTint = RenvelinTheme.colors.gray,
-            outlineColor = RenvelinTheme.colors.black20,
-            inputTextStyle = RenvelinTheme.styles.visitCreateValue,
+            colorError = RenvelinTheme.colors.redOld,
+            colorText = RenvelinTheme.colors.black,
+            colorHint = RenvelinTheme.colors.gray,
+            colorUnderline = RenvelinTheme.colors.black20,
+            textStyle = RenvelinTheme.styles.visitCreateValue,
         )
     }
 }

@@ -109,11 +109,11 @@ fun ShopPreorderItem(
             // Enabled and filled only when readyToBuy is above zero, so at zero or below the add
             // button is disabled and drawn unfilled.
             RenvelinButton(
-                textId = R.string.cart_preorder_add_to_order,
+                titleResId = R.string.cart_preorder_add_to_order,
                 onClick = onAdd,
                 enabled = readyToBuy > 0,
                 modifier = Modifier.weight(1f),
-                filled = readyToBuy > 0
+                shadow = readyToBuy > 0
             )
             // Both buttons carry weight 1f, so they split the width left after this 24dp gap
             // equally.
@@ -124,8 +124,8 @@ fun ShopPreorderItem(
                 onClick = onDelete,
                 modifier = Modifier.weight(1f),
                 enabled = true,
-                filledColor = RenvelinTheme.colors.white,
-                colorsOverride = RenvelinTheme.colors.greyNew
+                bgColor = RenvelinTheme.colors.white,
+                textColor = RenvelinTheme.colors.greyNew
             )
         }
     }

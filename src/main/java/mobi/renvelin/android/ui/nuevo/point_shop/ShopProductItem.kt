@@ -142,7 +142,7 @@ fun ShopProductItem(
                         style = RenvelinTheme.styles.shopProductItemTitle
                     )
                     Spacer(modifier = Modifier.height(8.dp))
-                    if (hasHtmlTags(description)) {
+                    if (description.hasHtmlTags()) {
                         // HTML descriptions are shown in a classic TextView so the spans are rendered
                         val html = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)
                         // The TextView is created once by the factory, and update sets the parsed
@@ -175,7 +175,7 @@ fun ShopProductItem(
                                 onAdd,
                                 true,
                                 addAvailable = addAvailable,
-                                itemCount = count,
+                                count = count,
                                 plusAvailable = plusAvailable,
                                 minusAvailable = minusAvailable,
                                 onChange = onChange,

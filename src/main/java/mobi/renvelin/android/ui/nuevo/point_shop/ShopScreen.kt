@@ -103,18 +103,18 @@ fun ShopScreen(
                     // when the current count can no longer be added. An amount of 0 from the plus
                     // button is sent to onAdd as 1.
                     ShopProductItem(
-                        isAFUCharity = commodity?.afu_charity_available == 1,
-                        isAFUCharityAvailable = commodity?.afuCharityOutOfStock != 1,
-                        onLoadImageFail = { onItemClick(commodity!!, count) },
-                        imageUrl = commodity!!.translation.logo ?: "",
+                        afuAvailable = commodity?.afu_charity_available == 1,
+                        canAddAfu = commodity?.afuCharityOutOfStock != 1,
+                        onAfuClick = { onItemClick(commodity!!, count) },
+                        image = commodity!!.translation.logo ?: "",
                         title = commodity.translation.name ?: "",
-                        text = commodity.translation.description ?: "",
-                        isMinusEnabled = true,
-                        isMinusVisible = if (canBeAdded(commodity, count)) count else 0,
-                        isPlusEnabled = canBeAdded(commodity, count + 1),
-                        isPlusVisible = count > 1,
-                        isPlusMarginVisible = true,
-                        onAmountCount = { amount, _ ->
+                        description = commodity.translation.description ?: "",
+                        available = true,
+                        count = if (canBeAdded(commodity, count)) count else 0,
+                        plusAvailable = canBeAdded(commodity, count + 1),
+                        minusAvailable = count > 1,
+                        addAvailable = true,
+                        onChange = { amount, _ ->
                             if (canBeAdded(commodity, amount)) {
                                 // The local count changes only when the new amount is allowed.
                                 // Otherwise ensureAdd gets the requested amount and the displayed
@@ -124,10 +124,10 @@ fun ShopScreen(
                                 ensureAdd(commodity, amount)
                             }
                         },
-                        onPlusClick = { amount -> onAdd(commodity, if (amount == 0) 1 else amount) },
-                        onCircleClick = { onItemClick(commodity, count) },
-                        canBePreOrdered = commodity.canBePreOrdered(),
-                        expirationDate = commodity.bestBefore,
+                        onAdd = { amount -> onAdd(commodity, if (amount == 0) 1 else amount) },
+                        onItemClick = { onItemClick(commodity, count) },
+                        isPreOrder = commodity.canBePreOrdered(),
+                        bestBefore = commodity.bestBefore,
                     )
 
                     Divider(
@@ -157,9 +157,9 @@ fun ShopScreen(
             hint = stringResource(R.string.shop_order_city_search_hint),
             value = search,
             onValueChange = onSearchChange,
-            textColor = RenvelinTheme.colors.black,
-            lineColor = RenvelinTheme.colors.gray,
-            leadingIconTint = RenvelinTheme.colors.mint,
+            colorText = RenvelinTheme.colors.black,
+            colorHint = RenvelinTheme.colors.gray,
+            colorUnderline = RenvelinTheme.colors.mint,
         )
     }
 }

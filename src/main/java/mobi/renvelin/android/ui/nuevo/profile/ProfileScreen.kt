@@ -163,7 +163,7 @@ fun ProfileScreen(
                 Spacer(modifier = Modifier.height(20.dp))
                 // The barcode may be null here, and the click handler is attached either way.
                 ProfileBarcode(
-                    barcode = barcode,
+                    content = barcode,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -325,16 +325,16 @@ fun ProfileScreen(
                                     modifier = Modifier
                                 ) {
                                     ProfileSupportBlock(
-                                        icon = R.drawable.ic_envelope,
+                                        image = R.drawable.ic_envelope,
                                         title = stringResource(R.string.profile_support_button_email),
-                                        titleColor = RenvelinTheme.colors.link,
+                                        textColor = RenvelinTheme.colors.link,
                                         modifier = Modifier
                                             .padding(start = 8.dp, end = 4.dp)
                                             .weight(1f),
                                         onClick = onEmailClick
                                     )
                                     ProfileSupportBlock(
-                                        icon = R.drawable.ic_type_phone,
+                                        image = R.drawable.ic_type_phone,
                                         title = stringResource(R.string.profile_support_button_call),
                                         modifier = Modifier
                                             .padding(start = 4.dp, end = 8.dp)
@@ -396,8 +396,8 @@ fun ProfileScreen(
 
                 ProfileBlock(
                     title = stringResource(R.string.phone),
-                    text = phone,
-                    isGrey = false,
+                    value = phone,
+                    hasArrow = false,
                     modifier = Modifier
                         .clickable(onClick = {})
                         .padding(horizontal = 16.dp, vertical = 8.dp)
@@ -413,8 +413,8 @@ fun ProfileScreen(
                     )
                     ProfileBlock(
                         title = stringResource(R.string.lpu),
-                        text = lpu,
-                        isGrey = false,
+                        value = lpu,
+                        hasArrow = false,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                     )
@@ -427,8 +427,8 @@ fun ProfileScreen(
                 )
                 ProfileBlock(
                     title = stringResource(R.string.profile_specialization),
-                    text = specialization,
-                    isGrey = false,
+                    value = specialization,
+                    hasArrow = false,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                 )
@@ -442,10 +442,10 @@ fun ProfileScreen(
                     )
 
                     RenvelinButton(
-                        title = stringResource(R.string.mclinic_docs_passport_title),
+                        text = stringResource(R.string.mclinic_docs_passport_title),
                         onClick = onDocsClick,
-                        filled = true,
-                        backgroundColor = RenvelinTheme.colors.mint,
+                        shadow = true,
+                        bgColor = RenvelinTheme.colors.mint,
                         textColor = RenvelinTheme.colors.white,
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                     )
@@ -457,9 +457,9 @@ fun ProfileScreen(
                 // The remove action uses the same red-on-background styling as exit, but it has no
                 // progress state.
                 RenvelinButton(
-                    title = stringResource(R.string.profile_remove_button),
+                    text = stringResource(R.string.profile_remove_button),
                     onClick = onRemoveClick,
-                    backgroundColor = RenvelinTheme.colors.background,
+                    bgColor = RenvelinTheme.colors.background,
                     textColor = RenvelinTheme.colors.red,
                     modifier = Modifier.align(Alignment.CenterHorizontally)
                 )
@@ -471,10 +471,10 @@ fun ProfileScreen(
                 // exitProgress is passed through to the button, so any in-progress display while
                 // exiting is left to RenvelinButton.
                 RenvelinButton(
-                    title = stringResource(R.string.exit),
+                    text = stringResource(R.string.exit),
                     onClick = onExitClick,
                     progress = exitProgress,
-                    backgroundColor = RenvelinTheme.colors.background,
+                    bgColor = RenvelinTheme.colors.background,
                     textColor = RenvelinTheme.colors.red,
                     modifier = Modifier.align(Alignment.CenterHorizontally)
                 )

@@ -77,7 +77,7 @@ class AboutQuizFragment : MainBaseFragment<AboutQuizFragment.ViewHolder>() {
 
             // Must stay after the general bindings, because it overwrites questionsLabel and
             // answersLabel set above.
-            if (quizItem?.isGiftQuiz() == true) {
+            if (quizItem?.isGiftQuiz == true) {
                 // 100dp converted to pixels
                 val px: Int = (100 * resources.displayMetrics.density + 0.5f).toInt()
                 // Changes the existing params during onViewCreated, before the first layout pass.

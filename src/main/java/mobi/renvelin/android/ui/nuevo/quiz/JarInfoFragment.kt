@@ -72,7 +72,7 @@ class JarInfoFragment : MainBaseFragment<JarInfoFragment.ViewHolder>() {
                     loadScreen(Screen.QUIZ_ITEM, Bundle.EMPTY)
                 }
             }
-            bholder?.datesLabel?.text = q.rangeDates
+            bholder?.datesLabel?.text = q.getRangeDates()
             bholder?.jarView?.setImageResource(q.jarMainIcon)
             // Cleared first so that recreating the view does not add a second set of stage bars.
             bholder?.progressLayout?.removeAllViews()

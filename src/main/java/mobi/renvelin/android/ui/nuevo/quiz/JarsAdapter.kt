@@ -36,7 +36,7 @@ class JarsAdapter(
             onQuiz?.invoke(jars[position])
         }
         (viewHolder as JarViewHolder).jarView.onInfo = {
-            onInfo?.invoke(it)
+            it?.let { onInfo?.invoke(it) }
         }
         viewHolder.setDetail(jars[position])
     }

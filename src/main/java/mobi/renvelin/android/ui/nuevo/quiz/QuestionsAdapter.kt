@@ -47,13 +47,13 @@ class QuestionsAdapter(private val context: Context, var quizResults: List<TAnsw
             val question = questions[position]
 
             // Results are matched by question id, and only the first match counts.
-            val answer = quizResults.firstOrNull { it.getQuestionId() == question.getId() }
+            val answer = quizResults.firstOrNull { it.questionId == question.id }
 
             if (answer != null) {
 
-                val selectedAnswer = question.getTestQuestionAnswers()?.firstOrNull { it.getId() == answer.getAnswerId() }
+                val selectedAnswer = question.testQuestionAnswers?.firstOrNull { it.id == answer.answerId }
 
-                val answerText = answer.getAnswerText()
+                val answerText = answer.answerText
 
                 // A text answer wins over a selected option: non-empty shows like, empty shows
                 // dislike.
@@ -67,7 +67,7 @@ class QuestionsAdapter(private val context: Context, var quizResults: List<TAnsw
                 } else if (selectedAnswer != null) {
 
                     // Only isTrue equal to 1 counts as correct.
-                    if (selectedAnswer.isTrue() == 1L) {
+                    if (selectedAnswer.isTrue == 1L) {
                         iconView.setImageResource(R.drawable.ic_like)
                     } else {
                         iconView.setImageResource(R.drawable.ic_dislike)
@@ -83,13 +83,13 @@ class QuestionsAdapter(private val context: Context, var quizResults: List<TAnsw
                     }
                 }
 
-            } else if (currentQuestion != null && currentQuestion.getId() == question.getId()) {
+            } else if (currentQuestion != null && currentQuestion.id == question.id) {
 
                 // The current question shows unknown while it is still unanswered.
                 iconView.setImageResource(R.drawable.ic_unkwnow)
             } else {
 
-                val next = available?.firstOrNull { it.getId() == question.getId() }
+                val next = available?.firstOrNull { it.id == question.id }
 
                 if (next != null) {
                     iconView.setImageResource(R.drawable.ic_quiz_next_medium)
@@ -100,7 +100,7 @@ class QuestionsAdapter(private val context: Context, var quizResults: List<TAnsw
             }
 
             // A null translations list leaves the label empty; an empty list makes first() throw.
-            commentLabel.text = question.getTranslations()?.first()?.getTitle()
+            commentLabel.text = question.translations?.first()?.title
         }
     }
 

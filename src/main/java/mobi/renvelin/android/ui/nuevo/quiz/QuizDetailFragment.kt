@@ -52,7 +52,7 @@ class QuizDetailFragment: MainBaseFragment<QuizDetailFragment.ViewHolder>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        quizItem = QuizManager.getSelectedQuiz()
+        quizItem = QuizManager.selectedQuiz
 
         bholder?.titleLabel?.text = quizItem?.test?.translations?.firstOrNull()?.description?.htmlToStringFilter()
 
@@ -63,17 +63,17 @@ class QuizDetailFragment: MainBaseFragment<QuizDetailFragment.ViewHolder>() {
             adapter = QuestionsAdapter(
                 requireContext(),
                 quizItem?.quizResults ?: listOf(),
-                quizItem?.getCurrentQuestion(),
-                quizItem?.getTestQuestions()?.reversed() ?: listOf(),
+                quizItem?.currentQuestion,
+                quizItem?.testQuestions?.reversed() ?: listOf(),
                 quizItem?.availableQuestions
             ).apply {
-                setOnQuestion { i ->
+                onQuestion = { i ->
                     val args = Bundle()
                     args.putInt("INDEX_KEY", i)
                     // With no current question, CAN_ANSWER is written only when the tapped
                     // question is in availableQuestions; otherwise the key is left out of the
                     // bundle entirely.
-                    if (quizItem?.getCurrentQuestion() == null) {
+                    if (quizItem?.currentQuestion == null) {
                         // An available question can be answered only while it has no result yet
                         val questionId = quizItem?.testQuestions?.reversed()?.get(i)?.id
                         quizItem?.availableQuestions?.firstOrNull() { questionId != null && it.id == questionId }?.let {
@@ -85,7 +85,7 @@ class QuizDetailFragment: MainBaseFragment<QuizDetailFragment.ViewHolder>() {
                         quizItem?.testQuestions?.reversed()?.get(i)?.id.let {
                             // A null id compares unequal to a non-null current id, so CAN_ANSWER
                             // is false in that case.
-                            args.putBoolean("CAN_ANSWER", it == quizItem?.getCurrentQuestion()?.id)
+                            args.putBoolean("CAN_ANSWER", it == quizItem?.currentQuestion?.id)
                         }
                     }
                     loadScreen(Screen.QUIZ_QUESTIONS_ITEM, args)
@@ -118,7 +118,7 @@ class QuizDetailFragment: MainBaseFragment<QuizDetailFragment.ViewHolder>() {
 
             if (quizItem?.isJar == true) {
                 // A missing jar icon falls back to resource id 0.
-                bholder?.infoButton?.setImageResource(quizItem?.getJarTopIcon() ?: 0)
+                bholder?.infoButton?.setImageResource(quizItem?.jarTopIcon ?: 0)
                 // The video card is made visible only for jar quizzes whose test has a video.
                 quizItem?.test?.video?.let {
                     bholder?.videoView?.visibility = View.VISIBLE

@@ -181,7 +181,7 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
         super.onViewCreated(view, savedInstanceState)
         // The quiz comes from QuizManager's current selection; the arguments only say which
         // question, whether it may be answered, and whether wheel mode is on.
-        quizItem = QuizManager.getSelectedQuiz()
+        quizItem = QuizManager.selectedQuiz
         index = requireArguments().getInt(INDEX_KEY)
         canAnswer = requireArguments().getBoolean(CAN_ANSWER)
         wheel = requireArguments().getBoolean(WHEEL)
@@ -201,11 +201,11 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
         if (wheel) {
             this.setWheelProgressView()
         } else {
-            if (quizItem?.isGiftQuiz() == true) {
+            if (quizItem?.isGiftQuiz == true) {
                 bholder?.waitingLabel?.text = "Термін виконання завдання минув. Чекайте наступне завдання."
                 bholder?.infoButton?.setImageResource(R.drawable.ic_info)
-            } else if (quizItem?.isJar() == true) {
-                bholder?.infoButton?.setImageResource(quizItem?.getJarTopIcon() ?: 0)
+            } else if (quizItem?.isJar == true) {
+                bholder?.infoButton?.setImageResource(quizItem?.jarTopIcon ?: 0)
 
                 bholder?.videoView?.setOnClickListener {
                     QuizVideoDialog.videoFile = quizItem?.test?.video?.translations?.firstOrNull()?.file ?: ""
@@ -247,7 +247,7 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
             if (answer != null && quizQuestion != null) {
                 selected = quizQuestion.testQuestionAnswers.indexOfFirst { it.id == answer.id }
                 // isTrue() equal to 1 marks the correct option.
-                if (answer.isTrue() == 1L) {
+                if (answer.isTrue == 1L) {
                     adapter.showCorrect(selected)
                 } else {
                     adapter.showWrong(selected)
@@ -282,7 +282,7 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
         }
 
         bholder?.infoButton?.setOnClickListener {
-            if (quizItem?.isJar() == true) {
+            if (quizItem?.isJar == true) {
                 loadScreen(Screen.JAR_ABOUT, null)
             } else {
                 loadScreen(Screen.QUIZ_ABOUT, null)
@@ -317,7 +317,7 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
     private fun setWheelProgressView() {
         bholder?.infoButton?.visibility = View.GONE
         bholder?.progressLayout?.visibility = View.VISIBLE
-        val quiz = QuizManager.getSelectedQuiz()
+        val quiz = QuizManager.selectedQuiz
         val currentQuestion = quiz?.counters?.currentQuestionNumber ?: 0
         val questionsQuantity = quiz?.counters?.totalQuestionsQuantity ?: 0
         // Progress as a percentage: question 3 of 10 gives 0.3 and scores 30. A total of 0 yields
@@ -337,7 +337,7 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
                 QuizQuestionsFragmentSetWheelProgressView1(scores)()
             }
         }
-        bholder?.pointsValueLabel?.text = quiz?.currentPoints.toString()
+        bholder?.pointsValueLabel?.text = quiz?.getCurrentPoints().toString()
     }
 
     private fun onAnswer() {
@@ -442,7 +442,7 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
                         hideLoading()
                         refreshQuiz()
                         isDone = true
-                        if (answers[selected].isTrue() == 1L) {
+                        if (answers[selected].isTrue == 1L) {
                             adapter.showCorrect(selected)
                         } else {
                             adapter.showWrong(selected)
@@ -664,10 +664,10 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
         // 1024×1024 before handing back a File.
         if (isAtLeast11()) {
             val pickerBottomSheet = PickerBottomSheet().apply {
-                setOnCamera {
+                onCamera = {
                     imagePicker.open(PickerType.CAMERA)
                 }
-                setOnGallery {
+                onGallery = {
                     imagePicker
                         .title(this@QuizQuestionsFragment.requireContext().getString(R.string.add_photo))
                         .multipleSelection(false)

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
 
 import mobi.renvelin.android.R
@@ -58,7 +59,7 @@ class QuizVideoDialog : AppCompatActivity() {
             playerView?.useController = true
             // The title and the navigation bar follow the controller, shown while it is visible
             // and hidden while it is not.
-            playerView?.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->
+            playerView?.setControllerVisibilityListener(PlayerControlView.VisibilityListener { visibility ->
                 val label = findViewById<TextView>(R.id.titleLabel)
                 if (visibility == View.VISIBLE) {
                     label?.visibility = View.VISIBLE

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
@@ -75,22 +74,8 @@ fun QuizzesScreen(title: String, onBackClick: () -> Unit, list: List<QuizItem>?,
         Box(modifier = Modifier
             .fillMaxSize()
             .background(Color.White)) {
-            LazyColumn {
-                // A null list renders an empty column instead of failing.
-                items(list.orEmpty()) { quizItem ->
-                    QuizListItem(
-                        detail = quizItem.title,
-                        completed = quizItem.completed,
-                        total = quizItem.total,
-                        correct = quizItem.correct,
-                        correctTotal = quizItem.correctTotal,
-                        isGiftQuiz = quizItem.isGiftQuiz,
-                        available = quizItem.available,
-                        outdatedQuestionQuantity = quizItem.outdatedQuestionQuantity,
-                        onClick = { onQuizClick(quizItem) }
-                    )
-                }
-            }
+            // A null list renders an empty column instead of failing.
+            LazyColumn(content = QuizzessScreenKtQuizzesScreen121(list, onQuizClick))
         }
     }
 }

@@ -19,14 +19,14 @@ internal class QuizzessScreenKtQuizzesScreen121(
         lazyColumn.items(quiz?.size ?: 0) { index ->
             val title = quiz?.get(index)?.test?.translations?.first()?.description?.htmlToStringFilter() ?: ""
             QuizListItem(
-                title = title,
-                index = quiz?.get(index)!!.counters.currentQuestionNumber,
-                count = quiz!![index].counters.totalQuestionsQuantity,
-                progress = quiz!![index].counters.correctAnswers,
-                required = quiz!![index].counters.requiredCorrectAnswers,
-                gift = quiz!![index].isGiftQuiz(),
-                locked = quiz!![index].availableQuestions?.size ?: 0,
-                outdated = quiz!![index].counters.outdatedQuestionQuantity
+                detail = title,
+                completed = quiz?.get(index)!!.counters.currentQuestionNumber,
+                total = quiz!![index].counters.totalQuestionsQuantity,
+                correct = quiz!![index].counters.correctAnswers,
+                correctTotal = quiz!![index].counters.requiredCorrectAnswers,
+                isGiftQuiz = quiz!![index].isGiftQuiz,
+                available = quiz!![index].availableQuestions?.size ?: 0,
+                outdatedQuestionQuantity = quiz!![index].counters.outdatedQuestionQuantity
             ) { onQuizClick(quiz!![index]) }
             // A divider is drawn after every item, including the last.
             Divider(

@@ -40,22 +40,22 @@ fun DialogContents(
         horizontalAlignment = Alignment.Start,
     ) {
         RenvelinTaskButton(
-            titleRes = R.string.photo_picker_gallery,
+            titleResId = R.string.photo_picker_gallery,
             onClick = onGallery,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(Modifier.height(8.dp))
         RenvelinTaskButton(
-            titleRes = R.string.photo_picker_photo,
+            titleResId = R.string.photo_picker_photo,
             onClick = onCamera,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(Modifier.height(8.dp))
         // Close is drawn white on the white panel, unlike the two task buttons above it.
         RenvelinBaseButton(
-            title = stringResource(R.string.photo_picker_close),
-            containerColor = RenvelinTheme.colors.white,
-            contentColor = RenvelinTheme.colors.homeCaptionBlack,
+            text = stringResource(R.string.photo_picker_close),
+            bgColor = RenvelinTheme.colors.white,
+            textColor = RenvelinTheme.colors.homeCaptionBlack,
             onClick = onClose,
             modifier = Modifier.fillMaxWidth()
         )

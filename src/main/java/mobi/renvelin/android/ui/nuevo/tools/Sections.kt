@@ -51,7 +51,7 @@ fun SectionPreview() {
 fun SectionsScreen(onBackClick: () -> Unit, on1Click: () -> Unit, on2Click: () -> Unit, on3Click: () -> Unit, on4Click: () -> Unit) {
     RenvelinBaseHeaderLayout(
         title = stringResource(id = R.string.title_sections),
-        onBack = onBackClick,
+        onBackClick = onBackClick,
     ) {
         // fillMaxHeight with Center places the two rows in the vertical middle of the header body.
         Column(

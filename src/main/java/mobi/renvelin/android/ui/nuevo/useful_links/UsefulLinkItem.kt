@@ -86,16 +86,16 @@ fun UsefulLinkItem(
             RenvelinButton(
                 R.string.useful_link_goto,
                 onGotoClick,
-                outline = true,
+                shadow = true,
                 modifier = Modifier.weight(1f),
             )
             Spacer(modifier = Modifier.width(24.dp))
             RenvelinButton(
                 text = stringResource(R.string.useful_link_info),
                 modifier = Modifier.weight(1f),
-                outline = true,
-                color = RenvelinTheme.colors.white,
-                contentColor = RenvelinTheme.colors.greyNew,
+                shadow = true,
+                bgColor = RenvelinTheme.colors.white,
+                textColor = RenvelinTheme.colors.greyNew,
                 onClick = onInfoClick,
             )
         }

@@ -42,7 +42,7 @@ fun UsefulLinkListScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                LoadingBlockLazy2(
+                LoadingBlockLazy2<UsefulLink>(
                     items = items
                 ) {
                     // The cast requires every paged item to be a TranslatableEntity; the type
@@ -52,7 +52,7 @@ fun UsefulLinkListScreen(
                     UsefulLinkItem(
                         title = item.translation.title.orEmpty(),
                         description = item.translation.description.orEmpty(),
-                        imageUrl = item.translation.logo.orEmpty(),
+                        image = item.translation.logo.orEmpty(),
                         onGotoClick = { onGotoClick(it) },
                         onInfoClick = { onInfoClick(it) },
                         modifier = Modifier

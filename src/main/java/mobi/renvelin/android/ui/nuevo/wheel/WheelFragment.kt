@@ -94,7 +94,7 @@ class WheelFragment: MainBaseFragment<WheelFragment.ViewHolder>() {
                 OneProgressCircleSmall(pr)
             }
 
-            bholder?.pointsValueLabel?.text="${QuizManager.selectedQuiz?.currentPoints}"
+            bholder?.pointsValueLabel?.text="${QuizManager.selectedQuiz?.getCurrentPoints()}"
             // Uses only the first translation; first() throws on an empty list.
             bholder?.titleLabel?.text=QuizManager.selectedQuiz?.test?.translations?.first()?.description?.htmlToStringFilter()
         }else if(size!=0){

@@ -75,12 +75,12 @@ class  WheelInfoFragment: MainBaseFragment<WheelInfoFragment.ViewHolder>() {
     }
 
     private fun setProgress(){
-        bholder?.pointsValueLabel?.text="${quizItem?.currentPoints}"
+        bholder?.pointsValueLabel?.text="${quizItem?.getCurrentPoints()}"
 
 
 
         // A null wheel value adds no rows.
-        val wheels = WheelManager.wheel.value ?: listOf()
+        val wheels = WheelManager.getWheel().value ?: listOf()
         val groupedByColor = wheels.groupBy { it.color }
         for(item in wheels){
             // Adds one row per wheel entry, in list order, to rowsLayout.

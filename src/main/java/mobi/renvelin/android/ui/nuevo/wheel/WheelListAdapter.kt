@@ -51,12 +51,12 @@ class WheelListAdapter(private val context: Context, public var items: ArrayList
 
             fun setDetail(item: QuizItem?) {
 
-                    nameLabel.text = item?.test?.translations?.first()?.description?.let { htmlToStringFilter(it) }
+                    nameLabel.text = item?.test?.translations?.first()?.description?.htmlToStringFilter()
 
                     // Shows current over total, e.g. "3/10". A missing counter is printed as the
                     // text null.
                     questionsLabel.text = "${item?.counters?.currentQuestionNumber}/${item?.counters?.totalQuestionsQuantity}"
-                    pointsValueLabel.text = item?.currentPoints.toString()
+                    pointsValueLabel.text = item?.getCurrentPoints().toString()
 
                 // Share of answered questions, in percent
                 val overallProgress = ((item?.counters?.currentQuestionNumber?.toFloat() ?: 0f) / (item?.counters?.totalQuestionsQuantity?.toFloat() ?: 0f)) * 100

@@ -99,7 +99,7 @@ class WheelRotateFragment : MainBaseFragment<WheelRotateFragment.ViewHolder>() {
                     // fails.
                     isOldQuiz = true
                     spinId = quizItem?.currentQuestion?.id ?: 0L
-                    quizzes =  QuizManager.getWheelQuizzes()
+                    quizzes =  QuizManager.wheelQuizzes
                     Handler(Looper.getMainLooper()).postDelayed({
                         spin()
                     }, 3000)
@@ -212,9 +212,9 @@ class WheelRotateFragment : MainBaseFragment<WheelRotateFragment.ViewHolder>() {
                 // Searches the reversed question list, so index 0 means the last test question.
                 // indexOfFirst gives -1 when nothing matches; index is null only when quizItem or
                 // its questions are null.
-                val index = quizItem?.getTestQuestions()?.reversed()
+                val index = quizItem?.testQuestions?.reversed()
                     ?.indexOfFirst {
-                        val currentQuestion = quiz.getCurrentQuestion()
+                        val currentQuestion = quiz.currentQuestion
                         currentQuestion != null && it.id == currentQuestion.id
                     }
                 if (index != null) {
@@ -242,7 +242,7 @@ class WheelRotateFragment : MainBaseFragment<WheelRotateFragment.ViewHolder>() {
             }
     }
 
-    inner class ViewHolder(view: View) : MainBaseFragment.ViewHolder(view) {
+    inner class ViewHolder(view: View) : MainBaseFragment<ViewHolder>.ViewHolder(view) {
         @BindView(R.id.lwv)
         @JvmField
         var lw: LuckyWheel? = null

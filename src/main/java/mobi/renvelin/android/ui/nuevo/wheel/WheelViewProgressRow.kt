@@ -61,7 +61,7 @@ class WheelViewProgressRow : FrameLayout {
                 if (result != null) {
                     answers += 1
                 }
-                if (right != null && right.isTrue() == 1L) {
+                if (right != null && right.isTrue == 1L) {
                     rightAnswers += 1
                 }
             }

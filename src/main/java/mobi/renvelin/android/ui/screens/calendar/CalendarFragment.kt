@@ -43,20 +43,20 @@ class CalendarFragment : BaseComposeFragment() {
 
             // monthValue runs 1–12 and is passed as a 0-based index, so March (3) becomes 2.
             CalendarScreen(
-                monthText = MTimeUtils.getMonthYearString(selectedMonth.year, selectedMonth.monthValue - 1),
-                onAddVisitClick = { loadScreen(Screen.NEW_VISIT, CreateVisitFragment.createBundle(vm.selectedDate.value)) },
-                visitsItems = visitsToday,
+                title = MTimeUtils.getMonthYearString(selectedMonth.year, selectedMonth.monthValue - 1),
+                onAddClick = { loadScreen(Screen.NEW_VISIT, CreateVisitFragment.createBundle(vm.selectedDate.value)) },
+                items = visitsToday,
                 onVisitClick = { VisitUtils.loadVisitScreen(this@CalendarFragment, it) },
-                onDayClick = { vm.selectDate(it) },
+                onDateSelected = { vm.selectDate(it) },
                 selectedDate = selectedDate,
                 selectedMonth = selectedMonth,
-                onMonthClick = vm::addMonths,
-                onWeekClick = vm::addWeeks,
+                onMonthsAdded = vm::addMonths,
+                onWeeksAdded = vm::addWeeks,
                 callProgress = callProgress,
                 calendarExpanded = calendarExpanded,
                 daysWithVisits = daysWithVisits,
-                onShowUnacceptedVisitsClick = { loadScreen(Screen.INCOMING_VISITS) },
-                hasUnacceptedVisits = unacceptedVisits.isNotEmpty(),
+                onIncomingClick = { loadScreen(Screen.INCOMING_VISITS) },
+                incomingHasNew = unacceptedVisits.isNotEmpty(),
             )
         }
         return view

@@ -35,15 +35,15 @@ internal class IncomingVisitsItemContent(
         val item = items[index]
         HomeItemVisit(
             status = stringResource(item.statusRes),
-            name = item.patientOrPartnerName,
-            timeRange = MTimeUtils.formatTimeRangeWithDate(
+            doctor = item.patientOrPartnerName,
+            timeFrame = MTimeUtils.formatTimeRangeWithDate(
                 item.timeFromMillis,
                 item.timeToMillis
             ),
             visitType = stringResource(item.visitTypeString),
-            mainIcon = item.mainIcon,
-            statusIcon = item.statusIcon,
-            statusColor = item.statusColorRes,
+            mainImageRes = item.mainIcon,
+            statusImageRes = item.statusIcon,
+            color = item.statusColorRes,
             onClick = LoadVisitScreenAction(fragment = fragment, visit = item),
             content = {
                 BoxWithConstraints(modifier = Modifier.padding(top = 8.dp)) {
@@ -66,7 +66,7 @@ internal class IncomingVisitsItemContent(
                                     acceptProgress = acceptProgress,
                                     cancelProgress = cancelProgress
                                 ),
-                                isLoading = acceptProgressValue && fragment.visitsVm.visit.value?.id == item.id,
+                                progress = acceptProgressValue && fragment.visitsVm.visit.value?.id == item.id,
                                 modifier = Modifier.weight(1f)
                             )
                             Spacer(Modifier.width(8.dp))
@@ -80,7 +80,7 @@ internal class IncomingVisitsItemContent(
                                     acceptProgress = acceptProgress,
                                     cancelProgress = cancelProgress
                                 ),
-                                isLoading = cancelProgressValue && fragment.visitsVm.visit.value?.id == item.id,
+                                progress = cancelProgressValue && fragment.visitsVm.visit.value?.id == item.id,
                                 modifier = Modifier.fillMaxWidth().weight(1f),
                             )
                         }

@@ -46,16 +46,16 @@ class ClinicalCaseDrugsFragment : BaseComposeFragment() {
                 val filteredDrugs by vm.filteredDrugs.collectAsState(initial = listOf())
                 val loading by vm.loading.collectAsState()
                 MyClinicalDrugsScreen(
-                    goBack = {
+                    onBackClick = {
                         handleBackPressed()
                     },
                     search = search,
-                    updateSearch = {
+                    onSearchChanged = {
                         vm.search.value = it
                     },
-                    drugs = filteredDrugs,
-                    loading = loading,
-                    selectDrug = { item ->
+                    items = filteredDrugs,
+                    loadProgress = loading,
+                    onItemClick = { item ->
 
                         val list = vm.selected.value.toMutableList()
 

@@ -88,9 +88,9 @@ class ClinicalCaseEditFragment : BaseComposeFragment() {
                 MyClinicalCaseEditScreen(
                     onBackClick = { handleBackPressed() },
                     title = vm.title.collectAsState().value,
-                    onTitleChange = { vm.title.value = it },
+                    onTitleChanged = { vm.title.value = it },
                     diseases = vm.diseases.collectAsState().value,
-                    onDiseasesItemClick = { item ->
+                    onDiseaseClick = { item ->
                         if (item == null) {
                             // A null item is the "add" entry. The result key tells the picker to
                             // report its choice under KEY_PICKER_DISEASE, which the listener in
@@ -103,22 +103,22 @@ class ClinicalCaseEditFragment : BaseComposeFragment() {
                             .filter { it.id != item.id }
                     },
                     drugs = vm.drugs.collectAsState().value,
-                    onDrugsItemClick = { item ->
+                    onDrugClick = { item ->
                         if (item == null) loadScreen(Screen.DRUG_CHOISE2, ClinicalCaseDrugsFragment.createArgs(vm.drugs.value))
                         else vm.drugs.value = vm.drugs.value
                             .filter { it.id != item.id }
                     },
                     description = vm.description.collectAsState().value,
-                    onDescriptionChange = { vm.description.value = it },
-                    onImageClick = { image, pos ->
+                    onDescriptionChanged = { vm.description.value = it },
+                    onImageAddClick = { image, pos ->
                         if (image == null) isShowImagePicker = true
                         else loadScreen(Screen.IMAGE_COMMENTS, Screen.IMAGE_COMMENTS.createBundleArgs(image, pos))
                     },
                     images = vm.images.collectAsState().value,
-                    isAuthor = vm.isMeAuthor.collectAsState().value,
-                    onIsAuthorChange = { vm.isMeAuthor.value = it },
-                    isAuthorVisible = argCase == null || !argCase.isCanDelited,
-                    onSave = {
+                    meAuthor = vm.isMeAuthor.collectAsState().value,
+                    meAuthorChanged = { vm.isMeAuthor.value = it },
+                    saveButtonVisible = argCase == null || !argCase.isCanDelited,
+                    onSendClick = {
                         vm.validate()?.let { error ->
                             DialogHelper.createInfoDialog(requireContext(), getString(error)){}
                             // On a validation error the message is shown and the save is skipped.
@@ -126,10 +126,10 @@ class ClinicalCaseEditFragment : BaseComposeFragment() {
                         }
                         vm.save(requireContext(), true)
                     },
-                    isSaving = vm.sendProgress.collectAsState().value,
-                    isSaveVisible = argCase == null || !argCase.isCanDelited,
-                    isSaveOnlyVisible = vm.saveProgress.observeAsState(false).value,
-                    onSaveOnly = {
+                    sendProgress = vm.sendProgress.collectAsState().value,
+                    sendButtonVisible = argCase == null || !argCase.isCanDelited,
+                    saveProgress = vm.saveProgress.observeAsState(false).value,
+                    onSaveClick = {
                         vm.validate()?.let { error ->
                             DialogHelper.createInfoDialog(requireContext(), getString(error)){}
                             // On a validation error the message is shown and the save is skipped.
@@ -137,11 +137,11 @@ class ClinicalCaseEditFragment : BaseComposeFragment() {
                         }
                         vm.save(requireContext())
                     },
-                    isDeletable = argCase?.isCanDelited == true,
-                    onDelete = { },
-                    isDeleting = vm.deleteProgress.collectAsState().value,
-                    notModerated = if (argCase == null || !argCase.isRemarcs) null else argCase.comment,
-                    notModeratedVisible = argCase == null || !argCase.isCanDelited
+                    deleteButtonVisible = argCase?.isCanDelited == true,
+                    onDeleteClick = { },
+                    deleteProgress = vm.deleteProgress.collectAsState().value,
+                    remarks = if (argCase == null || !argCase.isRemarcs) null else argCase.comment,
+                    editable = argCase == null || !argCase.isCanDelited
                 )
             }
         }

@@ -111,7 +111,7 @@ class ClinicalCaseEditViewModel : BaseViewModel() {
                     request.addImg(it.file, it.comment)
                 }
 
-                request.showAuthor = if (isMeAuthor.value) 1 else 0
+                request.setShowAuthor(if (isMeAuthor.value) 1 else 0)
 
                 if (send) request.sendToModerator()
 

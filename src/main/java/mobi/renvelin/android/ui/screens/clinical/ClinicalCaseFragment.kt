@@ -71,23 +71,23 @@ class ClinicalCaseFragment : BaseComposeFragment() {
                 // The like, comments and gallery callbacks use !!, so they require case, its
                 // newsArticle and clinicalCase to be loaded.
                 ClinicalViewScreen(
-                    onBack = {
+                    onBackClick = {
                         popScreens(1)
                     },
                     images = images,
-                    data = data,
+                    date = data,
                     title = title,
                     description = description,
-                    icods = icods,
+                    diseases = icods,
                     drugs = drugs,
 
-                    loadProgress = loadProgress,
+                    loading = loadProgress,
                     likes = likes,
-                    commentsCount = commentsCount,
-                    isLiked = isLiked,
-                    hasComments = hasComments,
-                    onLike = { vm.like(case!!.id, case!!.newsArticle!!.id) },
-                    onComments = {
+                    comments = commentsCount,
+                    likeActive = isLiked,
+                    commentActive = hasComments,
+                    onLikeClick = { vm.like(case!!.id, case!!.newsArticle!!.id) },
+                    onCommentClick = {
                         loadScreen(
                             Screen.NEWS_COMMENTS,
                             Screen.NEWS_COMMENTS.createBundleArgs(
@@ -97,7 +97,7 @@ class ClinicalCaseFragment : BaseComposeFragment() {
                         )
                     },
 
-                    isLikeProgress = isLikeProgress,
+                    likeProgress = isLikeProgress,
 
                     onImageClick = { position ->
                         loadScreen(

@@ -34,13 +34,13 @@ class MyClinicalCasesFragment : BaseComposeFragment() {
         val remarks = vm.remarks.collectAsState(initial = null).value
 
         MyClinicalCasesScreen(
-          onBack = { popScreens(1) },
-          onClickAdd = { loadScreen(Screen.NEW_CLINICAL_CASE2, Bundle()) },
-          allCases = allCases,
+          onBackClick = { popScreens(1) },
+          onAddClick = { loadScreen(Screen.NEW_CLINICAL_CASE2, Bundle()) },
+          all = allCases,
           published = published,
           reviews = reviews,
           remarks = remarks,
-          onClickItem = { item: MedicalCaseItem ->
+          onItemClick = { item: MedicalCaseItem ->
             if (item.isCanDelited) {
               // Deletable cases open in the editor; all others go to the agreement screen.
               loadScreen(Screen.NEW_CLINICAL_CASE2, ClinicalCaseEditFragment.createArgs(item))

@@ -78,12 +78,12 @@ class DiscussionDescriptionFragment : MainBaseFragment<DiscussionDescriptionFrag
 
         } else {
 
-            bholder?.titleLabel?.text = DiscussionManager.getDiscussDashboard()?.info?.title
-            bholder?.navigationTitle?.text = DiscussionManager.getDiscussDashboard()?.info?.title
+            bholder?.titleLabel?.text = DiscussionManager.discussDashboard?.info?.title
+            bholder?.navigationTitle?.text = DiscussionManager.discussDashboard?.info?.title
 
 
             // A missing dashboard, info or description yields empty body text.
-            html = DiscussionManager.getDiscussDashboard()?.info?.description ?: ""
+            html = DiscussionManager.discussDashboard?.info?.description ?: ""
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

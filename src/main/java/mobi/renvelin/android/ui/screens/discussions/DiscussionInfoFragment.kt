@@ -133,13 +133,13 @@ class DiscussionInfoFragment : MainBaseFragment<DiscussionInfoFragment.ViewHolde
         val context = requireContext()
         val colleagues = DiscussionManager.colleagues
         adapter = DiscussionAdapter(context, colleagues)
-        adapter?.setOnAddVisit { item ->
+        adapter?.onAddVisit = { item ->
             if (item.status == "visit_created") {
                 item.visit?.let { VisitUtils.loadVisitScreen(this, it) }
             } else {
                 // Otherwise a new visit starts with no presentation selected and a User that
                 // carries only id, name and phone.
-                DiscussionManager.setSelectedPresentation(null)
+                DiscussionManager.selectedPresentation = null
                 val user = User()
                 user.id = item.id
                 user.first_name = item.name

@@ -152,19 +152,19 @@ class MaterialDetailsFragment : BaseComposeFragment() {
 
                 // The type must be supplied in the arguments, because a null type throws here.
                 MaterialDetailsScreen(
-                    testNew = titleNew,
-                    onBackPressed = { popScreens(1) },
-                    materialImageUrl = imgUrl,
+                    title = titleNew,
+                    onBackClick = { popScreens(1) },
+                    url = imgUrl,
                     materialTitle = title,
-                    materialDateAdded = date,
-                    materialTimeAdded = time,
-                    materialTaskId = taskIdStr,
-                    materialDescription = fullDescription,
-                    materialDateTest = tests,
-                    materialType = type!!,
-                    materialWithTests = hasTests,
+                    date = date,
+                    time = time,
+                    id = taskIdStr,
+                    description = fullDescription,
+                    expiresAt = tests,
+                    type = type!!,
+                    videoHasTests = hasTests,
                     points = pointsToShow,
-                    openSlides = {
+                    onPresentationClick = {
                         (raw as Presentation).let { item ->
                             if (item.imagesList.isNullOrEmpty()) {
                                 // When a presentation has no slides, the user gets an info dialog.
@@ -175,7 +175,7 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                                     getString(R.string.no_slides_in_presentation)
                                 ) {}
                                 vm.markPresentationViewed(
-                                    id = item.id,
+                                    item.id,
                                     item.generateBatch()
                                 )
                             } else
@@ -191,7 +191,7 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                                 )
                         }
                     },
-                    playVideo = {
+                    onVideoClick = {
                         (raw as Video).let { item ->
 
                             loadScreen(
@@ -208,7 +208,7 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                             )
                         }
                     },
-                    openTest = {
+                    onTestClick = {
 
                         if (type == MaterialType.VIDEO) {
                             val video = raw as Video
@@ -286,13 +286,13 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                                         .setPositiveButton(R.string.material_timer_test_positiv) { dialog, _ ->
                                             dialog?.dismiss()
                                             // Запуск теста
-                                            vm.startTest(timerService = true, testr = test)
+                                            vm.startTest(withTime = true, test = test)
                                         }
                                         .setNegativeButton(R.string.toComment) { dialog, _ ->
                                             dialog?.dismiss()
                                         }
                                     builder.create().show()
-                                } else vm.startTest(timerService = false,test)
+                                } else vm.startTest(withTime = false,test)
                             } else {
                                 // This shows the shortfall. With a threshold of 50 and 30 points,
                                 // the dialog shows "20".
@@ -313,7 +313,7 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                             }
 
                         }
-                    }, openGallery = {
+                    }, onImageClick = {
                         if (
                             imgUrl != null
                         )
@@ -326,7 +326,7 @@ class MaterialDetailsFragment : BaseComposeFragment() {
                                     1
                                 )
                             )
-                    }, materialListNew = test
+                    }, test = test
                 )
             }
         }

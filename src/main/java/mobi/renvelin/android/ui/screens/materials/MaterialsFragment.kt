@@ -35,8 +35,8 @@ class MaterialsFragment : BaseComposeFragment() {
                 val search by vm.search.collectAsState()
                 MaterialsScreen(
                     title = stringResource(id = R.string.materials),
-                    materials = materials?.sortedBy { it.product.name },
-                    onMaterialClick = { material ->
+                    list = materials?.sortedBy { it.product.name },
+                    onClick = { material ->
                         material.count.let { count ->
                             // Open the first tab that has any content
                             val tab =
@@ -62,14 +62,14 @@ class MaterialsFragment : BaseComposeFragment() {
                             }
                         }
                     },
-                    onPresentationPress = { series ->
+                    onInfoClick = { series ->
                         loadScreen(
                             Screen.MATERIAL_INFO,
                             Screen.MATERIAL_INFO.createBundleArgs(series.materialId.toLong(), series.name)
                         )
                     },
-                    searchText = search,
-                    onSearchChanged = { vm.search.value = it },
+                    search = search,
+                    onSearchChange = { vm.search.value = it },
                 )
             }
         }

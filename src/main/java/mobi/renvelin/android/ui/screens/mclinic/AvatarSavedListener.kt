@@ -13,6 +13,6 @@ internal class AvatarSavedListener(private val viewModel: MclinicRegisterViewMod
         SPManager.putUser(response.user)
         SPManager.putSpecialization(response.user.specialization)
         viewModel.photo.postValue(UploadImage(path, true))
-        viewModel.loadedUser = response
+        viewModel.setLoadedUser(response)
     }
 }

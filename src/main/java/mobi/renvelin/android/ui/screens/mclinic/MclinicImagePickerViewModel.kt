@@ -41,7 +41,7 @@ class MclinicImagePickerViewModel : BaseViewModel() {
                 val result = if (cropEnabled) {
                     // When crop is enabled, a null croppedBitmap throws here and is reported
                     // through error.
-                    uploader.uploadImages(listOf(croppedBitmap!!), 1000f).execute()
+                    uploader.uploadImages(mutableListOf(croppedBitmap!!), 1000f).execute()
                 } else {
                     uploader.uploadImage(ctx, picture.value!!.path).execute()
                 }

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
      * An emission equal to the previous Triple is dropped. Re-posting the same profile and list
      * does not notify observers again.
      */
-    val distinctProfileAndUserList: LiveData<Triple<ProfileResponse.Profile?, List<ChatUser>?, Boolean>> = Transformations.distinctUntilChanged(userListAndProfile)
+    val distinctProfileAndUserList: LiveData<Triple<ProfileResponse.Profile?, List<ChatUser>?, Boolean>> = userListAndProfile.distinctUntilChanged()
 
     val uploaded = SingleLiveEvent<Void>()
     val uploadProgress = MutableLiveData<Boolean>(false)
@@ -318,7 +318,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
         }
     }
 
-    private fun setLoadedUser(result: UserResponse) {
+    internal fun setLoadedUser(result: UserResponse) {
         val u = result.user
         profile.postValue(result.user.profile)
         result.user.profile?.let { setProfile(it) }

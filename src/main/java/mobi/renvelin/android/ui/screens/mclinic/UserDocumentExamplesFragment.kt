@@ -188,9 +188,9 @@ class UserDocumentExamplesFragment : BaseFragment<FragmentUserDocumentExamplesBi
         // Document statuses change how rows render without changing the submitted lists, so both
         // adapters are fully redrawn.
         vm.documents.observe(viewLifecycleOwner) {
-            adapter.setDocuments(it)
+            adapter.documents = it
             adapter.notifyDataSetChanged()
-            innerAdapter.setDocuments(it)
+            innerAdapter.documents = it
             innerAdapter.notifyDataSetChanged()
         }
         vm.statusUpdated.observe(viewLifecycleOwner) {

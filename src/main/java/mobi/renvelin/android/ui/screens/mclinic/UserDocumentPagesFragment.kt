@@ -123,16 +123,17 @@ class UserDocumentPagesFragment : BaseFragment<FragmentUserDocumentPagesBinding>
             if (requestKey == "res.picture") {
                 // Throws if the result has no "image" string.
                 val path = result.getString("image")!!
-                // Mutates the existing map and posts the same instance back so the observer
-                // feeding the adapter fires; a second pick for the same page replaces the first.
-                vm.documentPictures.value!!
+                // Posts a copy of the map with this page's picture, so the observer feeding the
+                // adapter fires; a second pick for the same page replaces the first. The picker
+                // has already uploaded it, so it is marked remote with its path as uploaded.
+                vm.documentPictures.value!!.toMutableMap()
                     .apply {
                         put(page, MclinicRegisterViewModel.Image(
-                            documentId = null,
-                            id = path,
-                            isForeign = true,
-                            value = path,
-                            pageId = page
+                            bitmap = null,
+                            path = path,
+                            docExamplePageId = page,
+                            uploaded = path,
+                            remote = true
                         ))
                     }.also {
                         vm.documentPictures.postValue(it)

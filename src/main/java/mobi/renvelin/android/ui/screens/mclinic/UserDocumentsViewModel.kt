@@ -198,7 +198,7 @@ class UserDocumentsViewModel : BaseViewModel() {
 
     private fun uploadPicture(image: MclinicRegisterViewModel.Image): String {
         if (image.remote) return image.uploaded!!
-        ImageUploader2().uploadImages(listOf(image.bitmap!!)).execute()
+        ImageUploader2().uploadImages(mutableListOf(image.bitmap!!)).execute()
             .also {
                 if (!it.isSuccessful) throw Exception("Failed to send image")
                 // One bitmap is sent, so only the first returned path is used.

@@ -41,11 +41,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
         }
         if (savedInstanceState != null) videoState = savedInstanceState.getLong(VIDEO_STATE, -1);
 
-        View navHeader = findViewById(R.id.navHeader);
+        View navHeader = findViewById(R.id.header);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
 
         player = new ExoPlayer.Builder(this).build();
-        PlayerView playerView = findViewById(R.id.player_view);
+        PlayerView playerView = findViewById(R.id.playerView);
         playerView.setUseController(true);
         playerView.setControllerVisibilityListener((PlayerControlView.VisibilityListener) navHeader::setVisibility);
         playerView.requestFocus();

@@ -34,14 +34,14 @@ class PrescriptionFragment : BaseComposeFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 PrescriptionDetailsScreen(
-                    backClicked = {
+                    onBackClick = {
                         popScreens(1)
                     },
                     date = adviceItem.date,
-                    institutionName = adviceItem.medicalInstitution?.medicalTranslation?.name ?:"",
-                    institutionAddr = adviceItem.medicalInstitution?.medicalTranslation?.address?:"",
-                    diagnosis = adviceItem.description,
-                    drugs = adviceItem.drugs
+                    lpu = adviceItem.medicalInstitution?.medicalTranslation?.name ?:"",
+                    address = adviceItem.medicalInstitution?.medicalTranslation?.address?:"",
+                    notes = adviceItem.description,
+                    items = adviceItem.drugs
                 )
             }
         }

@@ -27,11 +27,11 @@ class PrescriptionListFragment : BaseComposeFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 PrescriptionListScreen(
-                    onAddClicked = {
+                    onAddClick = {
                         loadScreen(Screen.PRESCRIPTION_EDIT)
                     },
-                    prescriptionsFlow = vm.cwf.collectAsLazyPagingItems(),
-                    openPrescription = {
+                    items = vm.cwf.collectAsLazyPagingItems(),
+                    onItemClick = {
                         loadScreen(Screen.PRESCRIPTION, args = PrescriptionFragment.createArgs(it))
                     }
                 )

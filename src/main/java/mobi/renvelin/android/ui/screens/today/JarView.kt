@@ -55,7 +55,7 @@ class JarView : RelativeLayout {
         background = gd
         val nameLabel = findViewById<TextView>(R.id.nameLabel)
         nameLabel.text = quiz.test.translations.firstOrNull()?.title
-        val daysLeft = quiz.daysLeft
+        val daysLeft = quiz.getDaysLeft()
         val daysLabel = findViewById<TextView>(R.id.daysLabel)
 
         // Only 1 picks days_1. Every other value below 4, including 0 and negatives, picks days_2.

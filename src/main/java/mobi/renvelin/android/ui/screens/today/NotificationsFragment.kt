@@ -46,7 +46,7 @@ class NotificationsFragment : BaseComposeFragment() {
             setContent {
                 val screen = stringResource(id = R.string.today_notifications)
                 val notificationScreenNotifications = vm
-                    .getNotificationsForListScreen()
+                    .notificationsForListScreen
                     .observeAsState().value
 
                 // Each click area passes its own reaction type id. The id is only stored when a
@@ -182,7 +182,7 @@ class NotificationsFragment : BaseComposeFragment() {
                     val availableQuiz = QuizManager.wheelAvailableQuizzesList()
                         ?.find { it.testID == id.toLongOrNull() }
 
-                    val quiz = QuizManager.getData().value
+                    val quiz = QuizManager.data.value
                         ?.find { it.testID == id.toLongOrNull() }
 
                     if (availableQuiz != null) {

@@ -121,10 +121,10 @@ class TodayFragment : BaseComposeFragment() {
         nearestVisitsVm.load()
 
         // LiveData instances.
-        val gameTests = vm.gameTests
+        val gameTests = vm.getGameTests()
         val notifications = vm.notifications
         val widgets = vm.widgets
-        val tasks = vm.tasks
+        val tasks = vm.getTasks()
         val quiz = vm.quiz
         val wheel = vm.wheel
         val jars = vm.jars
@@ -160,26 +160,26 @@ class TodayFragment : BaseComposeFragment() {
 
             TodayScreen(
                 tasks = tasksData.take(6),
-                quizzes = quizzesData,
+                quiz = quizzesData,
                 notifications = notificationsData,
                 jars = jarsData,
                 onJarsClick = { loadScreen(Screen.JARS) },
-                onQuizClick = { data ->
+                onJarClick = { data ->
                     QuizManager.selectedQuiz = data
                     loadScreen(Screen.QUIZ_ITEM)
                 },
-                onJarClick = { data ->
+                onJarInfoClick = { data ->
                     QuizManager.selectedQuiz = data
                     loadScreen(Screen.JAR_ABOUT)
                 },
-                onActionClick = {
+                onGameClick = {
                     // Тап по Game Test → экран GAME_SPLASH.
                     loadScreen(Screen.GAME_SPLASH)
                 },
-                isActionVisible = gameVisible,
+                gameVisible = gameVisible,
                 widgets = widgetsData,
-                wheel = wheelData,
-                onWheelContinue = {
+                wheels = wheelData,
+                onWheelClick = {
                     if (QuizManager.wheelAvailableQuizzesList()?.size ?: 0 > 0 ||
                         QuizManager.wheelAvailableQuiz()?.currentQuestion != null) {
                         if (QuizManager.wheelAvailableQuiz()?.currentQuestion != null) {
@@ -209,25 +209,25 @@ class TodayFragment : BaseComposeFragment() {
                 onDiscussionClick = {
                     loadScreen(Screen.DISCUSSION_INFO)
                 },
-                discussionStatistic = discussionStatisticData,
-                onTopicClick = {
+                discussion = discussionStatisticData,
+                onDiscussionDetailClick = {
                     loadScreen(Screen.DISCUSSION_INFO)
                 },
-                onEverythingClick = {
+                onQuizzesClick = {
                     loadScreen(Screen.QUIZZES)
                 },
-                onCardClick = { data ->
+                onQuizClick = { data ->
                     QuizManager.selectedQuiz = data
                     loadScreen(Screen.QUIZ_ITEM)
                 },
-                onItemClick = {
+                onTasksClick = {
                     loadScreen(Screen.TASKS)
                 },
                 onTaskClick = { data ->
                     val bundle = Screen.MATERIAL_DETAILS.createBundleArgs(data.productId, data.taskId, data.getType(data), data.materialTitle, data.id)
                     loadScreen(Screen.MATERIAL_DETAILS, bundle)
                 },
-                onSchedulerClick = {
+                onNotificationsClick = {
                     loadScreen(Screen.NOTIFICATIONS)
                 },
                 onNotificationClick = {
@@ -236,38 +236,38 @@ class TodayFragment : BaseComposeFragment() {
                 onProfileClick = {
                     loadScreen(Screen.PROFILE)
                 },
-                onPointShopClick = {
+                onPointsClick = {
                     loadScreen(Screen.POINT_SHOP, null)
                 },
-                newsPagingItems = newsItems,
-                eventData = eventsData,
-                clinicalItems = casesItems,
-                onNewsCardClick = { feedItem ->
+                lazyNews = newsItems,
+                events = eventsData,
+                lazyCases = casesItems,
+                onNewsItemClick = { feedItem ->
                     loadScreen(
                         Screen.NEWS_ITEM,
                         Screen.NEWS_ITEM.createBundleArgs(getString(R.string.today_news), feedItem.id)
                     )
                 },
-                onBannerClick = { event ->
+                onEventItemClick = { event ->
                     loadScreen(Screen.EVENT_VIEW, EventFragment.createArgs(event.id))
                 },
-                onAddressClick = { event ->
+                onClinicalItemClick = { event ->
                     loadScreen(Screen.CLINICAL_ITEM, ClinicalCaseFragment.createArgs(event.id))
                 },
-                onNewsFeedViewAllClick = {
+                onMyClinCasesClick = {
                     loadScreen(Screen.NEWS_LIST)
                 },
-                onInfoWidgetClick = { infoWidget ->
+                onWidgetClick = { infoWidget ->
                     val args = Bundle().apply {
                         putParcelable("args_info_widget", infoWidget)
                     }
                     MDialogsManager.showInfoWidgetDialog(childFragmentManager, args)
                 },
-                nearestVisits = nearestVisitsCards,
-                unacceptedVisitsCount = unacceptedVisits.size,
+                visits = nearestVisitsCards,
+                newVisitsCount = unacceptedVisits.size,
                 visitsLoading = nearestLoading,
-                onVisitJoin = { visit -> VisitUtils.loadVisitScreen(this@TodayFragment, visit) },
-                onVisitsViewAll = { loadScreen(Screen.INCOMING_VISITS) },
+                onVisitClick = { visit -> VisitUtils.loadVisitScreen(this@TodayFragment, visit) },
+                onAllVisitsClick = { loadScreen(Screen.INCOMING_VISITS) },
                 user = userData
             )
         }

@@ -33,7 +33,7 @@ class UsefulLinkFragment : BaseComposeFragment() {
                 UsefulLinkScreen(
                     title = translation?.title ?: "",
                     url = translation?.url ?: "",
-                    onBack = remember(this@UsefulLinkFragment) { { popScreens(1) } }
+                    onBackClick = remember(this@UsefulLinkFragment) { { popScreens(1) } }
                 )
             }
         }

@@ -34,9 +34,9 @@ class UsefulLinkInfoFragment : BaseComposeFragment() {
                 UsefulLinkInfoScreen(
                     title = translation?.title ?: "",
                     description = translation?.description ?: "",
-                    logo = translation?.logo ?: "",
-                    onBack = remember(this@UsefulLinkInfoFragment) { { popScreens(1) } },
-                    onOpen = {
+                    image = translation?.logo ?: "",
+                    onBackClick = remember(this@UsefulLinkInfoFragment) { { popScreens(1) } },
+                    onGoto = {
                         loadScreen(
                             Screen.USEFUL_LINK,
                             UsefulLinkFragment.createArgs(usefulLink!!)

@@ -20,31 +20,31 @@ class FakeMaterialParameterProvider : PreviewParameterProvider<MaterialItemContr
      * same data.
      */
     private fun gettt(): MaterialItemContract = object : MaterialItemContract{
-        override val itemLogo: String
-            get() = "https://images.example/img/remote/sample-1920w.jpg"
-        override val productId: Int
-            get() = 1
-        override val itemId: Int
-            get() = 1
-        override val points: Int
-            get() = 1
+        override fun getItemLogo(): String
+            = "https://images.example/img/remote/sample-1920w.jpg"
+        override fun getProductId(): Int
+            = 1
+        override fun getItemId(): Int
+            = 1
+        override fun getPoints(): Int
+            = 1
         // timeFrom equals timeTo, giving a zero-length time range.
-        override val timeFrom: Long
-            get() = 1_000_000_000
-        override val timeTo: Long
-            get() = 1_000_000_000
-        override val id: Int
-            get() = 1
-        override val itemTitle: String
-            get() = "getItemTitle"
-        override val materialTitle: String
-            get() = "Title"
-        override val itemDescription: String
-            get() = "getItemDescription"
-        override val itemDate: Long
-            get() = 100_000_000
-        override val taskId: Int
-            get() = 1
+        override fun getTimeFrom(): Long
+            = 1_000_000_000
+        override fun getTimeTo(): Long
+            = 1_000_000_000
+        override fun getId(): Int
+            = 1
+        override fun getItemTitle(): String
+            = "getItemTitle"
+        override fun getMaterialTitle(): String
+            = "Title"
+        override fun getItemDescription(): String
+            = "getItemDescription"
+        override fun getItemDate(): Long
+            = 100_000_000
+        override fun getTaskId(): Int
+            = 1
 
         // No-op, so rendering a preview never changes the item.
         override fun updateResultTime() {}

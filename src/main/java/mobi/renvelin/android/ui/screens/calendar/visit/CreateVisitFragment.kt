@@ -102,29 +102,29 @@ class CreateVisitFragment: BaseComposeFragment() {
             val saveProgress: Boolean by vm.saveProgress.observeAsState(false)
             val discussionType: String? by vm.discussionType.collectAsState()
             CreateVisitScreen(
-                onBack = {
+                onBackClick = {
                     popScreens(1)
                 },
                 doctor = doctor,
-                doctorVC = invitedDoctor,
-                onUpdateDoctor = {
+                invitedDoctor = invitedDoctor,
+                onDoctorClick = {
                     loadScreen(Screen.DOCTOR_LIST)
                 },
                 visitType = type,
-                onUpdateType = { vm.visitType.value = it},
+                onVisitTypeChanged = { vm.visitType.value = it},
                 date = date,
                 time = time,
                 duration = duration,
-                onUpdateDuration = { vm.duration.value = it },
+                onSetDuration = { vm.duration.value = it },
                 notes = notes,
-                onUpdateNotes = { vm.notes.value = it },
-                onDatePicker = {
+                onNotesChanged = { vm.notes.value = it },
+                onDateClick = {
                     showDatePickerDialog()
                 },
-                onTimePicker = {
+                onTimeClick = {
                     showTimePickerDialog()
                 },
-                onSave = {
+                onCreateClick = {
                     if(vm.isDiscussion) {
                         // Save runs only after validation passes; otherwise a dialog lists the
                         // mandatory fields as missing.
@@ -147,13 +147,13 @@ class CreateVisitFragment: BaseComposeFragment() {
                         }
                     }
                 },
-                isLoading = saveProgress,
+                saveProgress = saveProgress,
                 isDiscussion = vm.isDiscussion,
-                onPickDiscussionType = {
+                onDiscussionClick = {
                     loadScreen(Screen.DISCUSS_PRODUCTS_LIST)
                 },
-                selectedDiscussType = discussionType,
-                selectedDiscussTemplate = {
+                discussion = discussionType,
+                onMaterialClick = {
                     with(vm.discussionType.value) {
                         // With no discussion type chosen yet, this opens the product list instead.
                         if (this != null) {
@@ -178,7 +178,7 @@ class CreateVisitFragment: BaseComposeFragment() {
                         } else loadScreen(Screen.DISCUSS_PRODUCTS_LIST)
                     }
                 },
-                selectedDiscussDesc = {
+                onTextPresentationClick = {
                     with(vm.discussionType.value) {
                         // With no discussion type chosen yet, this opens the product list instead
                         // of the description.
@@ -303,7 +303,7 @@ class CreateVisitFragment: BaseComposeFragment() {
             vm.time.value.minute, true
         )
         // Only the times returned by ChangeTimeController are offered in the picker.
-        timePickerDialog.selectableTimes = ChangeTimeController.generateAvailableTimes()
+        timePickerDialog.setSelectableTimes(ChangeTimeController.generateAvailableTimes())
         timePickerDialog.accentColor = RenvelinTheme.colors.mint.toArgb()
         timePickerDialog.show(childFragmentManager, "TimePickerDialog")
     }

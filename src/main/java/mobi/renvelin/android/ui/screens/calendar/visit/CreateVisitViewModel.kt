@@ -72,15 +72,15 @@ class CreateVisitViewModel : BaseViewModel() {
                 // Begin and end are taken in the device's zone, cut to whole minutes and sent as
                 // epoch seconds.
                 val request = CreateVisitRequest(
-                    theme = "",
-                    comment = notes.value,
-                    dateBegin = beginTime.atZone(ZoneOffset.systemDefault())
+                    "",
+                    notes.value,
+                    beginTime.atZone(ZoneOffset.systemDefault())
                         .truncatedTo(ChronoUnit.MINUTES).toEpochSecond(),
-                    dateEnd = endTime.atZone(ZoneOffset.systemDefault())
+                    endTime.atZone(ZoneOffset.systemDefault())
                         .truncatedTo(ChronoUnit.MINUTES).toEpochSecond(),
-                    hcpId = doctor.value!!.id,
-                    userId = SPManager.getUserId(),
-                    visitType = visitType.value
+                    doctor.value!!.id,
+                    SPManager.getUserId(),
+                    visitType.value
                 )
 
                 try {
@@ -106,8 +106,8 @@ class CreateVisitViewModel : BaseViewModel() {
                 val files = ArrayList<DiscussionFile>()
                 DiscussionManager.selectedPresentation?.images?.forEach {
                     files.add(DiscussionFile(
-                        filePath = it.filePath,
-                        discussionType = discussionType.value ?: ""
+                        it.filePath,
+                        discussionType.value ?: ""
                     ))
                 }
 
@@ -116,18 +116,18 @@ class CreateVisitViewModel : BaseViewModel() {
 
                 // A missing doctor, invited doctor or presentation is sent as id 0.
                 val request = CreateDiscussionRequest(
-                    theme = "Дискусія - ${discussionType.value ?: ""}",
-                    comment = notes.value,
-                    dateBegin = beginTime.atZone(ZoneOffset.systemDefault())
+                    "Дискусія - ${discussionType.value ?: ""}",
+                    notes.value,
+                    beginTime.atZone(ZoneOffset.systemDefault())
                         .truncatedTo(ChronoUnit.MINUTES).toEpochSecond(),
-                    dateEnd = endTime.atZone(ZoneOffset.systemDefault())
+                    endTime.atZone(ZoneOffset.systemDefault())
                         .truncatedTo(ChronoUnit.MINUTES).toEpochSecond(),
-                    invitedHcpId = invitedDoctor.value?.id ?: 0,
-                    userId = SPManager.getUserId(),
-                    visitType = visitType.value,
-                    hcpId = doctor.value?.id ?: 0,
-                    presentationId = DiscussionManager.selectedPresentation?.id ?: 0,
-                    files = files
+                    invitedDoctor.value?.id ?: 0,
+                    SPManager.getUserId(),
+                    visitType.value,
+                    doctor.value?.id ?: 0,
+                    DiscussionManager.selectedPresentation?.id ?: 0,
+                    files
                 )
 
                 try {

@@ -126,7 +126,7 @@ public class ChatVideoActivity extends MBaseActivity<ChatVideoActivity.ViewHolde
 
         // The same meter goes to the data sources and to the player, so adaptive track selection
         // works from the bandwidth these downloads measure.
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "DocAssist"), bandwidthMeter);
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector videoTrackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);

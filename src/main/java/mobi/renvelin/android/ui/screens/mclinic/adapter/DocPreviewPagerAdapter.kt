@@ -52,7 +52,7 @@ class DocPreviewPagerAdapter(private val onClick: (Pair<DocumentExamplePage, Mcl
             binding
         ) {
 
-        override fun bind(item: Pair<DocumentExamplePage, MclinicRegisterViewModel.Image?>?) {
+        override fun bind(item: Pair<DocumentExamplePage, MclinicRegisterViewModel.Image?>) {
             (binding as ItemDocPreviewBinding).apply {
                 pageExample = item?.first
                 image = item?.second

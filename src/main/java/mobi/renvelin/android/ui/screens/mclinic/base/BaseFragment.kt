@@ -58,8 +58,8 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), FragmentLoadable
         }
     }
 
-    override fun loadScreen(screenI: ScreenI, args: Bundle?) {
-        navigationControllerInterface.loadScreen(screenI, args)
+    override fun loadScreen(screen: ScreenI, args: Bundle?) {
+        navigationControllerInterface.loadScreen(screen, args)
     }
 
     open fun popScreens(screensCount: Int): Boolean {

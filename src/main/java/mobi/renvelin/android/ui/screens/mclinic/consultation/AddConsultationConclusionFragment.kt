@@ -41,7 +41,7 @@ class AddConsultationConclusionFragment : BaseFragment<FragmentMclinicAddConclus
 
         // appbar
         binding.title.backBtn.setOnSingleClickListener {
-            popScreens(count = 1)
+            popScreens(1)
         }
         binding.title.appBarTitle.text =
             getString(R.string.mclinic_consultation_conclusion_add_title)
@@ -114,11 +114,11 @@ class AddConsultationConclusionFragment : BaseFragment<FragmentMclinicAddConclus
         vm.saved.observe(viewLifecycleOwner) {
             // close screen with dialog
             DialogHelper.createInfoDialog(
-                context = requireContext(),
-                text = getString(R.string.mclinic_conclusion_saved),
+                requireContext(),
+                getString(R.string.mclinic_conclusion_saved),
             ) {
                 // The screen closes only after the success dialog is dismissed.
-                popScreens(count = 1)
+                popScreens(1)
             }
         }
         vm.error.observe(viewLifecycleOwner) {
@@ -132,7 +132,7 @@ class AddConsultationConclusionFragment : BaseFragment<FragmentMclinicAddConclus
         // adapter
         val imageAdapter = ConclusionImageAdapter(
             type = ConclusionImageAdapter.Type.Edit(
-                clickAddButton = {
+                onAddClick = {
                     loadScreen(
                         screen = Screen.MCLINIC_IMAGE_PICKER,
                         args = bundleOf(
@@ -142,7 +142,7 @@ class AddConsultationConclusionFragment : BaseFragment<FragmentMclinicAddConclus
                         )
                     )
                 },
-                clickDeleteButton = { selectedImage ->
+                onRemoveClick = { selectedImage ->
                     requireContext().createSimpleConfirmDialog(
                         message = getString(R.string.mclinic_remove_list_item_title),
                     ) {

@@ -85,12 +85,12 @@ class AddPrescriptionFragment : BaseFragment<FragmentMclinicAddPrescriptionBindi
                 RESULT_CODE,
                 bundleOf(
                     RESULT_CODE to ConsultationConclusionPrescription(
-                        from = startTime,
-                        to = endTime,
-                        period = vm.schedule.value ?: "",
+                        dateFrom = startTime,
+                        dateTo = endTime,
+                        description = vm.schedule.value ?: "",
                         medicine = vm.selectedMedicine.value,
                         medicineId = vm.selectedMedicine.value?.id,
-                        medicineTitle = vm.selectedMedicine.value?.fullTitle
+                        title = vm.selectedMedicine.value?.fullTitle
                     )
                 )
             )

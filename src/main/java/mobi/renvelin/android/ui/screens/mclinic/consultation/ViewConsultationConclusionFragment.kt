@@ -53,7 +53,7 @@ class ViewConsultationConclusionFragment : BaseFragment<FragmentMclinicViewConcl
         // viewer with [a, b], and tapping b opens index 1. An unknown path opens index 0.
         val conclusionImageAdapter = ConclusionImageAdapter(
             type = ConclusionImageAdapter.Type.View(
-                onViewImage = { img ->
+                onClick = { img ->
                     val conclusion = vm.conclusion.value!!
                     val images = conclusion.consultationConclusionImages.mapNotNull { it.file_path }
                     val position = images.indexOf(img.path).takeIf { it >= 0 } ?: 0
@@ -70,7 +70,7 @@ class ViewConsultationConclusionFragment : BaseFragment<FragmentMclinicViewConcl
             researchAdapter.submitList(
                 conclusion.consultationConclusionMedicalResearches.map {
                     MedResearchItemWrapper(
-                        researchItem = it.medicalResearch!!,
+                        item = it.medicalResearch!!,
                         description = it.description,
                     )
                 }
@@ -79,7 +79,7 @@ class ViewConsultationConclusionFragment : BaseFragment<FragmentMclinicViewConcl
                 conclusion.consultationConclusionImages.map {
                     // A missing path becomes an empty string so every conclusion image still gets
                     // a row.
-                    UploadImage(it.file_path ?: "", isUploaded = true)
+                    UploadImage(it.file_path ?: "", remote = true)
                 }
             )
         }

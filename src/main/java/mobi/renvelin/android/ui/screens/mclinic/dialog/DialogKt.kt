@@ -23,6 +23,13 @@ fun createSimpleConfirmDialog(
 )
 
 /**
+ * The same confirmation, called on the context with the message named.
+ */
+@JvmName("createSimpleConfirmDialogOnContext")
+fun Context.createSimpleConfirmDialog(message: String, onYes: () -> Unit) =
+    createSimpleConfirmDialog(this, message, onYes)
+
+/**
  * This returns a dialog that is already shown; yesText and noText are string resource ids.
  */
 fun createDialog(

@@ -27,7 +27,7 @@ class HierarchyDiseaseViewModel : HierarchySelectViewModel<IcodItem>() {
             Log.e("BaseViewModel", "Failed to complete request")
             // Failure always throws: the parsed API error when one is found, otherwise a generic
             // exception.
-            throw response.parseApiError() ?: Exception("Unknown exception")
+            throw parseApiError(response) ?: Exception("Unknown exception")
         }
     }
 
@@ -39,7 +39,7 @@ class HierarchyDiseaseViewModel : HierarchySelectViewModel<IcodItem>() {
             return response.body()!!.data
         } else {
             Log.e("BaseViewModel", "Failed to complete request")
-            throw response.parseApiError() ?: Exception("Unknown exception")
+            throw parseApiError(response) ?: Exception("Unknown exception")
         }
     }
 
@@ -50,7 +50,7 @@ class HierarchyDiseaseViewModel : HierarchySelectViewModel<IcodItem>() {
             return response.body()!!.data
         } else {
             Log.e("BaseViewModel", "Failed to complete request")
-            throw response.parseApiError() ?: Exception("Unknown exception")
+            throw parseApiError(response) ?: Exception("Unknown exception")
         }
     }
 

@@ -36,7 +36,7 @@ object AvatarUtils {
     @JvmStatic
     fun setupAvatarWithCrownForVisit( visitAvatarWrapper: ConstraintLayout, v: ItemVisit?) {
         val avatar = v?.patient?.avatar ?: ""
-        val fullName = v?.patient?.fullName ?: ""
+        val fullName = v?.patient?.getFullName() ?: ""
         val accPoiSta = v?.patient?.user?.accumulatedPointsStatus
         setupAvatarWithCrown(visitAvatarWrapper, avatar, fullName, accPoiSta)
     }

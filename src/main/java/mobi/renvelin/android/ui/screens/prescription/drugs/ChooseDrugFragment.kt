@@ -33,10 +33,10 @@ class ChooseDrugFragment : BaseComposeFragment() {
                 val lazyItems = vm.cwf.collectAsLazyPagingItems()
 
                 ChooseDrugScreen(
-                    onBack = { handleBackPressed() },
-                    query = query,
-                    onQueryChange = { vm.search.value = it },
-                    lazyItems = lazyItems,
+                    onBackClick = { handleBackPressed() },
+                    search = query,
+                    onSearchChanged = { vm.search.value = it },
+                    items = lazyItems,
                     onItemClick = {
                         setFragmentResult(REQUEST_KEY, Bundle().apply {
                             // The result always holds exactly one drug, but it is sent as a list

@@ -43,13 +43,13 @@ class ChooseLpuFragment : BaseComposeFragment() {
                 // resumes.
                 ChooseLpuScreen(
                     title = stringResource(id = R.string.shop_order_city),
-                    permisions = items,
-                    query = query.value,
-                    queryCallback = { vm.query.value = it },
-                    backCallback = {
+                    items = items,
+                    search = query.value,
+                    onSearchChange = { vm.query.value = it },
+                    onBackClick = {
                         popScreens(1)
                     },
-                    onClick = {
+                    onItemClick = {
                         setFragmentResult(RESULT_KEY, Bundle().apply { putParcelable(RESULT_KEY, it) })
                         popScreens(1)
                     })

@@ -8,6 +8,6 @@ internal class CancelVisitCall(private val viewModel: VisitViewModel) :
     () -> Call<MessageResponse> {
     // Visit type 1 is declined directly, every other type through the Zoom endpoint
     override fun invoke() = if (viewModel.visit.value!!.visitTypeId == 1)
-        ApiV1.authInstance.declineVisit(viewModel.visit.value!!.id)
-    else ApiV1.authInstance.declineVisitZoom(viewModel.visit.value!!.id)
+        ApiV1.getAuthInstance().declineVisit(viewModel.visit.value!!.id)
+    else ApiV1.getAuthInstance().declineVisitZoom(viewModel.visit.value!!.id)
 }

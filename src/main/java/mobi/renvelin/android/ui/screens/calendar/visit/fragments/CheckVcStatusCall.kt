@@ -6,5 +6,5 @@ import retrofit2.Call
 
 internal class CheckVcStatusCall(private val viewModel: VisitViewModel) :
     () -> Call<VCStatusResponse> {
-    override fun invoke() = ApiV1.authInstance.checkVisitRemoteZoom(viewModel.visit.value!!.getId())
+    override fun invoke() = ApiV1.getAuthInstance().checkVisitRemoteZoom(viewModel.visit.value!!.getId())
 }

@@ -31,7 +31,7 @@ class ConsultationHistorPagedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         return VH(ItemConsultationHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
-    class VH(binding : ViewDataBinding) : BaseDataBindingAdapter.BaseBindingViewHolder<ConsultationConclusion>(binding)
+    class VH(binding : ViewDataBinding) : BaseDataBindingAdapter.BaseBindingViewHolder<ConsultationConclusion?>(binding)
 
     object DiffCallback : DiffUtil.ItemCallback<ConsultationConclusion>() {
         /**

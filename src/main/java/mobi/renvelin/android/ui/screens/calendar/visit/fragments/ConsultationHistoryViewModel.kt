@@ -23,7 +23,7 @@ class ConsultationHistoryViewModel : BaseViewModel() {
         GenericDataSourceFactory<ConsultationConclusion, Int>(
             viewModelScope,
             params = 0,
-            dataBlock = { param: Int, perPage: Int, page: Int ->
+            fetch = { param: Int, page: Int, perPage: Int ->
                 val response =
                     ApiV1.getAuthInstance()
                         .getConsultationHistory(
@@ -37,10 +37,10 @@ class ConsultationHistoryViewModel : BaseViewModel() {
                 val headers = response.headers()
                 GenericDataSourceFactory.responseToPaged(data, headers)
             },
-            loadProgressCallback = { loading: Boolean ->
+            onInit = { loading: Boolean ->
                 loadProgress.postValue(loading)
             },
-            errorCallback = { error: Exception ->
+            onError = { error: Exception ->
                 this@ConsultationHistoryViewModel.error.postValue(error)
             }
         )
@@ -59,7 +59,7 @@ class ConsultationHistoryViewModel : BaseViewModel() {
     ).setFetchExecutor(Executors.newSingleThreadExecutor()).build()
 
     fun load(patientId: Int) {
-        conclusionsDataSourceFactory.setParams(patientId)
+        conclusionsDataSourceFactory.params = patientId
         // This must follow setParams(). Invalidating makes the paged list rebuild from a new
         // source that uses the new patient id. Before any source exists, nothing is invalidated.
         conclusionsDataSourceFactory.sourceLiveData.value?.invalidate()

@@ -6,5 +6,5 @@ import retrofit2.Call
 
 internal class EndDiscussionCall(private val viewModel: VisitViewModel) :
     () -> Call<EmptyResponse> {
-    override fun invoke() = ApiV1.authInstance.visitEndZoom(viewModel.visit.value?.id ?: 0)
+    override fun invoke() = ApiV1.getAuthInstance().visitEndZoom(viewModel.visit.value?.id ?: 0)
 }

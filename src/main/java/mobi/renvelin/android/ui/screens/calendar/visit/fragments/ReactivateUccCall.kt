@@ -8,5 +8,5 @@ import retrofit2.Call
 internal class ReactivateUccCall(private val viewModel: VisitViewModel) :
     () -> Call<CalendarContentResponse> {
     override fun invoke() =
-        ApiV1.authInstance.reactivateUcc(viewModel.visit.value!!.getId(), ReactivateVisitRequest(null))
+        ApiV1.getAuthInstance().reactivateUcc(viewModel.visit.value!!.getId(), ReactivateVisitRequest(null))
 }

@@ -7,7 +7,7 @@ import retrofit2.Call
 internal class ReloadVisitCall(private val viewModel: VisitViewModel) :
     () -> Call<CalendarContentResponse> {
     override fun invoke() =
-        ApiV1.authInstance.getVisitById(
+        ApiV1.getAuthInstance().getVisitById(
             "visit.discussSpecializationProduct.presentation.translations.presentationTranslationImages,partners,visit,event,partner,visitType,patient.user.accumulatedPointsStatusModel.translations,patient.patientDiseases.disease.translations,visit.visitFiles,visit.discussSpecializationProduct.presentation.translations.presentationTranslationImages",
             viewModel.visit.value!!.getId())
 }

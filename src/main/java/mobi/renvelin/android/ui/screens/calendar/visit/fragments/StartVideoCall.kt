@@ -22,7 +22,7 @@ internal fun VisitViewModel.startVideoCall(autoCall : Boolean, vcManager: VCMana
                 return@launch
             }
             try {
-                visit.emit((loadCompat(visitLoader) as CalendarContentResponse).firstItem)
+                visit.emit((loadCompat(StartVideoVisitCall(this@startVideoCall)) as CalendarContentResponse).firstItem)
             } catch (throwed: Exception) {
                 error.postValue(throwed)
             } finally {
@@ -34,7 +34,7 @@ internal fun VisitViewModel.startVideoCall(autoCall : Boolean, vcManager: VCMana
                 join()
             } else {
                 try {
-                    loadCompat(checkVCStatusLoader)
+                    loadCompat(CheckVcStatusCall(this@startVideoCall))
                     startVC()
                     join()
 

@@ -62,7 +62,7 @@ class VisitFragment : BaseComposeFragment() {
         permissionsLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            CallNotificationService.setPermissionPopupShowing(false)
+            CallNotificationService.isPermissionPopupShowing = false
             // If the result map is empty, all() returns true, so this counts as a grant.
             val allGranted = permissions.values.all { it }
             if (allGranted) {
@@ -88,7 +88,7 @@ class VisitFragment : BaseComposeFragment() {
     override fun onResume() {
         super.onResume()
         // The meeting-in-progress flag is cleared each time the screen resumes.
-        CallNotificationService.setMeetingInProgress(false)
+        CallNotificationService.meetingInProgress = false
         if (needReload) vm.reloadVisit()
     }
 
@@ -118,7 +118,7 @@ class VisitFragment : BaseComposeFragment() {
 
     private fun checkPermissionsAndStartCall(autoCall: Boolean) {
         // The popup flag is set before launch, and the launcher callback clears it.
-        CallNotificationService.setPermissionPopupShowing(true)
+        CallNotificationService.isPermissionPopupShowing = true
         permissionsLauncher?.launch(Permissions.VIDEO_AND_AUDIO_PERMISSIONS)
     }
     //endregion
@@ -208,9 +208,9 @@ class VisitFragment : BaseComposeFragment() {
             // uses the device zone and the "uk" locale. Only the first letter of the weekday is
             // upper-cased, because the locale gives lowercase day names.
             VisitViewScreen(
-                modifierToEditPresentation = canEditProduct,
-                discuss = item?.visit?.discussSpecializationProduct?.presentation?.presentationTranslation?.title,
-                onDiscussClick = {
+                canChangeProduct = canEditProduct,
+                discussion = item?.visit?.discussSpecializationProduct?.presentation?.presentationTranslation?.title,
+                onMaterialClick = {
                     if (canEditProduct) {
                         val bundle = Bundle()
                         // Falls back to id 0 when the nested visit is missing.
@@ -245,7 +245,7 @@ class VisitFragment : BaseComposeFragment() {
                         )
                     }
                 },
-                onEditDiscuss = {
+                onTextPresentationClick = {
                     loadScreen(
                         Screen.DISCUSSION_DESC,
                         bundleOf(
@@ -254,24 +254,24 @@ class VisitFragment : BaseComposeFragment() {
                         )
                     )
                 },
-                isLoadingVisitDetails = loadProgress.value,
+                progress = loadProgress.value,
                 onBackClick = {
                     popScreens(1)
                 },
-                statusStringId = stringResource(visitId.statusRes),
-                mainIconId = visitId.mainIcon,
-                statusIconId = visitId.statusIcon,
-                statusColorRes = visitId.statusColorRes,
-                patientName = visitId.patientOrPartnerName1,
-                patientAge = visitId.patientOrPartnerName2,
-                patientStatus = visitId.partners?.firstOrNull()?.status,
-                partnerStatus = visitId.partners?.lastOrNull()?.status,
-                timeRangeStr = MTimeUtils.formatTimeRange(
+                status = stringResource(visitId.statusRes),
+                mainImageRes = visitId.mainIcon,
+                statusImageRes = visitId.statusIcon,
+                color = visitId.statusColorRes,
+                doctor1 = visitId.patientOrPartnerName1,
+                doctor2 = visitId.patientOrPartnerName2,
+                doctor1Status = visitId.partners?.firstOrNull()?.status,
+                doctor2Status = visitId.partners?.lastOrNull()?.status,
+                timeFrame = MTimeUtils.formatTimeRange(
                     visitId.timeFromMillis,
                     visitId.timeToMillis
                 ),
-                typeStr = stringResource(visitId.visitTypeString),
-                dateStr = Instant
+                visitType = stringResource(visitId.visitTypeString),
+                date = Instant
                     .ofEpochMilli(
                         visitId.timeFrom * 1000
                     )
@@ -282,8 +282,8 @@ class VisitFragment : BaseComposeFragment() {
                     // 3. Перевести тільки першу букву, передавши uaLocale
                     .replaceFirstChar { if (it.isLowerCase()) it.titlecase(uaLocale) else it.toString() },
 
-                canEditTime = canEditTime,
-                onEditTime = {
+                changeTimeVisible = canEditTime,
+                onChangeTime = {
                     loadScreen(
                         Screen.CHANGE_VISIT_TIME,
                         Screen.CHANGE_VISIT_TIME
@@ -292,7 +292,7 @@ class VisitFragment : BaseComposeFragment() {
                 },
 
 
-                buttonContent = {
+                content = {
                     if (showStart) {
                         BoxWithConstraints {
                             // Buttons fill the width. Widths of 360dp or less get no side padding,
@@ -344,7 +344,7 @@ class VisitFragment : BaseComposeFragment() {
                                         horizontal = maxWidthM
                                     ),
                                 onClick = vm::endDiscussion,
-                                isLoading = progressCancel.value
+                                progress = progressCancel.value
                             )
                         }
                         Spacer(modifier = Modifier.height(16.dp))
@@ -383,7 +383,7 @@ class VisitFragment : BaseComposeFragment() {
                                         RenvelinButton(
                                             stringResource(R.string.visit_accept),
                                             onClick = vm::ensureCrossVisit,
-                                            isLoading = progressAcc.value,
+                                            progress = progressAcc.value,
                                             modifier = Modifier.weight(1f)
                                         )
                                     if (showAccept && showCancel) Spacer(
@@ -392,7 +392,7 @@ class VisitFragment : BaseComposeFragment() {
                                     if (showCancel) RenvelinTaskButton(
                                         stringResource(R.string.visit_cancel),
                                         onClick = vm::cancel,
-                                        isLoading = progressCancel.value,
+                                        progress = progressCancel.value,
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .weight(1f),
@@ -454,9 +454,9 @@ class VisitFragment : BaseComposeFragment() {
                     context,
                     item.id,
                     item.partner.partner.fullName,
-                    item.vCConferenceId,
+                    item.vcConferenceId,
                     SPManager.getUser().fullName,
-                    item.vCConferenceSecret
+                    item.vcConferenceSecret
                 )
             }
 

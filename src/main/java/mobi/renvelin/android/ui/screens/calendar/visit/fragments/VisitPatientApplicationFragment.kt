@@ -17,7 +17,7 @@ class VisitPatientApplicationFragment : BaseFragment<FragmentVisitPatientApplica
         fun isPdf(filename: String?): Boolean {
             // Case-insensitive suffix check, so "scan.PDF" counts as a PDF; a null name gives
             // false.
-            return filename?.toLowerCase()?.endsWith("pdf") ?: false
+            return filename?.lowercase()?.endsWith("pdf") ?: false
         }
     }
 

@@ -57,7 +57,7 @@ class VisitPatientRemoteFragment : BaseFragment<FragmentVisitPatientRemoteBindin
     // Registered up front: registering after the fragment is created is not allowed
     private val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            CallNotificationService.setPermissionPopupShowing(false)
+            CallNotificationService.isPermissionPopupShowing = false
 
             val allGranted = permissions.all { it.value }
 
@@ -159,7 +159,7 @@ class VisitPatientRemoteFragment : BaseFragment<FragmentVisitPatientRemoteBindin
                             R.string.mclinic_visit_confirm_cross_time_title,
                             TimeUtils.convertUTCTimeToHoursMinutes(visit.timeFromMillis),
                             TimeUtils.convertUTCTimeToHoursMinutes(visit.timeToMillis),
-                            visit.patient?.fullName
+                            visit.patient?.getFullName()
                         ),
                         R.string.btn_yes,
                         R.string.btn_no,
@@ -205,7 +205,7 @@ class VisitPatientRemoteFragment : BaseFragment<FragmentVisitPatientRemoteBindin
      * clears it when the result arrives.
      */
     private fun callToConference() {
-        CallNotificationService.setPermissionPopupShowing(true)
+        CallNotificationService.isPermissionPopupShowing = true
         permissionsLauncher.launch(Permissions.VIDEO_AND_AUDIO_PERMISSIONS)
     }
 

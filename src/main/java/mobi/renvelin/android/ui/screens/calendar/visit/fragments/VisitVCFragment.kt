@@ -60,7 +60,7 @@ class VisitVCFragment : BaseComposeFragment() {
         permissionsLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            CallNotificationService.setPermissionPopupShowing(false)
+            CallNotificationService.isPermissionPopupShowing = false
             // `all` is true on an empty map, so a request that returns no entries counts as
             // granted.
             val allPermissionsGranted = permissions.entries.all { it.value }
@@ -170,21 +170,21 @@ class VisitVCFragment : BaseComposeFragment() {
                 // date has its first letter uppercased when it is lowercase, since the pattern
                 // starts with the full day name.
                 VisitViewScreen(
-                    isLoading = loadProgress,
-                    error = null,
-                    onShareClick = {},
-                    onEditClick = {},
-                    onMoreClick = {},
-                    onBack = { popScreens(1) },
-                    statusText = stringResource(visit!!.statusRes),
-                    iconRes = visit!!.mainIcon,
-                    statusIconRes = visit!!.statusIcon,
-                    statusTintRes = visit!!.statusColorRes,
-                    primaryNameText = visit!!.patientOrPartnerName1,
-                    secondaryNameText = visit!!.patientOrPartnerName2,
-                    timeText = MTimeUtils.formatTimeRange(visit!!.timeFromMillis, visit!!.timeToMillis),
-                    typeText = stringResource(visit!!.visitTypeString),
-                    dateText = Instant.ofEpochMilli(visit!!.timeFrom * 1000)
+                    progress = loadProgress,
+                    discussion = null,
+                    onMaterialClick = {},
+                    onPresentationClick = {},
+                    onTextPresentationClick = {},
+                    onBackClick = { popScreens(1) },
+                    status = stringResource(visit!!.statusRes),
+                    mainImageRes = visit!!.mainIcon,
+                    statusImageRes = visit!!.statusIcon,
+                    color = visit!!.statusColorRes,
+                    doctor1 = visit!!.patientOrPartnerName1,
+                    doctor2 = visit!!.patientOrPartnerName2,
+                    timeFrame = MTimeUtils.formatTimeRange(visit!!.timeFromMillis, visit!!.timeToMillis),
+                    visitType = stringResource(visit!!.visitTypeString),
+                    date = Instant.ofEpochMilli(visit!!.timeFrom * 1000)
                         .atZone(ZoneId.systemDefault())
                         .toLocalDate()
                         .format(
@@ -194,7 +194,7 @@ class VisitVCFragment : BaseComposeFragment() {
                             )
                         )
                         .let { it.replaceFirstChar { c -> if (c.isLowerCase()) c.titlecase(ukrainianLocale) else c.toString() } },
-                    onChangeTimeClick = {
+                    onChangeTime = {
                         if (SPManager.getSpecialization().isMpBlocked()) {
                             // While the specialization is MP-blocked, every visit action shows
                             // this info dialog instead of running.
@@ -209,7 +209,7 @@ class VisitVCFragment : BaseComposeFragment() {
                             )
                         }
                     },
-                    statusChangeAvailable = editButtonVisible,
+                    changeTimeVisible = editButtonVisible,
                 ) {
                     if (callButtonVisible) {
                         // BoxWithConstraints supplies maxWidth: at 360dp or less the button has no
@@ -374,9 +374,9 @@ class VisitVCFragment : BaseComposeFragment() {
                 context,
                 visit.id,
                 visit.partner.partner.fullName,
-                visit.vCConferenceId,
+                visit.vcConferenceId,
                 SPManager.getUser().fullName,
-                visit.vCConferenceSecret
+                visit.vcConferenceSecret
             )
         }
         vm.reactivationMessage.observe(viewLifecycleOwner) { resId ->
@@ -391,7 +391,7 @@ class VisitVCFragment : BaseComposeFragment() {
     fun checkPermissionsAndStartCall(autoCall: Boolean) {
         vm.callProgress.value = true
         this.autoCall = autoCall
-        CallNotificationService.setPermissionPopupShowing(true)
+        CallNotificationService.isPermissionPopupShowing = true
         // Does nothing when the launcher is null, which leaves callProgress true and the popup
         // flag set.
         permissionsLauncher?.launch(Permissions.VIDEO_AND_AUDIO_PERMISSIONS)

@@ -220,7 +220,7 @@ class VisitViewModel : BaseViewModel() {
         }
 
         // The meeting flag is set before observers are told to join.
-        CallNotificationService.setMeetingInProgress(true)
+        CallNotificationService.meetingInProgress = true
         joinLd.postValue(true)
     }
 

@@ -39,7 +39,7 @@ class UserListAdapter(
         BaseDataBindingAdapter.BaseBindingViewHolder<ChatUser>(binding) {
 
         @SuppressLint("SetTextI18n")
-        override fun bind(user: ChatUser?) {
+        override fun bind(user: ChatUser) {
             super.bind(user)
             val binding = this.binding as ListItemChatUserBinding
             user?.let { chatUser ->
@@ -51,7 +51,7 @@ class UserListAdapter(
                 AvatarUtils.setupAvatarWithCrown(
                     binding.chatListAvatar as ConstraintLayout,
                     chatUser.profile.avatar,
-                    chatUser.profile.fullName,
+                    chatUser.profile.getFullName(),
                     chatUser.profile.user?.accumulatedPointsStatus
                 )
 

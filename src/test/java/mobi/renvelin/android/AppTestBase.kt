@@ -1,0 +1,191 @@
+package mobi.renvelin.android
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
+import beta.framework.android.FrameworkLoader
+import beta.framework.android.util.SharedPreferencesManager
+import com.google.gson.JsonParser
+import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.ui.screens.MainActivity
+import mobi.renvelin.android.ui.screens.auth.AuthViewModel
+import mobi.renvelin.android.utils.SPManager
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubs.StandInServer
+import java.io.InputStreamReader
+
+/**
+ * Base of the job tests: the stand-in server of stubs/ (a fresh seed per test), the app's own sign-in,
+ * MainActivity started as the app starts (Application AppLoader from the manifest), screens opened with
+ * loadScreen, and what the screen shows. Compose runs under the compose rule (shared BUILD.md §4).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    val activity: MainActivity get() = controller!!.get()
+
+    companion object {
+        const val DOCTOR = "+380501112233"
+
+        /** The device's push token: there are no Google services here to hand one out. */
+        const val DEVICE_TOKEN = "stand-in-device-token"
+
+        val server = StandInServer()
+
+        /** Before AppLoader.onCreate builds the API clients of the first test. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.start()
+            freshProcess()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+
+        /**
+         * Each test is a new start of the app, but Robolectric keeps static fields between tests: the framework would
+         * keep the first test's Application and preferences (FrameworkLoader.init keeps its first context) and its
+         * API clients (built with the server address of their time).
+         */
+        private fun freshProcess() {
+            staticField(FrameworkLoader::class.java, "frameworkLoader").set(null, null)
+            staticField(SharedPreferencesManager::class.java, "sharedPreferences").set(null, null)
+            (staticField(beta.framework.android.api.Api::class.java, "apis").get(null) as MutableMap<*, *>).clear()
+        }
+
+        private fun staticField(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    }
+
+    @Before
+    fun freshServer() {
+        server.start()
+    }
+
+    @After
+    fun closeApp() {
+        controller?.let { runCatching { it.pause().stop().destroy() } }
+        freshProcess()
+    }
+
+    /** Signs in as the seeded user with this phone the way the login screen does (AuthViewModel.login). */
+    fun signIn(phone: String) {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val vm = AuthViewModel()
+        vm.phone.value = phone
+        vm.password.value = seededPassword(phone)
+        vm.login(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
+        await { vm.success.value != null || vm.error.value != null }
+        check(vm.success.value == true) { "sign-in of $phone failed: ${vm.error.value}" }
+        SPManager.putFirebaseToken(DEVICE_TOKEN)
+    }
+
+    /** Starts MainActivity (with the launcher's intent unless one is given) and lets it settle. */
+    fun startApp(intent: Intent? = null): MainActivity {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent ?: launcher).setup()
+        settle()
+        return activity
+    }
+
+    /** Opens a screen as its callers do: the host's loadScreen through NavigationController. */
+    fun open(screen: Screen, args: Bundle? = null) {
+        activity.loadScreen(screen, args)
+        settle()
+    }
+
+    /** The Screen constant of the fragment on top (NavigationController tags fragments with it). */
+    fun screenName(): String? {
+        idle()
+        return activity.navigationController.currentFragmentName
+    }
+
+    /** Texts shown in the activity's window: TextViews and Compose text/editable text, in tree order. */
+    fun texts(): List<String> {
+        idle()
+        val out = ArrayList<String>()
+        collect(activity.window.decorView, out)
+        return out
+    }
+
+    /** Waits (running the main looper and Compose) until the screen shows a text containing [text]. */
+    fun awaitText(text: String, timeoutMs: Long = 10_000): Boolean =
+        await(timeoutMs) { texts().any { it.contains(text) } }
+
+    fun idle() {
+        ShadowLooper.idleMainLooper()
+        compose.waitForIdle()
+    }
+
+    fun await(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets background loads land: waits until the texts stay the same for half a second (at most [maxMs]). */
+    fun settle(maxMs: Long = 5_000) {
+        var last: List<String>? = null
+        var since = System.currentTimeMillis()
+        await(maxMs) {
+            val now = texts()
+            if (now != last) {
+                last = now
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since >= 500
+        }
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        else if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += it.text }
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+
+    private fun seededPassword(phone: String): String {
+        val seed = javaClass.getResourceAsStream("/stubs/seed.json")!!.use { JsonParser.parseReader(InputStreamReader(it, Charsets.UTF_8)) }
+        val account = seed.asJsonObject.getAsJsonArray("users").map { it.asJsonObject }
+            .firstOrNull { it["phone"].asString.filter(Char::isDigit) == phone.filter(Char::isDigit) }
+        return checkNotNull(account) { "no seeded user with phone $phone" }["password"].asString
+    }
+}

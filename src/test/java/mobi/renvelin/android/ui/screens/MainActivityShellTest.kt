@@ -1,0 +1,57 @@
+package mobi.renvelin.android.ui.screens
+
+import beta.framework.android.util.VersionControl
+import mobi.renvelin.android.AppTestBase
+import mobi.renvelin.android.R
+import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.utils.Login
+import mobi.renvelin.android.utils.Logout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The host's jobs: the first screen by sign-in state, logout, and the forced update (MNSI). */
+class MainActivityShellTest : AppTestBase() {
+
+    @Test
+    fun signedOutStartShowsAuth() {
+        startApp()
+
+        assertEquals("AUTH", screenName())
+        assertTrue(texts().contains(activity.getString(R.string.login_login_button)))
+    }
+
+    @Test
+    fun signedInStartShowsTodayWithTheUsersNews() {
+        signIn(DOCTOR)
+        startApp()
+
+        assertEquals("TODAY", screenName())
+        // The doctor's news article in the stand-in's seed.
+        assertTrue(awaitText("Оновлення рекомендацій"))
+    }
+
+    @Test
+    fun logoutReturnsToAuth() {
+        signIn(DOCTOR)
+        startApp()
+
+        Logout.logout()
+
+        assertEquals("AUTH", screenName())
+        assertFalse(Login.isLoggedIn())
+    }
+
+    @Test
+    fun everyScreenIsVersionUpdateWhileTheAppIsTooOld() {
+        // What the app does with a reply whose minimum version is newer than its own.
+        VersionControl.checkVersion("999.0")
+        startApp()
+
+        assertEquals("VERSION_UPDATE", screenName())
+        open(Screen.TODAY)
+        assertEquals("VERSION_UPDATE", screenName())
+        assertTrue(texts().contains(activity.getString(R.string.version_update_title)))
+    }
+}

@@ -39,11 +39,11 @@ for list in "$@"; do
     args+=(-S "$f")
   done < "$list"
 done
-set -x
+
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FRAMEWORK" "${args[@]}" -A "$ASSETS" \
   -F "$OUT/resources.ap_" -J "$RDIR"
-{ set +x; } 2>/dev/null
+
 python3 "$SCRIPTS/library-r-classes.py" "$RDIR" "$APP_PACKAGE" "${pkgs[@]}" ${EXTRA_PACKAGES:-}
 CFG="$OUT/generated-test-config/com/android/tools"; mkdir -p "$CFG"
 # Robolectric 4.18.1 (org.robolectric.internal.DefaultManifestFactory) reads exactly these three keys;

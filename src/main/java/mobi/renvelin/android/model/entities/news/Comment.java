@@ -39,6 +39,24 @@ public class Comment implements Comparable<Comment> {
         return author;
     }
 
+    /**
+     * The author's name, shown above a reply to this comment.
+     */
+    public String getName() {
+        return author;
+    }
+
+    /**
+     * A first-level comment, not a reply.
+     */
+    public boolean isRoot() {
+        return level == null || level == 1;
+    }
+
+    public Integer getParentId() {
+        return parentId;
+    }
+
     public String getAvatar() {
         return avatar;
     }

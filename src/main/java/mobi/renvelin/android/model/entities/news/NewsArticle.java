@@ -13,6 +13,8 @@ public class NewsArticle {
     public Long time_from, time_to;
     public Integer news_article_type_id;
     public NewsArticleType newsArticleType;
+    /** An optional button under the article: its text and link (e.g. "agreement/12"). */
+    public String button_text, button_link;
     public ArrayList<NewsTranslation> translations;
     public ArrayList<Comment> comments;
     public mobi.renvelin.android.model.entities.materials.VideoTranslateItem video;

@@ -1,0 +1,64 @@
+package mobi.renvelin.android.ui.screens.mclinic
+
+import mobi.renvelin.android.AppTestBase
+import mobi.renvelin.android.R
+import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.model.response.ProfileResponse
+import mobi.renvelin.android.utils.SPManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.StandInServer
+
+/** The M-clinic tab (MCLINIC_START_FRAGMENT): the doctor's profile validation state as the stand-in reports it. */
+class MclinicStartFragmentTest : AppTestBase() {
+
+    /** Puts the doctor's telemedicine profile on the stand-in (its user record) in the given review status. */
+    private fun profileOnServer(status: Int, remarks: String? = null) {
+        val profile = """{"profile": {"id": 501, "user_id": 101, "status": $status, "chat_user_id": "c101",
+            |"remarks": ${if (remarks == null) "null" else "\"$remarks\""}}}""".trimMargin()
+        val request = Request.Builder()
+            .url(System.getProperty(StandInServer.PROPERTY) + "/api/v1/user/101")
+            .header("Authorization", "Bearer " + SPManager.getAuthToken())
+            .patch(profile.toRequestBody("application/json".toMediaType()))
+            .build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "stand-in: ${it.code}" } }
+    }
+
+    private fun openStart() {
+        startApp()
+        open(Screen.MCLINIC_START_FRAGMENT)
+        assertEquals("MCLINIC_START_FRAGMENT", screenName())
+    }
+
+    @Test
+    fun profileUnderReviewShowsChecking() {
+        signIn(DOCTOR)
+        profileOnServer(ProfileResponse.Profile.Status.REVIEW.status)
+        openStart()
+
+        assertTrue(awaitText(activity.getString(R.string.mclinic_validation_checking)))
+    }
+
+    @Test
+    fun remarksAndAcceptedStates() {
+        signIn(DOCTOR)
+        profileOnServer(ProfileResponse.Profile.Status.REMARKS.status, "Додайте фото диплома")
+        openStart()
+
+        // Remarks: the correction state with the reviewer's text.
+        assertTrue(awaitText(activity.getString(R.string.mclinic_validation_needs_correction)))
+        assertTrue(texts().contains("Додайте фото диплома"))
+
+        // Accepted without patients: the screen, opened again, stays in the accepted state.
+        profileOnServer(ProfileResponse.Profile.Status.ACCEPTED.status)
+        open(Screen.MCLINIC_START_FRAGMENT)
+        assertTrue(awaitText(activity.getString(R.string.mclinic_validation_accepted)))
+        assertFalse(texts().contains(activity.getString(R.string.mclinic_validation_checking)))
+    }
+}

@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.AfterClass;
@@ -32,17 +28,16 @@ import mobi.renvelin.android.utils.SPManager;
 @RunWith(RobolectricTestRunner.class)
 public class AppLoaderTest {
 
-    private static final TestServer testServer = new TestServer();
-    private static MockWebServer server;
+    private static final TestServer server = new TestServer();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = testServer.start();
+        server.start();
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
-        testServer.stop();
+        server.stop();
     }
 
     @Test
@@ -62,13 +57,12 @@ public class AppLoaderTest {
     @Test
     public void refreshSendsTheStoredTokenAndStoresTheNewOnes() throws Exception {
         SPManager.saveSessionTokens("old-access", "old-refresh");
-        server.enqueue(new MockResponse().setBody("{\"success\":true,\"items\":[{\"access_token\":\"new-access\","
-                + "\"refresh_token\":\"new-refresh\",\"chatToken\":\"new-chat\"}]}"));
+        server.answer("/api/v3/access-refresh", 200, "{\"success\":true,\"items\":[{\"access_token\":\"new-access\","
+                + "\"refresh_token\":\"new-refresh\",\"chatToken\":\"new-chat\"}]}");
 
         AppLoader.getTokenRefresher().refreshToken(null, null);
 
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-        assertEquals("/api/v3/access-refresh", request.getPath());
+        RecordedRequest request = server.request("/api/v3/access-refresh");
         assertTrue(request.getBody().readUtf8().contains("\"refresh_token\":\"old-refresh\""));
         TestServer.await(() -> "new-access".equals(SPManager.getAuthToken()));
         assertEquals("new-refresh", SPManager.getRefreshToken());
@@ -81,11 +75,10 @@ public class AppLoaderTest {
         user.id = 7;
         SPManager.putUser(user);
         SPManager.saveSessionTokens("old-access", "old-refresh");
-        server.enqueue(new MockResponse().setResponseCode(401));
+        server.answer("/api/v3/access-refresh", 401, "{}");
 
         AppLoader.getTokenRefresher().refreshToken(null, null);
 
-        server.takeRequest(10, TimeUnit.SECONDS);
         TestServer.await(() -> SPManager.getAuthToken() == null);
         assertNull(SPManager.getRefreshToken());
         assertEquals(0, SPManager.getUser().getId());

@@ -140,6 +140,13 @@ abstract class AppTestBase {
     fun awaitText(text: String, timeoutMs: Long = 10_000): Boolean =
         await(timeoutMs) { texts().any { it.contains(text) } }
 
+    /** [awaitText], failing with what the screen shows instead. */
+    fun assertShows(text: String, timeoutMs: Long = 10_000) {
+        if (!awaitText(text, timeoutMs)) {
+            throw AssertionError("'$text' not shown; ${screenName()} shows ${texts()}")
+        }
+    }
+
     fun idle() {
         ShadowLooper.idleMainLooper()
         compose.waitForIdle()

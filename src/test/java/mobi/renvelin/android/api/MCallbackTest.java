@@ -2,13 +2,8 @@ package mobi.renvelin.android.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,33 +23,34 @@ import mobi.renvelin.android.utils.SPManager;
 /**
  * How MCallback (over the framework's NCallBack) turns the server's answers into onSuccess or
  * onFailure: the success envelope, an error envelope, a 400 error body, a 401 and a required
- * newer app version.
+ * newer app version. The calls go through the instance without the auth interceptor, so that
+ * MCallback alone handles the 401.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MCallbackTest {
 
-    private static final TestServer testServer = new TestServer();
-    private static MockWebServer server;
+    private static final String USER = "/api/v1/user";
+    private static final TestServer server = new TestServer();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = testServer.start();
+        server.start();
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
-        testServer.stop();
+        server.stop();
     }
 
     @Test
     public void envelopeAndErrorsReachTheRightCallback() {
-        server.enqueue(json(200, "{\"success\":true,\"items\":[{\"id\":5,\"last_name\":\"Bondar\"}]}"));
+        server.answer(USER, 200, "{\"success\":true,\"items\":[{\"id\":5,\"last_name\":\"Bondar\"}]}");
         assertEquals("success 5 Bondar", getUser());
 
-        server.enqueue(json(200, "{\"success\":false,\"errors\":{\"message\":\"Not allowed\",\"code\":17}}"));
+        server.answer(USER, 200, "{\"success\":false,\"errors\":{\"message\":\"Not allowed\",\"code\":17}}");
         assertEquals("failure 17 Not allowed", getUser());
 
-        server.enqueue(json(400, "{\"success\":false,\"errors\":{\"message\":\"Wrong phone\",\"code\":3}}"));
+        server.answer(USER, 400, "{\"success\":false,\"errors\":{\"message\":\"Wrong phone\",\"code\":3}}");
         assertEquals("failure 3 Wrong phone", getUser());
     }
 
@@ -64,7 +60,7 @@ public class MCallbackTest {
         user.id = 7;
         SPManager.putUser(user);
         SPManager.saveSessionTokens("access", "refresh");
-        server.enqueue(new MockResponse().setResponseCode(401));
+        server.answer(USER, 401, "{}");
 
         assertEquals("failure 401 null", getUser());
         assertNull(SPManager.getAuthToken());
@@ -72,19 +68,18 @@ public class MCallbackTest {
     }
 
     @Test
-    public void requiredNewerVersionStopsTheCallback() throws Exception {
-        server.enqueue(json(200, "{\"success\":true,\"items\":[],\"versions\":{\"android\":\"999.0\"}}"));
+    public void requiredNewerVersionStopsTheCallback() {
+        server.answer(USER, 200, "{\"success\":true,\"items\":[],\"versions\":{\"android\":\"999.0\"}}");
         AtomicReference<String> result = new AtomicReference<>();
-        ApiV1.getAuthInstance().getUser("").enqueue(recording(result));
+        ApiV1.getDefaultInstance().getUser("").enqueue(recording(result));
 
-        server.takeRequest(10, TimeUnit.SECONDS);
         TestServer.await(VersionControl::isVersionInvalid);
         assertNull(result.get());
     }
 
     @Test
-    public void crmCallsGoToTheCrmPathOfTheSetting() throws Exception {
-        server.enqueue(json(200, "{\"status\":true}"));
+    public void crmCallsGoToTheCrmPathOfTheSetting() {
+        server.answer("/crm/fishka-check-card", 200, "{\"status\":true}");
         AtomicReference<String> result = new AtomicReference<>();
         ApiCrm.getInstance().fishkaCheckCard(new FishkaCheckCardRequest(7, "1234", "+380501112233"))
                 .enqueue(new MCallback<FishkaCheckResponse>() {
@@ -94,13 +89,14 @@ public class MCallbackTest {
                     }
                 });
 
-        assertEquals("/crm/fishka-check-card", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         TestServer.await(() -> result.get() != null);
+        assertEquals("{\"user_id\":7,\"card_number\":\"1234\",\"phone\":\"+380501112233\"}",
+                server.request("/crm/fishka-check-card").getBody().readUtf8());
     }
 
     private static String getUser() {
         AtomicReference<String> result = new AtomicReference<>();
-        ApiV1.getAuthInstance().getUser("").enqueue(recording(result));
+        ApiV1.getDefaultInstance().getUser("").enqueue(recording(result));
         TestServer.await(() -> result.get() != null);
         return result.get();
     }
@@ -117,9 +113,5 @@ public class MCallbackTest {
                 result.set("failure " + responseStatus + " " + errorMsg);
             }
         };
-    }
-
-    private static MockResponse json(int code, String body) {
-        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body);
     }
 }

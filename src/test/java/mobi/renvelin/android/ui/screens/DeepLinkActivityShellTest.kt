@@ -16,10 +16,13 @@ class DeepLinkActivityShellTest : AppTestBase() {
     fun linkForwardsItsTransitionToMainActivity() {
         signIn(DOCTOR)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.clinic-app.example/open?transition_category=notifications&transition_model_id=21"))
-        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        // It finishes in onCreate, after which Android destroys it without starting or resuming it.
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, link).create()
+        val deepLink = controller.get()
 
         val forwarded = shadowOf(deepLink).nextStartedActivity
         assertTrue(deepLink.isFinishing)
+        controller.destroy()
         assertEquals(MainActivity::class.java.name, forwarded.component?.className)
         val args = forwarded.getBundleExtra("bundle_extras")!!
         assertEquals("notifications", args.getString("args_push_transition"))
@@ -28,6 +31,6 @@ class DeepLinkActivityShellTest : AppTestBase() {
         startApp(forwarded)
         assertEquals("NOTIFICATIONS", screenName())
         // The doctor's notification in the stand-in's seed.
-        assertTrue(awaitText("Новий тест"))
+        assertShows("Новий тест")
     }
 }

@@ -8,7 +8,6 @@ import mobi.renvelin.android.utils.Login
 import mobi.renvelin.android.utils.Logout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The host's jobs: the first screen by sign-in state, logout, and the forced update (MNSI). */
@@ -19,7 +18,7 @@ class MainActivityShellTest : AppTestBase() {
         startApp()
 
         assertEquals("AUTH", screenName())
-        assertTrue(texts().contains(activity.getString(R.string.login_login_button)))
+        assertShows(activity.getString(R.string.login_login_button))
     }
 
     @Test
@@ -29,7 +28,7 @@ class MainActivityShellTest : AppTestBase() {
 
         assertEquals("TODAY", screenName())
         // The doctor's news article in the stand-in's seed.
-        assertTrue(awaitText("Оновлення рекомендацій"))
+        assertShows("Оновлення рекомендацій")
     }
 
     @Test
@@ -52,6 +51,6 @@ class MainActivityShellTest : AppTestBase() {
         assertEquals("VERSION_UPDATE", screenName())
         open(Screen.TODAY)
         assertEquals("VERSION_UPDATE", screenName())
-        assertTrue(texts().contains(activity.getString(R.string.version_update_title)))
+        assertShows(activity.getString(R.string.version_update_title))
     }
 }

@@ -22,6 +22,7 @@ import mobi.renvelin.android.ui.screens.agreement.AgreementFragment
 import mobi.renvelin.android.ui.screens.agreement.data.AgreementType
 import mobi.renvelin.android.ui.screens.mclinic.base.BaseComposeFragment
 import mobi.renvelin.android.utils.BiometricAuthListener
+import mobi.renvelin.android.utils.FirebaseUtils
 import mobi.renvelin.android.utils.SPManager
 
 class AuthFragment : BaseComposeFragment(), BiometricAuthListener {
@@ -101,11 +102,14 @@ class AuthFragment : BaseComposeFragment(), BiometricAuthListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         vm.error.observe(viewLifecycleOwner, ObserverFunctionAdapter { handleException(it as Exception) })
+        // Signed in: the user is reloaded, TODAY opens and the push token reaches the server, the
+        // stored one if there is one (as MainActivity does at start).
         vm.success.observe(viewLifecycleOwner, ObserverFunctionAdapter {
             vm.next()
-            val activity = activity
-            if (activity is MainActivity) activity.getFirebaseToken(false)
             loadScreen(Screen.TODAY)
+            val token = SPManager.getFirebaseToken()
+            if (!token.isNullOrEmpty()) FirebaseUtils.saveFbToken(token)
+            else (activity as? MainActivity)?.getFirebaseToken(false)
         })
     }
 

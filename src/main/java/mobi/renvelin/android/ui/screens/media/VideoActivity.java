@@ -152,7 +152,7 @@ public class VideoActivity extends AppCompatActivity implements PlayerControlVie
     /**
      * Returns null for a null URL without touching the player field.
      */
-    private ExoPlayer createMediaPlayer(String mediaURL, PlayerView videoView, VisibilityListener listener) {
+    private ExoPlayer createMediaPlayer(String mediaURL, PlayerView videoView, PlayerControlView.VisibilityListener listener) {
         Uri mediaUri = null;
 
         if (mediaURL == null)
@@ -160,7 +160,7 @@ public class VideoActivity extends AppCompatActivity implements PlayerControlVie
 
         mediaUri = Uri.parse(mediaURL);
 
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "DocAssist"), bandwidthMeter);
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, adaptiveTrackSelectionFactory);

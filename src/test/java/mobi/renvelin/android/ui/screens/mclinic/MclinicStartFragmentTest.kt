@@ -55,9 +55,11 @@ class MclinicStartFragmentTest : AppTestBase() {
         assertTrue(awaitText(activity.getString(R.string.mclinic_validation_needs_correction)))
         assertTrue(texts().contains("Додайте фото диплома"))
 
-        // Accepted without patients: the screen, opened again, stays in the accepted state.
+        // Accepted without patients: back on the tab after another one, it stays here in the accepted state.
         profileOnServer(ProfileResponse.Profile.Status.ACCEPTED.status)
+        open(Screen.TODAY)
         open(Screen.MCLINIC_START_FRAGMENT)
+        assertEquals("MCLINIC_START_FRAGMENT", screenName())
         assertTrue(awaitText(activity.getString(R.string.mclinic_validation_accepted)))
         assertFalse(texts().contains(activity.getString(R.string.mclinic_validation_checking)))
     }

@@ -30,8 +30,13 @@ fun maskFilter(text: AnnotatedString): TransformedText {
             else -> offset + 4
         }
 
-        override fun transformedToOriginal(offset: Int): Int {
-            return offset
+        // The inverse: the spaces stand at transformed offsets 4, 7, 11 and 14.
+        override fun transformedToOriginal(offset: Int): Int = when {
+            offset <= 4 -> offset
+            offset <= 7 -> offset - 1
+            offset <= 11 -> offset - 2
+            offset <= 14 -> offset - 3
+            else -> offset - 4
         }
     }
 

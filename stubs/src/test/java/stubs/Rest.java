@@ -83,6 +83,11 @@ final class Rest {
         handlers.put("GET news-article-like-unlike", this::likeUnlike);
         new Visits(store, this).register(handlers);
         new Shop(store, this).register(handlers);
+        new Auth(store).register(handlers);
+        new Quizzes(store, this).register(handlers);
+        new Materials(store, this).register(handlers);
+        new Clinical(store, this).register(handlers);
+        new Today(store, this).register(handlers);
     }
 
     MockResponse dispatch(RecordedRequest request) {
@@ -412,7 +417,7 @@ final class Rest {
      * field values, searched, sorted and paged the way the app asks; GET/PATCH/DELETE with an id read, change
      * or remove one record; POST adds one (or, for ".../batch-save", each of a list).
      */
-    private MockResponse generic(Req req) {
+    MockResponse generic(Req req) {
         String name = req.resource.endsWith("/batch-save") || req.resource.endsWith("/save")
                 ? req.resource.substring(0, req.resource.lastIndexOf('/')) : req.resource;
         JsonArray records = store.collection(name);

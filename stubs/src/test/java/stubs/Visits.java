@@ -44,6 +44,10 @@ final class Visits {
             handlers.put("PATCH " + action, this::changeTime);
         }
         handlers.put("PATCH user-visit-start", this::start);
+        handlers.put("PATCH user-visit-cancel", req -> stamp(req, "canceled_at", true));
+        handlers.put("GET user-visit", this::read);
+        handlers.put("GET user-visit-cross", this::cross);
+        handlers.put("GET user-dashboard-visit", this::dashboard);
         for (String action : new String[]{"user-visit-create", "user-visit-create-zoom", "user-visit-create-conference"}) {
             handlers.put("POST " + action, this::create);
         }
@@ -78,7 +82,67 @@ final class Visits {
             for (JsonObject record : everyone ? records : records.subList(0, 1)) {
                 record.addProperty(field, now);
             }
+            if (!everyone) {
+                // The others see the caller's answer on their record's partner.
+                for (JsonObject other : records.subList(1, records.size())) {
+                    if (other.has("partner") && other.get("partner").isJsonObject()) {
+                        other.getAsJsonObject("partner").addProperty("partner_accepted", now);
+                    }
+                }
+            }
             return rest.ok(req, Rest.list(records.get(0)));
+        }
+    }
+
+    private MockResponse read(Rest.Req req) {
+        synchronized (store) {
+            List<JsonObject> records = visit(req);
+            return records.isEmpty() ? rest.error(404, "Visit not found") : rest.ok(req, Rest.list(records.get(0)));
+        }
+    }
+
+    /** The caller's other visits, not cancelled, whose time overlaps the visit {id}. */
+    private MockResponse cross(Rest.Req req) {
+        synchronized (store) {
+            List<JsonObject> records = visit(req);
+            if (records.isEmpty()) {
+                return rest.error(404, "Visit not found");
+            }
+            JsonObject mine = records.get(0);
+            JsonArray cross = new JsonArray();
+            for (JsonElement e : store.collection(CALENDAR)) {
+                JsonObject other = e.getAsJsonObject();
+                if (other != mine && isSet(other, "user_id") && other.get("user_id").getAsInt() == req.userId() && !isSet(other, "canceled_at")
+                        && other.get("time_from").getAsLong() < mine.get("time_to").getAsLong()
+                        && other.get("time_to").getAsLong() > mine.get("time_from").getAsLong()) {
+                    cross.add(other.deepCopy());
+                }
+            }
+            return rest.ok(req, cross);
+        }
+    }
+
+    /** The caller's coming visits (not ended or cancelled) and among them those the caller has not accepted yet. */
+    private MockResponse dashboard(Rest.Req req) {
+        synchronized (store) {
+            JsonArray nearest = new JsonArray();
+            JsonArray unaccepted = new JsonArray();
+            long now = System.currentTimeMillis() / 1000;
+            for (JsonElement e : store.collection(CALENDAR)) {
+                JsonObject record = e.getAsJsonObject();
+                if (!isSet(record, "user_id") || record.get("user_id").getAsInt() != req.userId() || isSet(record, "canceled_at")
+                        || isSet(record, "ended_at") || record.get("time_to").getAsLong() < now) {
+                    continue;
+                }
+                nearest.add(record.deepCopy());
+                if (!isSet(record, "accepted_at")) {
+                    unaccepted.add(record.deepCopy());
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.add("nearest", nearest);
+            item.add("unaccepted", unaccepted);
+            return rest.ok(req, item);
         }
     }
 
@@ -149,7 +213,10 @@ final class Visits {
             JsonObject item = new JsonObject();
             boolean medpred = req.account.getAsJsonObject("user").getAsJsonObject("specialization").get("is_medpred").getAsInt() == 1;
             item.addProperty("is_medpred", medpred ? 1 : 0);
-            if (sent == null) {
+            if (sent == null && isSet(mine, "started_at")) {
+                // Already started: no token to show any more.
+                item.add("token", null);
+            } else if (sent == null) {
                 String token = UUID.randomUUID().toString().substring(0, 8);
                 long expires = System.currentTimeMillis() / 1000 + 300;
                 for (JsonObject record : records) {
@@ -219,11 +286,26 @@ final class Visits {
                     record.addProperty("vc_conference_id", String.valueOf(8_000_000_000L + visitId));
                     record.addProperty("vc_conference_secret", "s" + visitId);
                 }
+                record.add("partner", partner(userId == req.userId() ? invited : req.userId(), userId != req.userId()));
                 records.add(record);
                 created.add(record.deepCopy());
             }
             return rest.ok(req, created);
         }
+    }
+
+    /** The other person of a visit as the app reads it on a calendar record; accepted when that one created it. */
+    private JsonObject partner(int userId, boolean accepted) {
+        JsonObject user = store.accountById(userId).getAsJsonObject("user");
+        JsonObject person = new JsonObject();
+        for (String key : new String[]{"id", "first_name", "last_name", "middle_name", "avatar"}) {
+            person.add(key, user.get(key));
+        }
+        JsonObject partner = new JsonObject();
+        partner.add("partner", person);
+        partner.add("partner_accepted", accepted ? new com.google.gson.JsonPrimitive(System.currentTimeMillis() / 1000) : null);
+        partner.add("allow_vc_visit", user.get("allow_vc_visit"));
+        return partner;
     }
 
     private static boolean isSet(JsonObject record, String field) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -128,11 +129,15 @@ abstract class AppTestBase {
         return activity.navigationController.currentFragmentName
     }
 
-    /** Texts shown in the activity's window: TextViews and Compose text/editable text, in tree order. */
+    /**
+     * Texts shown in the app's windows (the activity's, then dialogs and popups over it): TextViews and Compose
+     * text/editable text, in tree order.
+     */
     fun texts(): List<String> {
         idle()
         val out = ArrayList<String>()
-        collect(activity.window.decorView, out)
+        val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }
+        for (root in windows.ifEmpty { listOf(activity.window.decorView) }) collect(root, out)
         return out
     }
 

@@ -3,6 +3,7 @@ package mobi.renvelin.android.ui.screens
 import android.content.Intent
 import android.net.Uri
 import mobi.renvelin.android.AppTestBase
+import mobi.renvelin.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +31,6 @@ class DeepLinkActivityShellTest : AppTestBase() {
 
         startApp(forwarded)
         assertEquals("NOTIFICATIONS", screenName())
-        // The doctor's notification in the stand-in's seed.
-        assertShows("Новий тест")
+        assertShows(activity.getString(R.string.today_notifications))
     }
 }

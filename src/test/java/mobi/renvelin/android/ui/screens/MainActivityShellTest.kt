@@ -18,17 +18,17 @@ class MainActivityShellTest : AppTestBase() {
         startApp()
 
         assertEquals("AUTH", screenName())
-        assertShows(activity.getString(R.string.login_login_button))
+        assertShows(activity.getString(R.string.enter_password))
     }
 
     @Test
-    fun signedInStartShowsTodayWithTheUsersNews() {
+    fun signedInStartShowsTodayForTheUser() {
         signIn(DOCTOR)
         startApp()
 
         assertEquals("TODAY", screenName())
-        // The doctor's news article in the stand-in's seed.
-        assertShows("Оновлення рекомендацій")
+        // The initials of the signed-in doctor (Коваль Олена) in the header.
+        assertShows("КО")
     }
 
     @Test

@@ -232,17 +232,16 @@ fun MaterialTabsScreen(
         // renders no content.
         when (selected.value) {
             0 -> {
-                LoadingBlock(testListState, tests, TestItemContent(onTestClick))
+                LoadingBlock(testListState, tests) { TestItemContent(onTestClick)(it) }
             }
             1 -> {
                 LoadingBlock(
                     presentationListState,
-                    presentations,
-                    PresentationItemContent(onPresentationClick)
-                )
+                    presentations
+                ) { PresentationItemContent(onPresentationClick)(it) }
             }
             2 -> {
-                LoadingBlock(videoListState, videos, VideoItemContent(onVideoClick))
+                LoadingBlock(videoListState, videos) { VideoItemContent(onVideoClick)(it) }
             }
             3 -> {
                 // With no paged source, the practice tab shows nothing at all, not even a spinner.

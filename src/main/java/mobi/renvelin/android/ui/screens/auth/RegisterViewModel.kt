@@ -71,7 +71,7 @@ class RegisterViewModel : BaseViewModel() {
     val passwordErrorLd = SingleLiveEvent<Boolean>()
     val step4Progress = MutableStateFlow(false)
     val step4WrongSmsCode = SingleLiveEvent<Boolean>()
-    val step4Success = SingleLiveEvent<String>()
+    val step4Success = SingleLiveEvent<String?>()
 
 
     fun validateStep1() {

@@ -28,6 +28,8 @@ import mobi.renvelin.android.repository.MaterialRepository
 import mobi.renvelin.android.ui.base.MainBaseFragment
 import mobi.renvelin.android.ui.dialogs.MDialogsManager
 import mobi.renvelin.android.ui.screens.clinical.adapters.FarmDrugsAdapter
+import mobi.renvelin.android.ui.screens.prescription.drugs.ChooseDrugFragment
+import mobi.renvelin.android.model.entities.medicalCase.DrugItem
 import mobi.renvelin.android.utils.ApiUtils
 
 import retrofit2.Call
@@ -75,6 +77,11 @@ class ItemPrescriptionFragment : MainBaseFragment<ItemPrescriptionFragment.ViewH
                 lpu = bundle.getParcelable("res_lpu")
                 updateLpu()
             }
+        }
+        // DRUG_CHOISE (ChooseDrugFragment) hands the picked drug back as a fragment result.
+        setFragmentResultListener(ChooseDrugFragment.REQUEST_KEY) { _, bundle ->
+            bundle.getParcelableArrayList<DrugItem>(ChooseDrugFragment.REQUEST_KEY_DRUGS)?.let { newData.drugs.addAll(it) }
+            drugsAdapter?.notifyDataSetChanged()
         }
     }
 

@@ -20,8 +20,10 @@ class MclinicStartFragmentTest : AppTestBase() {
 
     /** Puts the doctor's telemedicine profile on the stand-in (its user record) in the given review status. */
     private fun profileOnServer(status: Int, remarks: String? = null) {
+        // The expanded relations the app asks for come as lists (empty here).
         val profile = """{"profile": {"id": 501, "user_id": 101, "status": $status, "chat_user_id": "c101",
-            |"remarks": ${if (remarks == null) "null" else "\"$remarks\""}}}""".trimMargin()
+            |"description": "Лікар-терапевт", "remarks": ${if (remarks == null) "null" else "\"$remarks\""},
+            |"profileSpecializations": [], "educationalInstitutions": [], "profileDiseases": [], "profileProcedures": []}}""".trimMargin()
         val request = Request.Builder()
             .url(System.getProperty(StandInServer.PROPERTY) + "/api/v1/user/101")
             .header("Authorization", "Bearer " + SPManager.getAuthToken())

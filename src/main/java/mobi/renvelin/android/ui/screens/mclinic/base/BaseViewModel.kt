@@ -26,7 +26,7 @@ abstract class BaseViewModel: ViewModel() {
     val loadProgress = MutableLiveData(false)
     val saveProgress = MutableLiveData(false)
 
-    val loaded = SingleLiveEvent<Void>()
+    val loaded = SingleLiveEvent<Void?>()
 
     val saved = SingleLiveEvent<Void>()
 

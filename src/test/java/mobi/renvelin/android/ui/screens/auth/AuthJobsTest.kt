@@ -1,0 +1,408 @@
+package mobi.renvelin.android.ui.screens.auth
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import mobi.renvelin.android.AppTestBase
+import mobi.renvelin.android.R
+import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.ui.nuevo.auth.AuthType
+import mobi.renvelin.android.ui.nuevo.auth.SelectAuthTypeFragment
+import mobi.renvelin.android.ui.screens.agreement.AgreementFragment
+import mobi.renvelin.android.ui.screens.agreement.AgreementViewFragment
+import mobi.renvelin.android.ui.screens.agreement.data.AgreementType
+import mobi.renvelin.android.utils.Login
+import mobi.renvelin.android.utils.SPManager
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.Auth
+
+/** Sign-in, registration, password reset, agreements and the forced update. */
+class AuthJobsTest : AppTestBase() {
+
+    private val newPhone = "+380631234567"
+    private val pharmacist = "+380672223344"
+
+    /** The device's push token, as AppTestBase.signIn stores it, and the account type's default (a static). */
+    @Before
+    fun device() {
+        SPManager.putFirebaseToken(DEVICE_TOKEN)
+        SelectAuthTypeFragment.authType = AuthType.DOC
+    }
+
+    private fun fields() = compose.onAllNodes(hasSetTextAction())
+
+    private fun click(text: String) = compose.onNodeWithText(text, ignoreCase = true).performClick().also { settle() }
+
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick().also { settle() }
+
+    /** Types into the login form's phone and password fields and presses its login button. */
+    private fun logIn(phone: String, password: String) {
+        fields()[0].performTextReplacement(phone)
+        fields()[1].performTextReplacement(password)
+        click(activity.getString(R.string.login_login_button))
+    }
+
+    /** The message of the last dialog still showing. */
+    private fun dialogMessage(): String? {
+        idle()
+        return ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message) != null }
+            ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
+    private fun assertDialog(message: String) {
+        assertTrue("no dialog '$message' but '${dialogMessage()}'", await { dialogMessage() == message })
+    }
+
+    /** The signed-in user's record as the stand-in keeps it. */
+    private fun serverUser() = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty(stubs.StandInServer.PROPERTY) + "/api/v1/user")
+            .header("Authorization", "Bearer " + SPManager.getAuthToken()).build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["items"].asJsonArray[0].asJsonObject }
+
+    // ---- sign-in
+
+    @Test
+    fun authSignsInWithPhoneAndPasswordAndOpensToday() {
+        startApp()
+        assertEquals("AUTH", screenName())
+
+        logIn(DOCTOR, "doctor-pass-1")
+
+        assertTrue(await { screenName() == "TODAY" })
+        assertTrue(Login.isLoggedIn())
+        assertEquals(DOCTOR, SPManager.getPhone())
+    }
+
+    @Test
+    fun authShowsTheServersErrorForAWrongPassword() {
+        startApp()
+
+        logIn(DOCTOR, "wrong-pass")
+
+        assertDialog("Невірний номер телефону або пароль")
+        assertEquals("AUTH", screenName())
+        assertFalse(Login.isLoggedIn())
+    }
+
+    @Test
+    fun authChecksItsFieldsBeforeAskingTheServer() {
+        startApp()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AuthFragment>().single()
+
+        logIn("+38050", "")
+
+        assertTrue(fragment.vm.phoneError.value)
+        assertTrue(fragment.vm.passwordError.value)
+        assertFalse(fragment.vm.loginProgress.value)
+        assertEquals("AUTH", screenName())
+    }
+
+    @Test
+    fun authWithBackShowsTheLoginForm() {
+        startApp()
+        open(Screen.AUTH_WITH_BACK)
+
+        assertEquals("AUTH_WITH_BACK", screenName())
+        assertShows(activity.getString(R.string.auth_forgot_pas).uppercase())
+    }
+
+    @Test
+    fun welcomeOpensLoginAndSignUp() {
+        startApp()
+        open(Screen.WELCOME)
+
+        click(R.id.signup_btn)
+        assertEquals("REGISTER_STEP_1", screenName())
+        open(Screen.WELCOME)
+        click(R.id.login_btn)
+        assertEquals("AUTH", screenName())
+    }
+
+    // ---- registration
+
+    @Test
+    fun authTypeChoosesPharmacistAndGoesToStepOne() {
+        startApp()
+        click(activity.getString(R.string.login_register_button))
+        assertEquals("AUTH_TYPE", screenName())
+
+        click(R.id.farmButton)
+        click(activity.getString(R.string.registration_continue))
+
+        assertEquals("REGISTER_STEP_1", screenName())
+        assertEquals(AuthType.PHARM, SelectAuthTypeFragment.authType)
+    }
+
+    @Test
+    fun authTypeHandsTheInviteCodeOnToStepOne() {
+        startApp()
+        open(Screen.AUTH_TYPE, bundleOf("invited_link" to "INV-42"))
+
+        click(activity.getString(R.string.registration_continue))
+
+        assertEquals("REGISTER_STEP_1", screenName())
+        assertShows("INV-42")
+    }
+
+    @Test
+    fun registerStepOneTakesTheDoctorsNamesToStepTwo() {
+        startApp()
+        open(Screen.REGISTER_STEP_1)
+
+        fields()[0].performTextReplacement("Шевченко")
+        fields()[1].performTextReplacement("Тарас")
+        fields()[2].performTextReplacement("Григорович")
+        click(activity.getString(R.string.registration_continue))
+
+        assertEquals("REGISTER_STEP_2", screenName())
+    }
+
+    @Test
+    fun registerStepOneNeedsTheDoctorsMiddleNameButNotThePharmacists() {
+        startApp()
+        open(Screen.REGISTER_STEP_1)
+        fields()[0].performTextReplacement("Шевченко")
+        fields()[1].performTextReplacement("Тарас")
+        click(activity.getString(R.string.registration_continue))
+        assertEquals("REGISTER_STEP_1", screenName())
+
+        SelectAuthTypeFragment.authType = AuthType.PHARM
+        click(activity.getString(R.string.registration_continue))
+        assertEquals("REGISTER_STEP_3", screenName())
+    }
+
+    @Test
+    fun specializationsListsTheServersAndStepTwoTakesTheChoice() {
+        startApp()
+        open(Screen.REGISTER_STEP_2)
+
+        compose.onNodeWithText(activity.getString(R.string.registration_specialization)).performClick()
+        settle()
+        assertEquals("SPECIALIZATIONS", screenName())
+        assertShows("Терапевт")
+        val list = activity.findViewById<RecyclerView>(R.id.spec_recycler)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+
+        assertEquals("REGISTER_STEP_2", screenName())
+        assertShows("Терапевт")
+    }
+
+    @Test
+    fun medInstitutesSearchSavesThePharmacistsTradePoint() {
+        signIn(pharmacist)
+        startApp()
+        open(Screen.MED_INSTITUTES_MAP)
+
+        activity.findViewById<EditText>(R.id.cityField).setText("Київ")
+        row(0).performClick()
+        val institution = row(0)
+        assertEquals("Міська лікарня №1", institution.findViewById<TextView>(R.id.spec_name).text.toString())
+        institution.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        assertTrue(await { SPManager.getUser().trade_point_id == 61 })
+        assertEquals(61, serverUser()["trade_point_id"].asInt)
+    }
+
+    /** A row of the screen's search list, built by its adapter (the list lies under the map here and gets no frame). */
+    private fun row(position: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(await { list.adapter!!.itemCount > position })
+        val adapter = list.adapter!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        return row.itemView
+    }
+
+    @Test
+    fun registerStepTwoNeedsSpecializationAndWorkplace() {
+        startApp()
+        open(Screen.REGISTER_STEP_2)
+
+        click(activity.getString(R.string.next))
+
+        assertEquals("REGISTER_STEP_2", screenName())
+        val vm = activity.supportFragmentManager.fragments.filterIsInstance<RegisterStep2Fragment>().single().vm
+        assertTrue(vm.specializationError.value)
+        assertTrue(vm.workPlaceError.value)
+    }
+
+    @Test
+    fun registerStepThreeRegistersThePharmacistAndAsksForTheSmsCode() {
+        SelectAuthTypeFragment.authType = AuthType.PHARM
+        startApp()
+        open(Screen.REGISTER_STEP_1)
+        fields()[0].performTextReplacement("Мельник")
+        fields()[1].performTextReplacement("Оксана")
+        click(activity.getString(R.string.registration_continue))
+        assertEquals("REGISTER_STEP_3", screenName())
+
+        fields()[0].performTextReplacement(newPhone)
+        compose.onNode(isToggleable()).performClick()
+        click(activity.getString(R.string.next))
+
+        assertTrue(await { screenName() == "REGISTER_STEP_4" })
+        assertShows(activity.getString(R.string.registration).uppercase())
+        // The stand-in made the account and sent its code.
+        assertTrue(Auth.smsCode(newPhone)!!.isNotEmpty())
+    }
+
+    @Test
+    fun registerStepThreeNeedsTheTermsAccepted() {
+        SelectAuthTypeFragment.authType = AuthType.PHARM
+        startApp()
+        open(Screen.REGISTER_STEP_3)
+
+        fields()[0].performTextReplacement(newPhone)
+        click(activity.getString(R.string.next))
+
+        assertDialog(activity.getString(R.string.warn_terms))
+        assertNull(Auth.smsCode(newPhone))
+        assertEquals("REGISTER_STEP_3", screenName())
+    }
+
+    @Test
+    fun registerStepThreeShowsTheServersErrorForAPhoneInUse() {
+        SelectAuthTypeFragment.authType = AuthType.PHARM
+        startApp()
+        open(Screen.REGISTER_STEP_3)
+
+        fields()[0].performTextReplacement(DOCTOR)
+        compose.onNode(isToggleable()).performClick()
+        click(activity.getString(R.string.next))
+
+        assertDialog("Phone already registered")
+        assertEquals("REGISTER_STEP_3", screenName())
+    }
+
+    // ---- password reset
+
+    @Test
+    fun forgotPasswordSendsAnSmsAndOpensStepFourToRestore() {
+        startApp()
+        click(activity.getString(R.string.auth_forgot_pas))
+        assertEquals("FORGOT_PASSWORD", screenName())
+
+        fields()[0].performTextReplacement(DOCTOR)
+        click(activity.getString(R.string.registration_continue))
+        assertTrue(await { screenName() == "REGISTER_STEP_4" })
+        assertShows(activity.getString(R.string.auth_restore).uppercase())
+        assertTrue(Auth.smsCode(DOCTOR)!!.isNotEmpty())
+    }
+
+    @Test
+    fun forgotPasswordChecksThePhoneAndStepFourTheCode() {
+        startApp()
+        open(Screen.FORGOT_PASSWORD)
+        fields()[0].performTextReplacement("+38050")
+        click(activity.getString(R.string.registration_continue))
+        assertEquals("FORGOT_PASSWORD", screenName())
+
+        open(Screen.REGISTER_STEP_4, RegisterStep4Fragment.createArgs(DOCTOR, true))
+        fields()[0].performTextReplacement("0000")
+        click(activity.getString(R.string.auth_restore))
+
+        // The server's error is shown: loadCompat reports it with its message (code -4), not as a 400.
+        assertDialog("Невірний номер телефону або пароль")
+        assertFalse(Login.isLoggedIn())
+    }
+
+    // ---- agreements
+
+    @Test
+    fun agreementAcceptShowsTheTermsFromRegistration() {
+        startApp()
+        open(Screen.REGISTER_STEP_3)
+
+        compose.onNodeWithText(activity.getString(R.string.agree_2), substring = true).performClick()
+        settle()
+
+        assertEquals("AGREEMENT_ACCEPT", screenName())
+        assertShows("Умови використання")
+    }
+
+    @Test
+    fun agreementAcceptOfAQuizSavesTheConsent() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.AGREEMENT_ACCEPT, AgreementFragment.createQuizArgs(3, 3, true))
+        assertShows("Угода про публікацію клінічних випадків")
+
+        click(activity.getString(R.string.terms_confirm))
+
+        assertDialog(activity.getString(R.string.quiz_registered))
+        assertTrue(SPManager.isGeneralAgreementConfirmed(3))
+    }
+
+    @Test
+    fun agreementViewShowsThePersonalDataTerms() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.AGREEMENT_VIEW, AgreementViewFragment.createArgs(AgreementType.PERSONAL_DATA.type))
+
+        assertShows("Згода на обробку персональних даних")
+    }
+
+    @Test
+    fun agreementViewOldShowsTheTermsAndTheCallersButtons() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.AGREEMENT_VIEW_OLD, bundleOf("arg_type_id" to 5, "arg_left_button" to "Пізніше", "arg_right_button" to "Погоджуюсь"))
+
+        assertShows("Договір про документи користувача")
+        assertShows("Пізніше")
+        assertShows("Погоджуюсь")
+    }
+
+    @Test
+    fun termsAgreementSendsTheConsultationConsent() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.TERMS_AGREEMENT, bundleOf("args_agreement_type" to "patient_consultation_agreement"))
+        assertShows("Згода на консультації пацієнтів")
+
+        var result: Int? = null
+        activity.supportFragmentManager.setFragmentResultListener(TermsAgreementFragment.RESULT_KEY, activity) { _, b ->
+            result = b.getInt(TermsAgreementFragment.RESULT_KEY)
+        }
+
+        click(R.id.agreement_confirm_btn)
+
+        assertTrue(await { result == 1 })
+        assertEquals(1, serverUser()["patient_consultation_agreement"].asInt)
+    }
+
+    // ---- forced update
+
+    @Test
+    fun versionUpdateOpensTheStorePage() {
+        startApp()
+        open(Screen.VERSION_UPDATE)
+        assertShows(activity.getString(R.string.version_update_title))
+
+        click(activity.getString(R.string.version_update_button))
+
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertTrue(intent.dataString!!.contains(activity.packageName))
+    }
+}

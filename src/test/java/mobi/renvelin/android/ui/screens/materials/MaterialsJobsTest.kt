@@ -1,0 +1,362 @@
+package mobi.renvelin.android.ui.screens.materials
+
+import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import butterknife.internal.DebouncingOnClickListener
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.components.ComponentDiscoveryService
+import mobi.renvelin.android.AppTestBase
+import mobi.renvelin.android.R
+import mobi.renvelin.android.api.ApiV1
+import mobi.renvelin.android.constants.material.MaterialType
+import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.db.AppDatabase
+import mobi.renvelin.android.model.response.ResultsCheck
+import mobi.renvelin.android.repository.MaterialLocalRepository
+import mobi.renvelin.android.repository.MaterialRemoteRepository
+import mobi.renvelin.android.repository.MaterialRepository
+import mobi.renvelin.android.ui.screens.media.GalleryActivity
+import mobi.renvelin.android.ui.screens.media.VideoActivity
+import mobi.renvelin.android.ui.screens.media.VideoViewModel
+import mobi.renvelin.android.ui.screens.news.VideoPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The product materials: catalogue, a product's tabs, its info, a task material, the test and the media players. */
+class MaterialsJobsTest : AppTestBase() {
+
+    /**
+     * Each test is a new device: the app keeps its Room store (materials, saved test answers) in singletons
+     * that would otherwise outlive the test and carry one test's answers into the next.
+     */
+    @Before
+    fun freshDeviceStore() {
+        listOf(AppDatabase::class.java to "instance", MaterialLocalRepository::class.java to "repository",
+            MaterialRemoteRepository::class.java to "repository", MaterialRepository::class.java to "repository").forEach { (type, name) ->
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @Test
+    fun materialsListsTheProductsAndOpensAProductsTabs() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.MATERIALS)
+
+        assertEquals("MATERIALS", screenName())
+        tap("Кардіомаг")
+
+        assertEquals("MATERIAL_TAB", screenName())
+        assertShows("Тест: дія Кардіомагу")
+    }
+
+    @Test
+    fun materialTabShowsTheProductsTestsAndVideos() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.MATERIAL_TAB, Screen.MATERIAL_TAB.createBundleArgs(41L, 1L, "Кардіомаг", "1", MaterialsFragment.TEST_PAGE_POS))
+        assertShows("Тест: дія Кардіомагу")
+        tap(activity.getString(R.string.tabLableMaterialVideo))
+
+        assertShows("Відео: механізм дії")
+    }
+
+    @Test
+    fun materialInfoShowsTheProductDescription() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.MATERIAL_INFO, Screen.MATERIAL_INFO.createBundleArgs(1L, "Кардіомаг"))
+
+        assertTrue(await { webText().contains("Кардіомаг захищає серце та судини") })
+    }
+
+    @Test
+    fun materialDetailsOfAVideoOpensThePlayer() {
+        signIn(DOCTOR)
+        startApp()
+        openTabs()
+
+        open(Screen.MATERIAL_DETAILS, Screen.MATERIAL_DETAILS.createBundleArgs(41, 1, MaterialType.VIDEO, "Кардіомаг", 72))
+        assertShows("Відео: механізм дії")
+        tap(activity.getString(R.string.material_watch_video))
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, started.component?.className)
+        assertEquals(72, started.getBundleExtra("bundle_extras")!!.getInt("arg_ctask_id"))
+    }
+
+    @Test
+    fun materialVideoPlaysTheVideoAndReportsTheWatchedTime() {
+        signIn(DOCTOR)
+        startApp()
+        openTabs()
+        open(Screen.MATERIAL_DETAILS, Screen.MATERIAL_DETAILS.createBundleArgs(41, 1, MaterialType.VIDEO, "Кардіомаг", 72))
+        tap(activity.getString(R.string.material_watch_video))
+        val video = Robolectric.buildActivity(VideoActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+
+        val player = awaitValue { video.get().findViewById<PlayerView>(R.id.playerView).player }
+        assertEquals("https://media.clinic-app.example/video-62.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // Six seconds in: the screen's ticker reads the player's position (it starts when the stream is ready).
+        player.seekTo(6_000)
+        val vm = ViewModelProvider(video.get())[VideoViewModel::class.java]
+        vm.startTicker()
+        assertTrue(await { vm.viewingDuration == 6L })
+        video.pause().stop().destroy()
+
+        val watched = awaitValue { storedVideo().takeIf { it.viewingDuration == 6 } }
+        assertTrue(watched.resultTime != null)
+    }
+
+    @Test
+    fun materialPresentationReportsTheViewedSlides() {
+        signIn(DOCTOR)
+        startApp()
+        openTabs()
+        open(Screen.MATERIAL_DETAILS, Screen.MATERIAL_DETAILS.createBundleArgs(41, 1, MaterialType.PRESENTATION, "Кардіомаг", 73))
+        tap(activity.getString(R.string.material_watch_presentation))
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("1 / 2", gallery.findViewById<TextView>(R.id.progressLable).text.toString())
+        assertEquals(null, storedPresentation().result_time)
+
+        gallery.findViewById<ViewPager>(R.id.activity_tests_pager).currentItem = 1
+
+        assertEquals("2 / 2", gallery.findViewById<TextView>(R.id.progressLable).text.toString())
+        awaitValue { storedPresentation().result_time }
+    }
+
+    @Test
+    fun materialGalleryShowsTheImageWithItsLabel() {
+        signIn(DOCTOR)
+        startApp()
+
+        // As the task material's picture opens it.
+        open(Screen.MATERIAL_GALLERY, Screen.MATERIAL_GALLERY.createBundleArgs(
+            arrayListOf("https://media.clinic-app.example/kardiomag.png"), arrayListOf("Кардіомаг"), "", 1))
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+
+        assertEquals("Кардіомаг", gallery.findViewById<TextView>(R.id.lable).text.toString())
+        assertEquals(1, gallery.findViewById<ViewPager>(R.id.activity_tests_pager).adapter!!.count)
+    }
+
+    @Test
+    fun materialTestSendsTheAnswersAndShowsTheResult() {
+        crashReports()
+        signIn(DOCTOR)
+        startApp()
+        openTest()
+
+        view("Ацетилсаліцилова кислота").performClick()
+        click(R.id.activity_tests_next)
+
+        assertTrue(await { screenName() == "FRAGMENT_TEST_RESULT" })
+        assertEquals("1", activity.findViewById<TextView>(R.id.questions_count).text.toString())
+        assertEquals("1", activity.findViewById<TextView>(R.id.answers_true).text.toString())
+        val results = storedProduct().tests.first { it.id == 71 }.test.results
+        assertEquals(listOf(611), results.map { it.testQuestionId })
+    }
+
+    @Test
+    fun testResultShowsTheCountsAndReturnsToTheMaterial() {
+        signIn(DOCTOR)
+        startApp()
+        openTabs()
+        open(Screen.MATERIAL_DETAILS, Screen.MATERIAL_DETAILS.createBundleArgs(41, 1, MaterialType.TEST, "Кардіомаг", 71))
+
+        // As the test screen opens it with the stand-in's check of the answers.
+        open(Screen.FRAGMENT_TEST_RESULT, Screen.FRAGMENT_TEST_RESULT.createBundleArgs(
+            ResultsCheck(5, 4, 20, 1220.0, 1), "Кардіомаг", 41, 61, MaterialType.TEST, 71, "01:30"))
+        assertEquals("5", activity.findViewById<TextView>(R.id.questions_count).text.toString())
+        assertEquals("4", activity.findViewById<TextView>(R.id.answers_true).text.toString())
+        click(R.id.test_result)
+
+        assertEquals("MATERIAL_DETAILS", screenName())
+    }
+
+    @Test
+    fun videoPlaysTheNewsVideo() {
+        signIn(DOCTOR)
+        startApp()
+
+        // As a news article's play button opens its video.
+        open(Screen.VIDEO, Screen.VIDEO.createBundleArgs("https://media.clinic-app.example/news-81.mp4"))
+        val started = shadowOf(activity).nextStartedActivity
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
+            .findViewById<PlayerView>(R.id.playerView).player!!
+
+        assertEquals("https://media.clinic-app.example/news-81.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
+    }
+
+    // ---- rules the jobs rest on
+
+    @Test
+    fun materialsSearchKeepsOnlyMatchingProductsIgnoringCase() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.MATERIALS)
+        assertShows("Кардіомаг")
+
+        compose.onNode(hasSetTextAction()).performTextInput("КАРДІО")
+        assertShows("Кардіомаг")
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("Аспірин")
+
+        assertTrue(await { texts().none { it == "Кардіомаг" } })
+    }
+
+    @Test
+    fun aTestQuestionLeftUnansweredIsNotSent() {
+        crashReports()
+        signIn(DOCTOR)
+        startApp()
+        openTest()
+
+        click(R.id.activity_tests_next)
+        idle()
+
+        assertEquals(activity.getString(R.string.unfilled_test), ShadowToast.getTextOfLatestToast())
+        assertEquals("MATERIAL_TEST", screenName())
+        assertTrue(storedProduct().tests.first { it.id == 71 }.test.results.isEmpty())
+    }
+
+    @Test
+    fun galleryWithoutImagesCloses() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.MATERIAL_GALLERY, Screen.MATERIAL_GALLERY.createBundleArgs(ArrayList<String>(), ArrayList<String>(), "", 0))
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+
+        assertTrue(gallery.isFinishing)
+    }
+
+    @Test
+    fun watchedTimeCountsOnlyPlaybackNotJumpsAheadWhenTheVideoHasATest() {
+        signIn(DOCTOR)
+        startApp()
+        val vm = VideoViewModel().apply {
+            load(72)
+            hasTests = true
+            requiredViewingDuration = 90
+            viewingDuration = 0
+        }
+
+        vm.setPosition(30_000, 100_000)
+        assertEquals(0L, vm.viewingDuration)
+        for (second in 15..75 step 15) vm.setPosition(second * 1_000L, 100_000)
+        assertEquals(75L, vm.viewingDuration)
+        assertEquals(null, vm.resultTime)
+        vm.setPosition(90_000, 100_000)
+
+        assertEquals(90L, vm.viewingDuration)
+        assertTrue(vm.resultTime != null)
+    }
+
+    /** The product's materials reach the device's store as the app loads them (TODAY), shown in its tabs. */
+    private fun openTabs() {
+        open(Screen.MATERIAL_TAB, Screen.MATERIAL_TAB.createBundleArgs(41L, 1L, "Кардіомаг", "1", MaterialsFragment.TEST_PAGE_POS))
+        assertShows("Тест: дія Кардіомагу")
+    }
+
+    private fun openTest() {
+        openTabs()
+        open(Screen.MATERIAL_DETAILS, Screen.MATERIAL_DETAILS.createBundleArgs(41, 1, MaterialType.TEST, "Кардіомаг", 71))
+        tap(activity.getString(R.string.material_pass_test))
+        assertEquals("MATERIAL_TEST", screenName())
+        assertShows("Яка діюча речовина Кардіомагу?")
+    }
+
+    /**
+     * What the build's google-services and Crashlytics set-up gives the app on a device (absent here): the
+     * default Firebase app with its crash-report components, which the test screen logs to.
+     */
+    private fun crashReports() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        FirebaseApp.clearInstancesForTest()
+        val registrars = listOf("crashlytics.CrashlyticsRegistrar", "sessions.FirebaseSessionsRegistrar",
+            "installations.FirebaseInstallationsRegistrar", "datatransport.TransportRegistrar", "FirebaseCommonKtxRegistrar")
+        shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = context.packageName
+            name = ComponentDiscoveryService::class.java.name
+            metaData = Bundle().apply {
+                registrars.forEach { putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar") }
+            }
+        })
+        // Nothing is sent: reports wait for a consent that is not given here.
+        context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
+            .putBoolean("firebase_crashlytics_collection_enabled", false).commit()
+        FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
+            .setApplicationId("1:101:android:0000000000000000").setApiKey("A" + "0".repeat(38)).setProjectId("stand-in").build())
+    }
+
+    /**
+     * Clicks a ButterKnife-bound view. Its click guard lets the next click through from a task on the main
+     * looper; Robolectric drops that task when a test ends, so the guard is opened as the looper would.
+     */
+    private fun click(id: Int) {
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        activity.findViewById<View>(id).performClick()
+    }
+
+    /** The shown view with this text. */
+    private fun view(text: String): View {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return checkNotNull(find(activity.window.decorView)) { "'$text' not shown; ${texts()}" }
+    }
+
+    /** Clicks the Compose node showing this text (buttons may show it in capitals). */
+    private fun tap(text: String) {
+        check(await { texts().any { it.equals(text, true) } }) { "'$text' not shown; ${screenName()} shows ${texts()}" }
+        compose.onNodeWithText(text, ignoreCase = true).performClick()
+        settle()
+    }
+
+    private fun <T : Any> awaitValue(get: () -> T?): T {
+        var value: T? = null
+        check(await { runCatching(get).getOrNull().also { value = it } != null }) { "nothing came" }
+        return value!!
+    }
+
+    /** The stand-in's record of the product, read with the app's own client. */
+    private fun storedProduct() = ApiV1.getAuthInstance().getMaterials().execute().body()!!.data.first { it.id == 41 }
+    private fun storedVideo() = storedProduct().videos.first { it.id == 72 }
+    private fun storedPresentation() = storedProduct().presentations.first { it.id == 73 }
+
+    /** The HTML the shown WebViews were given. */
+    private fun webText(): String = webViews(activity.window.decorView).joinToString("\n") { shadowOf(it).lastLoadDataWithBaseURL?.data ?: "" }
+
+    private fun webViews(view: View): List<WebView> = when {
+        !view.isShown -> emptyList()
+        view is WebView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,257 @@
+package mobi.renvelin.android.ui.screens.today
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import mobi.renvelin.android.AppLoader
+import mobi.renvelin.android.AppTestBase
+import mobi.renvelin.android.R
+import mobi.renvelin.android.api.ApiV1
+import mobi.renvelin.android.controls.screencontrols.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The app as on a device, where Retrofit hands the app's callbacks to the main thread: it picks that once, from
+ * java.vm.name, when it is first used in the process (here, as AppLoader builds its clients). The news screens set
+ * their views from those callbacks.
+ */
+class DeviceAppLoader : AppLoader() {
+    override fun onCreate() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+        super.onCreate()
+    }
+}
+
+/** The jobs of Today, tasks, notifications, news, events, sections, useful links and the Compose bottom bar. */
+@Config(application = DeviceAppLoader::class)
+class TodayJobsTest : AppTestBase() {
+
+    companion object {
+        private fun assumeCallbacksOnTheMainThread() = assumeTrue(
+            "Retrofit was set up for the JVM before DeviceAppLoader ran",
+            Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null) != null
+        )
+    }
+
+    private fun click(text: String) {
+        compose.onAllNodesWithText(text).onFirst().performClick()
+        settle()
+    }
+
+    /** Clicks the view showing [text] in the dialog on top. */
+    private fun clickInDialog(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        settle()
+    }
+
+    private fun dialogTexts(): List<String> {
+        val out = ArrayList<String>()
+        fun collect(view: View) {
+            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(ShadowDialog.getLatestDialog().window!!.decorView)
+        return out
+    }
+
+    // ---- the jobs
+
+    @Test
+    fun todayShowsTheDoctorsTasksAndNotifications() {
+        signIn(DOCTOR)
+        startApp()
+
+        assertEquals("TODAY", screenName())
+        // The tasks and notifications blocks sit above the first block that had content before they came in.
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
+        assertShows("Тест: дія Кардіомагу")
+        assertShows("Новий тест")
+    }
+
+    @Test
+    fun bottomBarTabsOpenTheirScreens() {
+        signIn(DOCTOR)
+        startApp()
+
+        click(activity.getString(R.string.materials))
+        assertEquals("MATERIALS", screenName())
+
+        click(activity.getString(R.string.calendar))
+        assertEquals("CALENDAR", screenName())
+    }
+
+    @Test
+    fun usefulLinksTabListsTheLinks() {
+        signIn(DOCTOR)
+        startApp()
+
+        click(activity.getString(R.string.bottom_bar_useful_links))
+
+        assertEquals("USEFUL_LINK_LIST", screenName())
+        assertShows("Калькулятор ризику")
+    }
+
+    @Test
+    fun usefulLinkInfoShowsTheDescription() {
+        signIn(DOCTOR)
+        startApp()
+        click(activity.getString(R.string.bottom_bar_useful_links))
+        assertShows("Калькулятор ризику")
+
+        click(activity.getString(R.string.useful_link_info).uppercase())
+
+        assertEquals("USEFUL_LINK_INFO", screenName())
+        assertShows("Оцінка десятирічного ризику переломів")
+    }
+
+    @Test
+    fun usefulLinkOpensTheLinksPage() {
+        signIn(DOCTOR)
+        startApp()
+        click(activity.getString(R.string.bottom_bar_useful_links))
+        assertShows("Калькулятор ризику")
+
+        click(activity.getString(R.string.useful_link_goto).uppercase())
+
+        assertEquals("USEFUL_LINK", screenName())
+        assertShows("Калькулятор ризику")
+    }
+
+    @Test
+    fun tasksListsTheAssignedMaterials() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.TASKS)
+
+        assertEquals("TASKS", screenName())
+        assertShows("Тест: дія Кардіомагу")
+    }
+
+    @Test
+    fun notificationTapRecordsTheReactionAndOpensItsPage() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.NOTIFICATIONS)
+        assertShows("Пройдіть тест і отримайте бали")
+
+        click("Пройдіть тест і отримайте бали")
+
+        assertEquals("NOTIFICATION_WEB", screenName())
+        assertShows("Новий тест")
+        // Answered: the stand-in no longer lists it among the unanswered ones the app asks for.
+        val now = System.currentTimeMillis() / 1000
+        assertTrue(await { ApiV1.getAuthInstance().getNotifications(now, now + 86400, 0, 1000.0).execute().body()!!.data.isEmpty() })
+    }
+
+    @Test
+    fun sectionsOpenTheirResourceInTheWebScreen() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.SCREEN_SECTIONS)
+
+        click(activity.getString(R.string.geoapteca))
+
+        assertEquals("NOTIFICATION_WEB", screenName())
+        assertShows(activity.getString(R.string.geoapteca))
+    }
+
+    @Test
+    fun newsItemShowsTheArticleAndTakesALike() {
+        assumeCallbacksOnTheMainThread()
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.NEWS_ITEM, Screen.NEWS_ITEM.createBundleArgs(activity.getString(R.string.today_news), 71))
+        assertShows("Оновлення рекомендацій")
+        assertTrue(texts().contains("3"))
+
+        activity.findViewById<View>(R.id.likeWrap).performClick()
+
+        assertShows("4")
+    }
+
+    @Test
+    fun newsCommentsListsAndPostsComments() {
+        assumeCallbacksOnTheMainThread()
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.NEWS_COMMENTS, Screen.NEWS_COMMENTS.createBundleArgs(81, "Оновлення рекомендацій"))
+        assertShows("Дякую за оновлення!")
+
+        activity.findViewById<TextView>(R.id.commentsInput).text = "Корисна стаття"
+        activity.findViewById<View>(R.id.commentsAdd).performClick()
+
+        assertShows("Корисна стаття")
+    }
+
+    @Test
+    fun eventIsBoughtForPoints() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.EVENT_VIEW, EventFragment.createArgs(801))
+        assertShows("Вебінар: кардіологія 2027")
+
+        click(activity.getString(R.string.events_exchange_points_button, "300").uppercase())
+        clickInDialog(activity.getString(R.string.yes))
+
+        assertTrue(await { dialogTexts().contains("Подію оплачено") })
+        assertShows(activity.getString(R.string.events_exchange_points_button_paid).uppercase())
+    }
+
+    // ---- rules the jobs rest on
+
+    @Test
+    fun todayAsksForTheNotificationPermission() {
+        signIn(DOCTOR)
+        startApp()
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+    }
+
+    @Test
+    fun aSoldOutEventSaysSo() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.EVENT_VIEW, EventFragment.createArgs(802))
+
+        assertShows("Конференція: неврологія")
+        assertShows(activity.getString(R.string.events_all_places_purchased))
+    }
+
+    @Test
+    fun aCommentOfTwoLettersIsNotPosted() {
+        assumeCallbacksOnTheMainThread()
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.NEWS_COMMENTS, Screen.NEWS_COMMENTS.createBundleArgs(81, "Оновлення рекомендацій"))
+        assertShows("Дякую за оновлення!")
+
+        activity.findViewById<TextView>(R.id.commentsInput).text = "Ок"
+        activity.findViewById<View>(R.id.commentsAdd).performClick()
+        settle()
+
+        assertEquals("Ок", activity.findViewById<TextView>(R.id.commentsInput).text.toString())
+    }
+}

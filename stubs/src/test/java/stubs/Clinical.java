@@ -1,0 +1,77 @@
+/* Stand-in backend (not the real service): the drug and medical-institution lists of clinical cases and prescriptions. */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+
+final class Clinical {
+    private final Store store;
+    private final Rest rest;
+
+    Clinical(Store store, Rest rest) {
+        this.store = store;
+        this.rest = rest;
+    }
+
+    void register(java.util.Map<String, Rest.Handler> handlers) {
+        handlers.put("GET drugs", req -> byPart(req, "title"));
+        handlers.put("GET medical-institution-translation", req -> byPart(req, "name"));
+        handlers.put("POST news-clinical-case", this::newCase);
+        handlers.put("POST pharm-advice", this::newAdvice);
+    }
+
+    /** A new clinical case is the caller's own: its author is the signed-in user. */
+    private MockResponse newCase(Rest.Req req) {
+        JsonObject body = req.bodyObject();
+        body.addProperty("author_id", req.userId());
+        req.body = body;
+        return rest.generic(req);
+    }
+
+    /** A new advice as the list reads it back: its author, its drugs (pharm_advice_drug_id) with the drug, its institution. */
+    private MockResponse newAdvice(Rest.Req req) {
+        JsonObject body = req.bodyObject();
+        body.addProperty("author_id", req.userId());
+        JsonArray drugs = new JsonArray();
+        synchronized (store) {
+            JsonElement sent = body.get("pharm_advice_drug_id");
+            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                JsonObject drug = e.getAsJsonObject().deepCopy();
+                JsonObject record = drug.has("drug_id") ? Store.byId(store.collection("drugs"), drug.get("drug_id").getAsInt()) : null;
+                drug.add("drug", record == null ? null : record.deepCopy());
+                drugs.add(drug);
+            }
+            if (body.has("medical_institution_id")) {
+                int institutionId = body.get("medical_institution_id").getAsInt();
+                JsonObject institution = new JsonObject();
+                institution.addProperty("id", institutionId);
+                JsonArray translations = new JsonArray();
+                for (JsonElement e : store.collection("medical-institution-translation")) {
+                    if (e.getAsJsonObject().get("medical_institution_id").getAsInt() == institutionId) {
+                        translations.add(e.deepCopy());
+                    }
+                }
+                institution.add("translations", translations);
+                body.add("medicalInstitution", institution);
+            }
+        }
+        body.add("drugs", drugs);
+        req.body = body;
+        return rest.generic(req);
+    }
+
+    /** The name the user types finds every record holding it (an empty one finds all), not only the exact name. */
+    private MockResponse byPart(Rest.Req req, String field) {
+        String part = req.url.queryParameter(field);
+        HttpUrl.Builder url = req.url.newBuilder().removeAllQueryParameters(field);
+        if (part != null && !part.isEmpty()) {
+            url.setQueryParameter("search", part);
+        }
+        req.url = url.build();
+        return rest.generic(req);
+    }
+}

@@ -1,0 +1,116 @@
+/* Stand-in backend (not the real service): the discussion dashboard, the colleague invite link and the wheel spin. */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import okhttp3.mockwebserver.MockResponse;
+
+final class Quizzes {
+    private final Store store;
+    private final Rest rest;
+
+    Quizzes(Store store, Rest rest) {
+        this.store = store;
+        this.rest = rest;
+    }
+
+    void register(java.util.Map<String, Rest.Handler> handlers) {
+        handlers.put("GET discuss-dashboard", this::dashboard);
+        handlers.put("POST invite-doctor-link", this::invite);
+        handlers.put("GET spin-the-wheel", this::spin);
+    }
+
+    /** The caller's dashboard record as one object (not a list); none gives an empty one. */
+    private MockResponse dashboard(Rest.Req req) {
+        synchronized (store) {
+            for (JsonElement e : store.collection("discuss-dashboard")) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() == req.userId()) {
+                    return rest.ok(req, e.deepCopy());
+                }
+            }
+        }
+        return rest.ok(req, new JsonObject());
+    }
+
+    /**
+     * A link for a colleague by phone and an allowed discussion specialization; the invite is kept under
+     * "invite-doctor-link" and counted on the dashboard.
+     */
+    private MockResponse invite(Rest.Req req) {
+        String phone = req.str("phone");
+        String specialization = req.str("specialization_id");
+        if (phone == null || Store.digits(phone).length() < 12) {
+            return rest.error(400, "Invalid phone");
+        }
+        synchronized (store) {
+            boolean allowed = false;
+            for (JsonElement e : store.collection("discuss-specialization")) {
+                allowed |= e.getAsJsonObject().get("specialization_id").getAsString().equals(specialization);
+            }
+            if (!allowed) {
+                return rest.error(400, "Specialization is not in the discussion");
+            }
+            JsonArray invites = store.collection("invite-doctor-link");
+            JsonObject invite = req.bodyObject().deepCopy();
+            int id = store.nextId(invites);
+            invite.addProperty("id", id);
+            invite.addProperty("user_id", req.userId());
+            invite.addProperty("url", "https://links.clinic-app.example/discuss?i=" + req.userId() + "-" + id);
+            invites.add(invite);
+            for (JsonElement e : store.collection("discuss-dashboard")) {
+                JsonObject dashboard = e.getAsJsonObject();
+                if (dashboard.get("user_id").getAsInt() == req.userId()) {
+                    JsonObject counters = dashboard.getAsJsonObject("counters");
+                    counters.addProperty("users_invited", counters.get("users_invited").getAsInt() + 1);
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("url", invite.get("url").getAsString());
+            return rest.ok(req, Rest.list(item));
+        }
+    }
+
+    /**
+     * Spins the caller's wheel quiz while it may be spun: a sector is drawn, the first question without a result
+     * becomes the current one and the quiz waits for its answer. Answers with all of the caller's quizzes.
+     */
+    private MockResponse spin(Rest.Req req) {
+        synchronized (store) {
+            JsonArray quizzes = store.collection("user-quiz-content");
+            JsonObject quiz = req.id == null ? null : Store.byId(quizzes, req.id);
+            if (quiz == null || quiz.get("user_id").getAsInt() != req.userId()) {
+                return rest.error(404, "Not found");
+            }
+            if (!quiz.has("wheelAvailable") || !quiz.get("wheelAvailable").getAsBoolean()) {
+                return rest.error(400, "The wheel can't be spun now");
+            }
+            JsonArray sectors = store.collection("wheel-sector");
+            JsonObject question = null;
+            for (JsonElement e : quiz.getAsJsonArray("testQuestions")) {
+                boolean answered = false;
+                for (JsonElement r : quiz.getAsJsonArray("quizResults")) {
+                    answered |= r.getAsJsonObject().get("test_question_id").getAsInt() == e.getAsJsonObject().get("id").getAsInt();
+                }
+                if (!answered) {
+                    question = e.getAsJsonObject();
+                }
+            }
+            if (question == null || sectors.size() == 0) {
+                return rest.error(400, "No questions left");
+            }
+            JsonObject sector = sectors.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(sectors.size())).getAsJsonObject();
+            quiz.add("sector", sector.deepCopy());
+            quiz.add("currentQuestion", question.deepCopy());
+            quiz.addProperty("wheelAvailable", false);
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : quizzes) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() == req.userId()) {
+                    mine.add(e.deepCopy());
+                }
+            }
+            return rest.ok(req, mine);
+        }
+    }
+}

@@ -1,7 +1,8 @@
 /* Stand-in backend (not the real service): the chat websocket. Frames as the app's socket framework sends them:
    {"method", "request_id", "auth": {"token": chat token}, "data"}; replies carry the same method and request_id with
    "result" and "data" or "error": {"code", "msg"}; events (chat.newMessage, chat.unreadCount, chat.emitSeenMessages,
-   chat.online, server.Data) carry no request_id. */
+   chat.online, server.Data) carry no request_id. Message texts are relayed as the app sends them (its AES text in
+   base64), so the seeded ones in seed.json "chats" are stored that way too. */
 package stubs;
 
 import com.google.gson.JsonArray;

@@ -108,11 +108,15 @@ final class Partners {
         return reply(true, "Code sent", data);
     }
 
-    /** Spends value points of the user against the code sent before (kept in the history); the code is used up. */
+    /**
+     * Spends value points of the user against the user's password or the code sent before (kept in the history);
+     * the code is used up.
+     */
     private MockResponse executeTransaction(JsonObject body) {
         JsonObject account = account(body);
         String code = str(body, "password");
-        if (account == null || code == null || !account.has("verification_code") || !code.equals(account.get("verification_code").getAsString())) {
+        boolean sentCode = account != null && account.has("verification_code") && account.get("verification_code").getAsString().equals(code);
+        if (account == null || code == null || !(sentCode || code.equals(str(account, "password")))) {
             return reply(false, "Wrong code", null);
         }
         JsonObject user = account.getAsJsonObject("user");

@@ -22,16 +22,33 @@ final class Quizzes {
         handlers.put("GET spin-the-wheel", this::spin);
     }
 
-    /** The caller's dashboard record as one object (not a list); none gives an empty one. */
+    /**
+     * The caller's dashboard record as one object (not a list). A user with none yet (just registered) gets the
+     * running campaign (the newest record's info and points goal) with nothing invited and zero progress.
+     */
     private MockResponse dashboard(Rest.Req req) {
         synchronized (store) {
-            for (JsonElement e : store.collection("discuss-dashboard")) {
+            JsonArray dashboards = store.collection("discuss-dashboard");
+            for (JsonElement e : dashboards) {
                 if (e.getAsJsonObject().get("user_id").getAsInt() == req.userId()) {
                     return rest.ok(req, e.deepCopy());
                 }
             }
+            if (dashboards.size() == 0) {
+                return rest.ok(req, new JsonObject());
+            }
+            JsonObject campaign = dashboards.get(dashboards.size() - 1).getAsJsonObject();
+            JsonObject counters = new JsonObject();
+            counters.addProperty("users_invited", 0);
+            counters.add("points_goal", campaign.getAsJsonObject("counters").get("points_goal"));
+            counters.addProperty("visit_count", 0);
+            counters.addProperty("points_current", 0);
+            JsonObject fresh = new JsonObject();
+            fresh.add("invited", new JsonArray());
+            fresh.add("counters", counters);
+            fresh.add("info", campaign.get("info").deepCopy());
+            return rest.ok(req, fresh);
         }
-        return rest.ok(req, new JsonObject());
     }
 
     /**

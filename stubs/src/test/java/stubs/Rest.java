@@ -414,7 +414,7 @@ final class Rest {
 
     /**
      * GET lists the resource's records (the caller's own where a record has user_id), filtered by the query's
-     * field values, searched, sorted and paged the way the app asks; GET/PATCH/DELETE with an id read, change
+     * field values (an empty value filters nothing, "a,b" takes either), searched, sorted and paged the way the app asks; GET/PATCH/DELETE with an id read, change
      * or remove one record; POST adds one (or, for ".../batch-save", each of a list).
      */
     MockResponse generic(Req req) {
@@ -509,11 +509,11 @@ final class Rest {
     private static boolean matches(JsonObject record, HttpUrl url) {
         for (String param : url.queryParameterNames()) {
             String value = url.queryParameter(param);
-            if (value == null || NOT_FILTERS.contains(param) || !record.has(param)) {
+            if (value == null || value.isEmpty() || NOT_FILTERS.contains(param) || !record.has(param)) {
                 continue;
             }
             JsonElement field = record.get(param);
-            if (field.isJsonNull() || !field.isJsonPrimitive() || !value.equals(asText(field))) {
+            if (field.isJsonNull() || !field.isJsonPrimitive() || !Arrays.asList(value.split(",")).contains(asText(field))) {
                 return false;
             }
         }

@@ -48,6 +48,8 @@ final class Visits {
         handlers.put("GET user-visit", this::read);
         handlers.put("GET user-visit-cross", this::cross);
         handlers.put("GET user-dashboard-visit", this::dashboard);
+        handlers.put("PATCH user-visit-questionnaire", this::questionnaire);
+        handlers.put("PATCH visit-medpred-result", this::medpredResult);
         for (String action : new String[]{"user-visit-create", "user-visit-create-zoom", "user-visit-create-conference"}) {
             handlers.put("POST " + action, this::create);
         }
@@ -119,6 +121,41 @@ final class Visits {
                 }
             }
             return rest.ok(req, cross);
+        }
+    }
+
+    /** The post-visit questions of the visit {id}: the doctor's from "visit-result-question"; the medical representative's result id. */
+    private MockResponse questionnaire(Rest.Req req) {
+        synchronized (store) {
+            List<JsonObject> records = visit(req);
+            if (records.isEmpty()) {
+                return rest.error(404, "Visit not found");
+            }
+            boolean medpred = req.account.getAsJsonObject("user").getAsJsonObject("specialization").get("is_medpred").getAsInt() == 1;
+            JsonObject item = new JsonObject();
+            item.addProperty("is_medpred", medpred ? 1 : 0);
+            if (medpred) {
+                item.addProperty("result_id", records.get(0).get("id").getAsInt());
+            } else {
+                item.add("data", store.collection("visit-result-question").deepCopy());
+            }
+            return rest.ok(req, Rest.list(item));
+        }
+    }
+
+    /** The medical representative's result of the visit whose record is {id} (the result id the questionnaire gave). */
+    private MockResponse medpredResult(Rest.Req req) {
+        synchronized (store) {
+            if (visit(req).isEmpty()) {
+                return rest.error(404, "Visit not found");
+            }
+            JsonObject result = req.bodyObject().deepCopy();
+            result.addProperty("id", req.id);
+            result.addProperty("user_id", req.userId());
+            JsonArray results = store.collection("visit-medpred-result");
+            results.remove(Store.byId(results, req.id));
+            results.add(result);
+            return rest.ok(req, Rest.list(result));
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import beta.framework.android.FrameworkLoader
 import beta.framework.android.util.SharedPreferencesManager
+import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import mobi.renvelin.android.controls.screencontrols.Screen
 import mobi.renvelin.android.ui.screens.MainActivity
@@ -88,6 +89,9 @@ abstract class AppTestBase {
     @Before
     fun freshServer() {
         server.start()
+        // What the manifest's FirebaseInitProvider does on a device: Robolectric starts no content provider.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
     }
 
     @After

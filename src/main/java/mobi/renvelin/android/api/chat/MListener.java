@@ -50,7 +50,7 @@ public class MListener<T extends ResponseMessage> extends MessageListener<T> {
     @Override
     protected boolean interruptedHandle(T message) {
         String version = message.getVersion();
-        boolean logout = message.getError().getCode() == Errors.NOT_AUTHORIZED;
+        boolean logout = Integer.valueOf(Errors.NOT_AUTHORIZED).equals(message.getError().getCode());
         // Logout runs before the version check, so it happens even when that check fails.
         if (logout)
             Logout.logout();

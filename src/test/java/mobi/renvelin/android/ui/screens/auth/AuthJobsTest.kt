@@ -1,5 +1,6 @@
 package mobi.renvelin.android.ui.screens.auth
 
+import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -248,7 +249,7 @@ class AuthJobsTest : AppTestBase() {
     }
 
     @Test
-    fun registerStepThreeRegistersThePharmacistAndAsksForTheSmsCode() {
+    fun registerStepsRegisterThePharmacistAndTheSmsCodeSignsInToToday() {
         SelectAuthTypeFragment.authType = AuthType.PHARM
         startApp()
         open(Screen.REGISTER_STEP_1)
@@ -262,9 +263,12 @@ class AuthJobsTest : AppTestBase() {
         click(activity.getString(R.string.next))
 
         assertTrue(await { screenName() == "REGISTER_STEP_4" })
-        assertShows(activity.getString(R.string.registration).uppercase())
         // The stand-in made the account and sent its code.
-        assertTrue(Auth.smsCode(newPhone)!!.isNotEmpty())
+        fields()[0].performTextReplacement(Auth.smsCode(newPhone)!!)
+        click(activity.getString(R.string.registration))
+
+        assertTrue(await { screenName() == "TODAY" })
+        assertTrue(Login.isLoggedIn())
     }
 
     @Test
@@ -298,7 +302,7 @@ class AuthJobsTest : AppTestBase() {
     // ---- password reset
 
     @Test
-    fun forgotPasswordSendsAnSmsAndOpensStepFourToRestore() {
+    fun forgotPasswordSendsAnSmsAndStepFourSignsInWithIt() {
         startApp()
         click(activity.getString(R.string.auth_forgot_pas))
         assertEquals("FORGOT_PASSWORD", screenName())
@@ -306,8 +310,14 @@ class AuthJobsTest : AppTestBase() {
         fields()[0].performTextReplacement(DOCTOR)
         click(activity.getString(R.string.registration_continue))
         assertTrue(await { screenName() == "REGISTER_STEP_4" })
-        assertShows(activity.getString(R.string.auth_restore).uppercase())
-        assertTrue(Auth.smsCode(DOCTOR)!!.isNotEmpty())
+        val code = Auth.smsCode(DOCTOR)!!
+        fields()[0].performTextReplacement(code)
+        click(activity.getString(R.string.auth_restore))
+
+        assertTrue(await { screenName() == "TODAY" })
+        assertTrue(Login.isLoggedIn())
+        // The code is the account's password now, and the app keeps it for the next quick sign-in.
+        assertEquals(code, SPManager.getPass())
     }
 
     @Test

@@ -32,11 +32,13 @@ import mobi.renvelin.android.model.entities.visits.MPQuestion
 import mobi.renvelin.android.model.entities.visits.ProductCompetitor
 import mobi.renvelin.android.model.entities.visits.Promo
 import mobi.renvelin.android.model.request.CreateVisitRequest
+import mobi.renvelin.android.model.request.VisitStartTokenRequest
 import mobi.renvelin.android.services.FMService
 import mobi.renvelin.android.ui.screens.calendar.visit.CreateVisitFragment
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitVerificationMedPredFragment
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -205,7 +207,56 @@ class CalendarJobsTest : AppTestBase() {
         // What the scanner hands over when it reads the doctor's QR code.
         fragment<VisitVerificationMedPredFragment>().handleResult(Result(token, null, null, BarcodeFormat.QR_CODE))
 
-        assertTrue(await { visit(visit.id).started_at != null })
+        assertTrue(await { screenName() == "VISIT_IN_PROGRESS_MED_PRED" })
+        assertNotNull(visit(visit.id).started_at)
+    }
+
+    @Test
+    fun doctorsQuestionnaireEndsTheVisit() {
+        val visit = startedVisit()
+        startApp()
+        open(Screen.QUESTIONNAIRE_DOCTOR, Screen.QUESTIONNAIRE_DOCTOR.createBundleArgs(visit.id))
+        assertShows("Чи була корисною зустріч?")
+
+        tap(buttonWithText("Так, корисна"))
+        tap(buttonWithText(activity.getString(R.string.ok)))
+
+        assertTrue(await { visit(visit.id).ended_at != null })
+        assertTrue(await { screenName() == "TODAY" })
+    }
+
+    @Test
+    fun doctorsQuestionnaireIsNotSentUnanswered() {
+        val visit = startedVisit()
+        startApp()
+        open(Screen.QUESTIONNAIRE_DOCTOR, Screen.QUESTIONNAIRE_DOCTOR.createBundleArgs(visit.id))
+        assertShows("Чи була корисною зустріч?")
+
+        tap(buttonWithText(activity.getString(R.string.ok)))
+        settle()
+
+        assertEquals("QUESTIONNAIRE_DOCTOR", screenName())
+        assertEquals(null, visit(visit.id).ended_at)
+    }
+
+    @Test
+    fun medRepEndsAVisitThatFailed() {
+        val visit = medRepVisitInProgress()
+
+        tap(activity.findViewById(R.id.finish_failure_btn))
+        tap(buttonWithText(activity.getString(R.string.btn_yes), ShadowDialog.getLatestDialog().window!!.decorView))
+
+        assertTrue(await { visit(visit.id).ended_at != null })
+    }
+
+    @Test
+    fun medRepCannotCallAVisitSuccessfulBeforeItsMinimumTime() {
+        val visit = medRepVisitInProgress()
+
+        tap(activity.findViewById(R.id.finish_success_btn))
+
+        assertEquals(activity.getString(R.string.visit_must_complete_min_time), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, visit(visit.id).ended_at)
     }
 
     @Test
@@ -308,9 +359,9 @@ class CalendarJobsTest : AppTestBase() {
         idle()
     }
 
-    private fun buttonWithText(text: String): View {
+    private fun buttonWithText(text: String, root: View = activity.window.decorView): View {
         val found = ArrayList<View>()
-        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         return found.first { it is TextView && it.text == text }.let { view ->
             // The row that handles the tap holds the text.
             generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
@@ -323,6 +374,27 @@ class CalendarJobsTest : AppTestBase() {
         runCatching { node.performScrollTo() }
         node.performClick()
         idle()
+    }
+
+    /** An in-person visit the medical representative has started with the doctor's code; the doctor signed in. */
+    private fun startedVisit(): ItemVisit {
+        val visit = newVisit(type = 1, accepted = true)
+        val token = ApiV1.getAuthInstance().startVisitDoctor(visit.id).execute().body()!!.firstItem.token
+        signIn(MEDREP)
+        ApiV1.getAuthInstance().startVisitMedPred(medRepRecord(visit).id, VisitStartTokenRequest(token)).execute()
+        signIn(DOCTOR)
+        return visit
+    }
+
+    /** The medical representative's in-progress screen of a started visit, as the verification screen opens it. */
+    private fun medRepVisitInProgress(): ItemVisit {
+        val doctorVisit = startedVisit()
+        signIn(MEDREP)
+        val visit = medRepRecord(doctorVisit)
+        startApp()
+        open(Screen.VISIT_IN_PROGRESS_MED_PRED, Screen.VISIT_IN_PROGRESS_MED_PRED.createBundleArgs(visit))
+        assertEquals("VISIT_IN_PROGRESS_MED_PRED", screenName())
+        return visit
     }
 
     /** The medical representative's record of the doctor's visit. */

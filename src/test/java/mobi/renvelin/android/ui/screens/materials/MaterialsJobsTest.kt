@@ -1,8 +1,5 @@
 package mobi.renvelin.android.ui.screens.materials
 
-import android.content.Context
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,13 +10,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import butterknife.internal.DebouncingOnClickListener
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
@@ -94,6 +87,18 @@ class MaterialsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun materialInfo2ShowsTheMaterialFetchedById() {
+        signIn(DOCTOR)
+        startApp()
+
+        // No caller opens it: its arguments as the Screen constant's @BundleArgs give them.
+        open(Screen.MATERIAL_INFO2, Screen.MATERIAL_INFO2.createBundleArgs(1L, "Кардіомаг"))
+
+        assertTrue(await { webText().contains("Кардіомаг захищає серце та судини") })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress).visibility)
+    }
+
+    @Test
     fun materialDetailsOfAVideoOpensThePlayer() {
         signIn(DOCTOR)
         startApp()
@@ -163,7 +168,6 @@ class MaterialsJobsTest : AppTestBase() {
 
     @Test
     fun materialTestSendsTheAnswersAndShowsTheResult() {
-        crashReports()
         signIn(DOCTOR)
         startApp()
         openTest()
@@ -229,7 +233,6 @@ class MaterialsJobsTest : AppTestBase() {
 
     @Test
     fun aTestQuestionLeftUnansweredIsNotSent() {
-        crashReports()
         signIn(DOCTOR)
         startApp()
         openTest()
@@ -287,29 +290,6 @@ class MaterialsJobsTest : AppTestBase() {
         tap(activity.getString(R.string.material_pass_test))
         assertEquals("MATERIAL_TEST", screenName())
         assertShows("Яка діюча речовина Кардіомагу?")
-    }
-
-    /**
-     * What the build's google-services and Crashlytics set-up gives the app on a device (absent here): the
-     * default Firebase app with its crash-report components, which the test screen logs to.
-     */
-    private fun crashReports() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        FirebaseApp.clearInstancesForTest()
-        val registrars = listOf("crashlytics.CrashlyticsRegistrar", "sessions.FirebaseSessionsRegistrar",
-            "installations.FirebaseInstallationsRegistrar", "datatransport.TransportRegistrar", "FirebaseCommonKtxRegistrar")
-        shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = context.packageName
-            name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                registrars.forEach { putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar") }
-            }
-        })
-        // Nothing is sent: reports wait for a consent that is not given here.
-        context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
-            .putBoolean("firebase_crashlytics_collection_enabled", false).commit()
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-            .setApplicationId("1:101:android:0000000000000000").setApiKey("A" + "0".repeat(38)).setProjectId("stand-in").build())
     }
 
     /**

@@ -9,47 +9,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import mobi.renvelin.android.AppLoader
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.controls.screencontrols.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * The app as on a device, where Retrofit hands the app's callbacks to the main thread: it picks that once, from
- * java.vm.name, when it is first used in the process (here, as AppLoader builds its clients). The news screens set
- * their views from those callbacks.
- */
-class DeviceAppLoader : AppLoader() {
-    override fun onCreate() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
-        } finally {
-            System.setProperty("java.vm.name", vm)
-        }
-        super.onCreate()
-    }
-}
-
 /** The jobs of Today, tasks, notifications, news, events, sections, useful links and the Compose bottom bar. */
-@Config(application = DeviceAppLoader::class)
 class TodayJobsTest : AppTestBase() {
-
-    companion object {
-        private fun assumeCallbacksOnTheMainThread() = assumeTrue(
-            "Retrofit was set up for the JVM before DeviceAppLoader ran",
-            Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null) != null
-        )
-    }
 
     private fun click(text: String) {
         compose.onAllNodesWithText(text).onFirst().performClick()
@@ -149,6 +120,9 @@ class TodayJobsTest : AppTestBase() {
 
         assertEquals("TASKS", screenName())
         assertShows("Тест: дія Кардіомагу")
+
+        click("Тест: дія Кардіомагу")
+        assertEquals("MATERIAL_DETAILS", screenName())
     }
 
     @Test
@@ -181,7 +155,6 @@ class TodayJobsTest : AppTestBase() {
 
     @Test
     fun newsItemShowsTheArticleAndTakesALike() {
-        assumeCallbacksOnTheMainThread()
         signIn(DOCTOR)
         startApp()
         open(Screen.NEWS_ITEM, Screen.NEWS_ITEM.createBundleArgs(activity.getString(R.string.today_news), 71))
@@ -195,7 +168,6 @@ class TodayJobsTest : AppTestBase() {
 
     @Test
     fun newsCommentsListsAndPostsComments() {
-        assumeCallbacksOnTheMainThread()
         signIn(DOCTOR)
         startApp()
         open(Screen.NEWS_COMMENTS, Screen.NEWS_COMMENTS.createBundleArgs(81, "Оновлення рекомендацій"))
@@ -231,6 +203,19 @@ class TodayJobsTest : AppTestBase() {
     }
 
     @Test
+    fun tasksSortTogglesFromDateToDefault() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.TASKS)
+        assertShows(activity.getString(R.string.material_sort_date) + " ↓")
+
+        click(activity.getString(R.string.material_sort_date) + " ↓")
+
+        assertShows(activity.getString(R.string.material_sort_default) + " ↓")
+        assertShows("Тест: дія Кардіомагу")
+    }
+
+    @Test
     fun aSoldOutEventSaysSo() {
         signIn(DOCTOR)
         startApp()
@@ -242,7 +227,6 @@ class TodayJobsTest : AppTestBase() {
 
     @Test
     fun aCommentOfTwoLettersIsNotPosted() {
-        assumeCallbacksOnTheMainThread()
         signIn(DOCTOR)
         startApp()
         open(Screen.NEWS_COMMENTS, Screen.NEWS_COMMENTS.createBundleArgs(81, "Оновлення рекомендацій"))

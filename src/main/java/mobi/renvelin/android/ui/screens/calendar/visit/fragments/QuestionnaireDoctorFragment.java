@@ -137,7 +137,7 @@ public class QuestionnaireDoctorFragment extends MainBaseFragment<QuestionnaireD
                 visit = body.getFirstItem();
                 // The response can arrive after the view is destroyed. The UI update and the
                 // follow-up request are skipped then.
-                if (getView() == null || context == null) return;
+                if (getView() == null || getContext() == null) return;
                 setupVisitDetails();
                 getQuestions();
             }

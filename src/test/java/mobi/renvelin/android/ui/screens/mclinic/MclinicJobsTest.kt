@@ -1,0 +1,74 @@
+package mobi.renvelin.android.ui.screens.mclinic
+
+import android.view.View
+import mobi.renvelin.android.AppTestBase
+import mobi.renvelin.android.R
+import mobi.renvelin.android.controls.screencontrols.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The doctor's telemedicine jobs against the seeded doctor (an accepted profile, 12 years of experience). */
+class MclinicJobsTest : AppTestBase() {
+
+    private fun openAsDoctor(screen: Screen) {
+        signIn(DOCTOR)
+        startApp()
+        open(screen)
+        assertEquals(screen.name, screenName())
+    }
+
+    @Test
+    fun myDoctorProfileShowsTheProfile() {
+        openAsDoctor(Screen.MCLINIC_MY_DOCTOR_PROFILE)
+
+        assertShows("Лікар-терапевт")
+        assertShows(activity.getString(R.string.mclinic_exp_years, 12f))
+    }
+
+    @Test
+    fun reviewsShowWhatPatientsWrote() {
+        signIn(DOCTOR)
+        startApp()
+        // As the profile's reviews button opens it: with the profile's id.
+        open(Screen.MCLINIC_MY_DOCTOR_REVIEWS, MclinicDoctorReviewsFragment.createArgs(501))
+
+        assertShows("Уважна й докладна консультація.")
+        assertShows("Марія Ш.")
+    }
+
+    @Test
+    fun step2ShowsThePersonalData() {
+        // As the doctor's profile opens it (its edit button), with the profile loaded there.
+        openAsDoctor(Screen.MCLINIC_MY_DOCTOR_PROFILE)
+        activity.findViewById<View>(R.id.editProfileAbout).performClick()
+        assertEquals("MCLINIC_REG_STEP2", screenName())
+
+        assertShows("Коваль")
+        assertShows("Олена")
+        assertShows("Лікар-терапевт")
+    }
+
+    @Test
+    fun patientTabsOpenUnderTheMclinicTitle() {
+        openAsDoctor(Screen.USERS_LIST_TABS)
+
+        assertShows(activity.getString(R.string.m_clinic))
+    }
+
+    @Test
+    fun docsOverviewShowsHowFarTheProfileIsFilled() {
+        openAsDoctor(Screen.MCLINIC_DOCS_OVERVIEW)
+
+        assertShows(activity.getString(R.string.mclinic_profile_progress_percentage, "").substringBefore(":"))
+    }
+
+    @Test
+    fun docsOverviewStepWaitsForTheDocuments() {
+        openAsDoctor(Screen.MCLINIC_DOCS_OVERVIEW)
+
+        // No identity document is on the stand-in, so the personal-data step stays closed.
+        activity.findViewById<View>(R.id.step2Container).performClick()
+        assertShows(activity.getString(R.string.mclinic_validation_docs))
+        assertEquals("MCLINIC_DOCS_OVERVIEW", screenName())
+    }
+}

@@ -1,0 +1,365 @@
+package mobi.renvelin.android.ui.screens.shop
+
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
+import mobi.renvelin.android.AppTestBase
+import mobi.renvelin.android.R
+import butterknife.internal.DebouncingOnClickListener
+import mobi.renvelin.android.api.ApiV1
+import mobi.renvelin.android.api.ApiV2
+import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.model.entities.shop.NpCityTranslation
+import mobi.renvelin.android.model.entities.shop.NpWarehouseTranslation
+import mobi.renvelin.android.utils.SPManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The points shop (goods, cart, order form, orders) and the points exchange (Fishka, LikiWiki). */
+class ShopJobsTest : AppTestBase() {
+
+    private companion object {
+        const val PHARMACIST = "+380672223344"
+    }
+
+    @Test
+    fun shopListsTheCommodities() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.POINT_SHOP)
+
+        assertEquals("POINT_SHOP", screenName())
+        assertShows("Тонометр")
+        assertShows("Термос")
+    }
+
+    @Test
+    fun commodityInfoShowsTheDescriptionOfTheTappedCommodity() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.POINT_SHOP)
+        assertShows("Тонометр")
+
+        tap("Тонометр")
+
+        assertEquals("POINT_SHOP_COMMODITY_INFO", screenName())
+        assertShows("Автоматичний тонометр")
+    }
+
+    @Test
+    fun cartShowsTheAddedCommodityAndGoesOnToTheOrderForm() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.POINT_SHOP)
+        assertShows("Тонометр")
+        compose.onAllNodesWithText(activity.getString(R.string.shop_select_amount_add)).onFirst().performClick()
+        settle()
+
+        open(Screen.POINT_SHOP_CART)
+        assertEquals("POINT_SHOP_CART", screenName())
+        assertShows("Тонометр")
+        tap(activity.getString(R.string.shop_cart_continue_button))
+
+        assertEquals("POINT_SHOP_ORDER", screenName())
+    }
+
+    @Test
+    fun cityPickerHandsTheChosenCityBackToTheOrderForm() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.POINT_SHOP)
+        open(Screen.POINT_SHOP_ORDER)
+
+        tap(activity.getString(R.string.shop_order_hint_city))
+        assertEquals("POINT_SHOP_CITY", screenName())
+        assertShows("Київ")
+        tap("Львів")
+
+        assertEquals("POINT_SHOP_ORDER", screenName())
+        assertEquals("np-lviv", cartVm().npCity.value?.npCityId)
+        assertShows("Львів")
+    }
+
+    @Test
+    fun warehousePickerListsTheCitysWarehousesOfTheChosenType() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.POINT_SHOP_WAREHOUSE, ShopChooseWarehouseFragment.createArgs("np-kyiv", ShopChooseWarehouseFragment.NpType.WAREHOUSE))
+
+        assertShows("Відділення №1")
+        assertFalse(texts().any { it == "Поштомат №5" || it == "Відділення №7" })
+    }
+
+    @Test
+    fun orderFormPlacesTheOrderInTheStandIn() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.POINT_SHOP)
+        assertShows("Тонометр")
+        compose.onAllNodesWithText(activity.getString(R.string.shop_select_amount_add)).onFirst().performClick()
+        open(Screen.POINT_SHOP_ORDER)
+        // What the city and warehouse pickers hand back.
+        cartVm().npCity.value = NpCityTranslation(1, "uk", "np-kyiv", "Київ")
+        cartVm().type.value = ShopChooseWarehouseFragment.NpType.WAREHOUSE
+        cartVm().npWarehouse.value = NpWarehouseTranslation(1, "np-kyiv-1", "uk", "Відділення №1")
+        settle()
+
+        tap(activity.getString(R.string.shop_order_create_order))
+
+        assertShows(activity.getString(R.string.shop_order_created))
+        val order = ApiV1.getAuthInstance().getCommodityOrders().execute().body()!!.data.first()
+        assertEquals("np-kyiv-1", order.npWarehouseId)
+        assertEquals(201, order.orderItems.single().commodity_id)
+    }
+
+    @Test
+    fun ordersListsTheUsersOrders() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.POINT_SHOP_ORDERS)
+
+        assertShows(activity.getString(R.string.shop_order_item_number, "CRM-401"))
+        assertShows("Відправлено")
+        assertShows("Київ, Відділення №1")
+    }
+
+    @Test
+    fun orderDetailsShowTheTappedOrder() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.POINT_SHOP_ORDERS)
+        assertShows("CRM-401")
+
+        tap(activity.getString(R.string.shop_order_item_number, "CRM-401"))
+
+        assertEquals("POINT_SHOP_ORDER_DETAILS", screenName())
+        assertShows("Коваль Олена Петрівна")
+        reveal("Термос")
+        assertShows("Термос")
+    }
+
+    @Test
+    fun anOrderWithoutACityOrAWorkplaceWithoutANameIsNotSent() {
+        signIn(PHARMACIST)
+        startApp()
+        open(Screen.POINT_SHOP)
+        assertShows("Тонометр")
+        compose.onAllNodesWithText(activity.getString(R.string.shop_select_amount_add)).onFirst().performClick()
+        open(Screen.POINT_SHOP_ORDER)
+
+        tap(activity.getString(R.string.shop_order_create_order))
+
+        assertTrue(cartVm().npCityError.value)
+        assertTrue(ApiV1.getAuthInstance().getCommodityOrders().execute().body()!!.data.isEmpty())
+
+        open(Screen.SELECT_WORK_MANUAL)
+        type(R.id.cityField, "Київ")
+        click(R.id.nextButton)
+
+        assertShows(activity.getString(R.string.enter_work_name))
+        assertTrue(ApiV1.getAuthInstance().getTradePoint().execute().body()!!.data.isEmpty())
+    }
+
+    @Test
+    fun selectWorkManualSavesTheWorkplaceAsATradePointRequest() {
+        signIn(PHARMACIST)
+        startApp()
+        open(Screen.SELECT_WORK_MANUAL)
+
+        type(R.id.nameField, "Аптека №3")
+        type(R.id.cityField, "Київ")
+        type(R.id.streetField, "вул. Хрещатик")
+        type(R.id.buildingField, "10")
+        click(R.id.nextButton)
+
+        assertShows(activity.getString(R.string.work_place_created))
+        assertTrue(SPManager.getTradePoint())
+        assertEquals(1, ApiV1.getAuthInstance().getTradePoint().execute().body()!!.data.size)
+    }
+
+    @Test
+    fun exchangeOffersFishkaAndLikiWiki() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.EXCHANGE)
+
+        assertEquals("EXCHANGE", screenName())
+        assertShows(activity.getString(R.string.fishka_exchange))
+        assertShows(activity.getString(R.string.exchange_likiwiki))
+        clickRow(activity.getString(R.string.fishka_exchange))
+
+        assertEquals("FISHKA_LIST", screenName())
+    }
+
+    @Test
+    fun exchangeFromPushOpensOnTheTransactionHistory() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.EXCHANGE_FROM_PUSH, Screen.EXCHANGE_FROM_PUSH.createBundleArgs(1))
+
+        assertShows("Пройдено тест")
+        assertShows(activity.getString(R.string.exchange_history_points, -150))
+    }
+
+    @Test
+    fun fishkaListShowsTheCardsAndAddsOne() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.FISHKA_LIST)
+        assertShows("4820000011112222")
+
+        click(R.id.connect_fishka_btn)
+        type(R.id.fishka_number_edit, "4820000033334444")
+        type(R.id.fishka_digits_edit, "2233")
+        click(R.id.add_fishka_btn)
+
+        assertShows("4820000033334444")
+    }
+
+    @Test
+    fun fishkaDetailsShowTheCardsBalance() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.FISHKA_DETALS, Screen.FISHKA_DETALS.createBundleArgs("4820000011112222"))
+
+        assertShows(activity.getString(R.string.fishka_card_number_semicolon, "4820000011112222"))
+        assertShows("12.5" + activity.getString(R.string.grn))
+    }
+
+    @Test
+    fun fishkaWithdrawSendsTheChosenPointsOnToThePassword() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.FISHKA_WITHDRAW, Screen.FISHKA_WITHDRAW.createBundleArgs("4820000011112222"))
+
+        click(R.id.withdraw_plus)
+        click(R.id.fishka_withdraw_btn)
+
+        assertEquals("FISHKA_PASSWORD_VERIFICATION", screenName())
+        assertShows(activity.getString(R.string.fishka_card_number_semicolon, "4820000011112222"))
+    }
+
+    @Test
+    fun fishkaPasswordMovesThePointsAndShowsTheSuccessPage() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.FISHKA_PASSWORD_VERIFICATION, Screen.FISHKA_PASSWORD_VERIFICATION.createBundleArgs("4820000011112222", 200))
+
+        type(R.id.pass, "doctor-pass-1")
+        click(R.id.verification_btn)
+
+        assertEquals("WITHDRAW_SUCCESS", screenName())
+        assertShows(activity.getString(R.string.withdraw_success_value, 200))
+        assertEquals(1000.0, storedPoints(), 0.0)
+    }
+
+    @Test
+    fun likiWikiDetailsShowTheBonus() {
+        signIn(DOCTOR)
+        startApp()
+
+        open(Screen.LIKIWIKI_DETALS)
+
+        assertShows("75")
+    }
+
+    @Test
+    fun likiWikiWithdrawSendsTheChosenPointsOnToThePassword() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.LIKI_WIKI_WITHDRAW)
+
+        click(R.id.liki_wiki_withdraw_btn)
+
+        assertEquals("LIKI_PASSWORD_VERIFICATION", screenName())
+        assertShows(activity.getString(R.string.exchange_likiwiki))
+    }
+
+    @Test
+    fun likiWikiPasswordMovesThePoints() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.LIKI_PASSWORD_VERIFICATION, Screen.LIKI_PASSWORD_VERIFICATION.createBundleArgs(100))
+
+        type(R.id.pass, "doctor-pass-1")
+        click(R.id.verification_btn)
+
+        assertEquals("WITHDRAW_SUCCESS", screenName())
+        assertEquals(1100.0, storedPoints(), 0.0)
+    }
+
+    @Test
+    fun aWrongOrEmptyPasswordMovesNoPoints() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.FISHKA_PASSWORD_VERIFICATION, Screen.FISHKA_PASSWORD_VERIFICATION.createBundleArgs("4820000011112222", 200))
+        assertFalse(view(R.id.verification_btn).isEnabled)
+
+        type(R.id.pass, "wrong-pass")
+        click(R.id.verification_btn)
+
+        assertEquals("FISHKA_PASSWORD_VERIFICATION", screenName())
+        assertEquals(1200.0, storedPoints(), 0.0)
+    }
+
+    private fun storedPoints() = ApiV2.getAuthInstance().getUser("").execute().body()!!.user.points
+
+    /** The shown view with this id, the topmost window's first. */
+    private fun view(id: Int): View {
+        idle()
+        val roots = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }
+        return roots.reversed().firstNotNullOf { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+    }
+
+    private fun type(id: Int, text: String) {
+        (view(id) as EditText).setText(text)
+        idle()
+    }
+
+    /** Clicks the list row that shows this text. */
+    private fun clickRow(text: String) {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var row: View? = found.first { it.isShown }
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        settle()
+    }
+
+    private fun click(id: Int) {
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        view(id).performClick()
+        settle()
+    }
+
+    private fun cartVm() = ViewModelProvider(activity)[ShopCartViewModel::class.java]
+
+    /** Taps the text, scrolling the screen's list to it first where it lies below. */
+    private fun tap(text: String) {
+        reveal(text)
+        compose.onNodeWithText(text, ignoreCase = true).performClick()
+        settle()
+    }
+
+    private fun reveal(text: String) {
+        runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, ignoreCase = true)) }
+        idle()
+    }
+}

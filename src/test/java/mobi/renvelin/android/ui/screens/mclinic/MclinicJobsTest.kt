@@ -49,6 +49,29 @@ class MclinicJobsTest : AppTestBase() {
     }
 
     @Test
+    fun educationOpensFromTheProfile() {
+        openAsDoctor(Screen.MCLINIC_MY_DOCTOR_PROFILE)
+        activity.findViewById<View>(R.id.editEducationButton).performClick()
+
+        assertEquals("MCLINIC_REG_STEP3", screenName())
+        assertShows(activity.getString(R.string.mclinic_docs_edu_title))
+    }
+
+    @Test
+    fun scheduleIsNotSavedWithoutADay() {
+        // As the doctor's profile opens it (the work hours button).
+        openAsDoctor(Screen.MCLINIC_MY_DOCTOR_PROFILE)
+        activity.findViewById<View>(R.id.editWorkHoursButton).performClick()
+        assertEquals("MCLINIC_SCHEDULE", screenName())
+        assertShows(activity.getString(R.string.mclinic_schedule_title))
+
+        // The seeded profile has no consultation days yet.
+        activity.findViewById<View>(R.id.saveScheduleButton).performClick()
+        assertShows(activity.getString(R.string.mclinic_schedule_validation_must_be_filled))
+        assertEquals("MCLINIC_SCHEDULE", screenName())
+    }
+
+    @Test
     fun patientTabsOpenUnderTheMclinicTitle() {
         openAsDoctor(Screen.USERS_LIST_TABS)
 

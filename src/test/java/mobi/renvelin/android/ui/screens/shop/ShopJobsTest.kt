@@ -6,15 +6,14 @@ import android.widget.EditText
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
+import butterknife.internal.DebouncingOnClickListener
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
-import butterknife.internal.DebouncingOnClickListener
 import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.api.ApiV2
 import mobi.renvelin.android.controls.screencontrols.Screen
@@ -123,6 +122,7 @@ class ShopJobsTest : AppTestBase() {
         val order = ApiV1.getAuthInstance().getCommodityOrders().execute().body()!!.data.first()
         assertEquals("np-kyiv-1", order.npWarehouseId)
         assertEquals(201, order.orderItems.single().commodity_id)
+        assertEquals(1050.0, storedPoints(), 0.0)
     }
 
     @Test

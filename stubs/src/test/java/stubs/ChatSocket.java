@@ -19,7 +19,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-final class ChatSocket {
+public final class ChatSocket {
     private static final int NOT_AUTHORIZED = 22;
     private static final int INCORRECT_CHAT_ID = 35;
 
@@ -32,8 +32,33 @@ final class ChatSocket {
         final Set<String> chats = new HashSet<>();
     }
 
+    /** The socket of the store served now (the server serves one store at a time). */
+    private static volatile ChatSocket serving;
+
     ChatSocket(Store store) {
         this.store = store;
+        serving = this;
+    }
+
+    /**
+     * Test side: a chat member with no socket here (the companion on another device) sends a message into the chat as
+     * chat.sendMessage does: the text as that member's app sends it (encrypted), the files as their addresses.
+     */
+    public static void send(String complexChatId, String senderChatUserId, String text, String... files) {
+        JsonObject data = new JsonObject();
+        data.addProperty("complex_chat_id", complexChatId);
+        data.addProperty("text", text);
+        JsonArray urls = new JsonArray();
+        for (String url : files) {
+            urls.add(url);
+        }
+        data.add("files", urls);
+        ChatSocket socket = serving;
+        synchronized (socket.store) {
+            if (socket.sendMessage(senderChatUserId, "chat.sendMessage", 0, data).has("error")) {
+                throw new IllegalArgumentException(senderChatUserId + " is not in chat " + complexChatId);
+            }
+        }
     }
 
     WebSocketListener listener() {
@@ -354,11 +379,10 @@ final class ChatSocket {
         }
     }
 
-    /** To every socket subscribed to the chat but the sender's own. */
+    /** To every socket of the chat's other members (the app reads chat events without subscribing first). */
     private void broadcast(JsonObject chat, String sender, JsonObject event) {
-        String id = chat.get("complex_chat_id").getAsString();
         connections.forEach((socket, c) -> {
-            if (c.chats.contains(id) && !sender.equals(c.chatUserId)) {
+            if (c.chatUserId != null && isMember(chat, c.chatUserId) && !sender.equals(c.chatUserId)) {
                 socket.send(event.toString());
             }
         });

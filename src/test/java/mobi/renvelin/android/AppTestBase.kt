@@ -97,6 +97,9 @@ abstract class AppTestBase {
     @After
     fun closeApp() {
         controller?.let { runCatching { it.pause().stop().destroy() } }
+        // Compose's process-wide AndroidUiDispatcher.Main (paging lists run on it) keeps a "dispatch posted" flag:
+        // were its post left in the main looper, which Robolectric clears between tests, it would never run again.
+        runCatching { ShadowLooper.idleMainLooper() }
         freshProcess()
     }
 

@@ -41,8 +41,8 @@ public class ChatVideoActivity$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     target.progressLable = Utils.findRequiredViewAsType(source, R.id.progressLable, "field 'progressLable'", TextView.class);
-    target.navHeader = Utils.findRequiredView(source, R.id.navHeader, "field 'navHeader'");
-    target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
+    target.navHeader = Utils.findRequiredView(source, R.id.header, "field 'navHeader'");
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'playerView'", PlayerView.class);
   }
 
   @Override

@@ -251,10 +251,10 @@ public class ChatVideoActivity extends MBaseActivity<ChatVideoActivity.ViewHolde
         @BindView(R.id.back)
         public ImageView imageView;
 
-        @BindView(R.id.navHeader)
+        @BindView(R.id.header)
         View navHeader;
 
-        @BindView(R.id.player_view)
+        @BindView(R.id.playerView)
         PlayerView playerView;
 
         public ViewHolder(Activity context) {

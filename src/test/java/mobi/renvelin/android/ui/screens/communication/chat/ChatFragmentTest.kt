@@ -1,20 +1,53 @@
 package mobi.renvelin.android.ui.screens.communication.chat
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.ui.PlayerView
+import mobi.renvelin.android.AppLoader
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.db.AppDatabase
 import mobi.renvelin.android.model.entities.chat.ChatInfo
 import mobi.renvelin.android.model.entities.chat.ChatUser
+import mobi.renvelin.android.repository.ChatsSPManager
+import mobi.renvelin.android.repository.Repository
+import mobi.renvelin.android.security.EncryptionManager
+import mobi.renvelin.android.ui.dialogs.ImageViewDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.ChatSocket
+import stubs.StandInServer
+import java.io.File
 
 /** The chat with one person (CHAT) over the stand-in's chat socket. */
 class ChatFragmentTest : AppTestBase() {
+
+    /**
+     * A fresh install per test, as the preferences are: Robolectric keeps statics, so the chat's message store, its
+     * repository and the updater over them (made again by AppLoader.getDataUpdater on first use) are dropped.
+     */
+    @Before
+    fun freshChatStore() {
+        listOf(AppDatabase::class.java to "instance", Repository::class.java to "instance", AppLoader::class.java to "dataUpdater")
+            .forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+    }
 
     /** The doctor card of a chat is built from the doctor's telemedicine profile (the seeded, accepted one). */
     private fun doctorCard() = ChatInfo.DoctorInfo(ApiV1.getAuthInstance().getUserProfile().execute().body()!!.user)
@@ -26,6 +59,26 @@ class ChatFragmentTest : AppTestBase() {
         val chatInfo = ChatInfo(doctorCard(), ChatUser())
         open(Screen.CHAT, Screen.CHAT.createBundleArgs("c101_c103", chatInfo))
         assertEquals("CHAT", screenName())
+    }
+
+    /** The row of the chat's list that shows this text (a message's text or its file's name). */
+    private fun row(text: String): View {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)
+        return (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { row ->
+            listOf(R.id.textTv, R.id.contentTitle).any { row.findViewById<TextView>(it).let { v -> v.isShown && v.text == text } }
+        }
+    }
+
+    /** Taps the item showing this text in the windows over the screen (a dialog's list). */
+    private fun clickText(text: String) {
+        idle()
+        val wm = WindowManagerGlobal.getInstance()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        var view: View? = wm.viewRootNames.mapNotNull { wm.getRootView(it) }.flatMap(::all)
+            .first { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        idle()
     }
 
     @Test
@@ -52,5 +105,102 @@ class ChatFragmentTest : AppTestBase() {
         assertFalse(send.isEnabled)
         input.setText("Добрий день")
         assertTrue(send.isEnabled)
+    }
+
+    @Test
+    fun incomingMessageIsShownAndSeen() {
+        openChat()
+        assertShows("Надіслала нові матеріали.")
+
+        // The patient writes from her own app while the chat is open here.
+        ChatSocket.send("c101_c103", "c103", EncryptionManager().encryptStringAesSync("Коли наступний прийом?"))
+
+        assertShows("Коли наступний прийом?")
+        // The open chat reports it read at once: the stand-in's answer is kept as the doctor's (user 1) last seen.
+        assertTrue(await { ChatsSPManager.getLastSeenUser1("c101_c103") == 3L })
+    }
+
+    /** CHAT_VIDEO: a video sent into the chat opens on its own screen, its player given the file's address. */
+    @Test
+    fun videoAttachmentOpensInPlayer() {
+        openChat()
+        val url = System.getProperty(StandInServer.PROPERTY) + "/api/v1/files/consult.mp4"
+        ChatSocket.send("c101_c103", "c103", null, url)
+        assertShows("consult.mp4")
+
+        row("consult.mp4").findViewById<View>(R.id.contentL).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatVideoActivity::class.java.name, started.component!!.className)
+        val video = Robolectric.buildActivity(ChatVideoActivity::class.java, started).setup()
+        try {
+            assertEquals("consult.mp4", video.get().findViewById<TextView>(R.id.progressLable).text.toString())
+            val player = video.get().findViewById<PlayerView>(R.id.playerView).player!!
+            assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            assertTrue(player.playWhenReady)
+        } finally {
+            video.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun ownMessageIsDeletedFromItsMenu() {
+        openChat()
+        activity.findViewById<EditText>(R.id.inputEt).setText("Помилкове повідомлення")
+        activity.findViewById<View>(R.id.sendBtn).performClick()
+        // The menu acts on the server's copy once the stand-in has answered with its id.
+        val chat = activity.supportFragmentManager.findFragmentByTag("CHAT") as ChatFragment
+        assertTrue(await { chat.items.any { it.text == "Помилкове повідомлення" && it.messageId != null } })
+
+        row("Помилкове повідомлення").performLongClick()
+        clickText(activity.getString(R.string.delete_msg))
+
+        assertShows(activity.getString(R.string.deleted_msg))
+        assertFalse(texts().contains("Помилкове повідомлення"))
+    }
+
+    /** A photo opens over the chat; a file of another kind is handed to the device's viewer. */
+    @Test
+    fun photoAndFileAttachmentsOpen() {
+        openChat()
+        val base = System.getProperty(StandInServer.PROPERTY) + "/api/v1/files/"
+        ChatSocket.send("c101_c103", "c103", null, base + "xray.jpg")
+        ChatSocket.send("c101_c103", "c103", null, base + "analysis.pdf")
+        assertShows("analysis.pdf")
+
+        row("xray.jpg").findViewById<View>(R.id.contentL).performClick()
+        idle()
+        val chat = activity.supportFragmentManager.findFragmentByTag("CHAT") as ChatFragment
+        assertTrue(chat.childFragmentManager.fragments.any { it is ImageViewDialog && it.isAdded })
+
+        row("analysis.pdf").findViewById<View>(R.id.contentL).performClick()
+        val viewer = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals(base + "analysis.pdf", viewer.dataString)
+    }
+
+    /** A file picked from the device is uploaded on its own, then sent into the chat as its address. */
+    @Test
+    fun pickedFileIsUploadedAndSent() {
+        openChat()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        activity.findViewById<View>(R.id.addFileBtn).performClick()
+        clickText(activity.getString(R.string.add_file))
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        // A document as a picker hands it over: a content address (here the app's own file provider).
+        val picked = File(app.cacheDir, "analysis.pdf").apply { writeText("%PDF-1.4") }
+        val uri = FileProvider.getUriForFile(app, "mobi.renvelin.android.provider", picked)
+        // Its bytes handed over as a stream: closing a provider's file descriptor needs java.io opened to Robolectric.
+        shadowOf(app.contentResolver).registerInputStream(uri, picked.inputStream())
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        assertShows("analysis.pdf")
+
+        activity.findViewById<View>(R.id.sendFileBtn).performClick()
+        // The stand-in keeps the upload and serves it at the address it answers with.
+        assertShows("upload-1.jpg")
+        assertTrue(activity.findViewById<View>(R.id.sendMessageL).isShown)
     }
 }

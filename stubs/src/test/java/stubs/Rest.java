@@ -88,6 +88,8 @@ final class Rest {
         new Materials(store, this).register(handlers);
         new Clinical(store, this).register(handlers);
         new Today(store, this).register(handlers);
+        new MclinicReg(store, this).register(handlers);
+        new Consultations(store, this).register(handlers);
     }
 
     MockResponse dispatch(RecordedRequest request) {

@@ -11,7 +11,8 @@ import mobi.renvelin.android.repository.MaterialRepository
 /**
  * Chats of the users lists: those with conversants and the new ones, each filtered by its search
  * text (a part of the name) and sorted with unread chats first, then online users, then by name.
- * A value posted to chatOnlineUnreadHelpLd re-sorts both lists after an online or unread change.
+ * Each row carries its online state and unread count for the list item; a value posted to
+ * chatOnlineUnreadHelpLd re-sorts both lists after an online or unread change.
  */
 class ChatUserViewModel : ViewModel() {
 
@@ -31,6 +32,10 @@ class ChatUserViewModel : ViewModel() {
                 val phrase = text.value.orEmpty().trim()
                 value = chats.value.orEmpty()
                     .filter { phrase.isEmpty() || it.fullName.orEmpty().contains(phrase, ignoreCase = true) }
+                    .onEach {
+                        it.isOnline = ChatOnlineHandler.isOnline(it.chatUserId)
+                        it.unreadCount = ChatOnlineHandler.unreadOfUser(it.chatUserId)
+                    }
                     .sortedWith(
                         compareByDescending<ChatUser> { ChatOnlineHandler.unreadOfUser(it.chatUserId) }
                             .thenByDescending { ChatOnlineHandler.isOnline(it.chatUserId) }

@@ -193,7 +193,7 @@ class ImageUploader2 {
 
     fun uploadImage(ctx: Context, path: String,scaleDownTo:Float=0f): Call<UploadImgResponse> {
         val file=getFile(ctx,path)
-        val type=ctx.contentResolver.getType(Uri.fromFile(file))
+        val type: String? =ctx.contentResolver.getType(Uri.fromFile(file))
         Log.e("!!!",type.toString())
         var bitmap=BitmapFactory.decodeFile(file.path)
         bitmap = if (scaleDownTo > 0.001) scaleDown(bitmap,scaleDownTo,true) else bitmap

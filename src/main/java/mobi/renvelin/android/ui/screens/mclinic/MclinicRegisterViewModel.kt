@@ -77,7 +77,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
      */
     val distinctProfileAndUserList: LiveData<Triple<ProfileResponse.Profile?, List<ChatUser>?, Boolean>> = userListAndProfile.distinctUntilChanged()
 
-    val uploaded = SingleLiveEvent<Void>()
+    val uploaded = SingleLiveEvent<Void?>()
     val uploadProgress = MutableLiveData<Boolean>(false)
 
     val photo = MutableLiveData<UploadImage?>()
@@ -384,20 +384,23 @@ class MclinicRegisterViewModel : BaseViewModel() {
     }
 
     private fun loadUserAndProfile(force: Boolean = false, createIfNotExists: Boolean = false) {
-        // The cached user is reused unless force is set.
+        // The cached user is reused unless force is set. The loaded user is kept here: the values
+        // setLoadedUser posts reach the LiveData only later, on the main thread.
+        var loaded = user.value
         if (user.value == null || force) {
             simpleLoad(
                 ApiV1.getAuthInstance().getUser(
                     "specialization.translations,medicalInstitution.translations,medicalInstitution.city.translations,profile.doctorCategory.translations,profile.scienceDegree.translations,profile.profileSpecializations.specialization.translations,profile.profileDiseases.disease.translations,profile.profileProcedures.procedure.translations,profile.educationalInstitutions.translations,profile.educationalInstitutions.educationalInstitutionImages,profile.educationalInstitutions.educationalInstitutionType.translations,chatToken,profile.profileReviewCount,profile.recommended,profile.notRecommended,profile.rating,profile.ageGroup.translations,profile.consultationLevel.translations,profile.profileSchedules.weekDay,isOrderAvailable,availableQuantityPerOrder,add_barcode,"
                 )
             ) {
+                loaded = it.user
                 setLoadedUser(it)
             }
         }
         // After a profile is created, the reload passes createIfNotExists = false, so creation is
         // tried at most once per call.
-        if (profile.value == null && createIfNotExists) {
-            simpleLoad(ApiV1.getAuthInstance().createProfile(CreateProfileRequest(user.value!!.id))) {
+        if (loaded?.profile == null && createIfNotExists) {
+            simpleLoad(ApiV1.getAuthInstance().createProfile(CreateProfileRequest(loaded!!.id))) {
                 loadUserAndProfile(
                     true,
                     false

@@ -67,7 +67,7 @@ class MclinicStep2Fragment : BaseFragment<FragmentMclinicStep2Binding>() {
                 Screen.MCLINIC_SPECIALIZATIONS_PICKER, bundleOf(
                     "arg_title" to getString(R.string.mclinic_reg_step2_speciality_title),
                     "arg_list" to vm.specializations.value,
-                    "arg_selected_ids" to vm.selectedSpecializations.value,
+                    "arg_selected_ids" to vm.selectedSpecializations.value?.let { ArrayList(it) },
                     "arg_max_selected" to 5,
                     "arg_max_selected_msg" to getString(R.string.mclinic_profile_max_specializations_error),
                     "arg_result_key" to SPECIALIZATIONS_RESULT

@@ -26,10 +26,10 @@ class UserDocumentsViewModel : BaseViewModel() {
     var packageName: String? = null
     var onlyPassport = false
     private var prevDoc: Document? = null
-    val uploaded = SingleLiveEvent<Void>()
+    val uploaded = SingleLiveEvent<Void?>()
     val uploadProgress = MutableLiveData(false)
     val statusUpdateProgress = MutableLiveData(false)
-    val statusUpdated = SingleLiveEvent<Void>()
+    val statusUpdated = SingleLiveEvent<Void?>()
     val pages = MutableLiveData(0)
     val documentSets = MutableLiveData<List<DocumentSet>>(mutableListOf())
     val documentSetDocumentExamples = MutableLiveData<List<DocumentSetDocumentExample>>(mutableListOf())

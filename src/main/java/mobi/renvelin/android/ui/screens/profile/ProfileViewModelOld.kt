@@ -554,8 +554,8 @@ class ProfileViewModelOld : BaseViewModel() {
                 scheduleCustom.postValue(true)
             } else {
                 scheduleCustom.postValue(false)
-                selectedStartTime?.postValue(starts[0].substring(0, 5))
-                selectedEndTime?.postValue(ends[0].substring(0, 5))
+                selectedStartTime?.postValue(starts.firstOrNull()?.substring(0, 5))
+                selectedEndTime?.postValue(ends.firstOrNull()?.substring(0, 5))
             }
         }
 

@@ -12,7 +12,7 @@ import mobi.renvelin.android.ui.screens.mclinic.base.UploadImage
 
 class ConclusionImageAdapter(
     private val type: Type
-) : BaseDataBindingAdapter<UploadImage, ConclusionImageAdapter.VH>(DiffCallback) {
+) : BaseDataBindingAdapter<UploadImage?, ConclusionImageAdapter.VH>(DiffCallback) {
 
     /**
      * In edit mode the last position is always the add stub, so the list must end with a
@@ -46,22 +46,22 @@ class ConclusionImageAdapter(
                     }
                 } else {
                     holder.itemView.setOnSingleClickListener {
-                        type.onRemoveClick(item)
+                        type.onRemoveClick(item!!)
                     }
                 }
             }
 
             is Type.View -> {
                 holder.itemView.setOnSingleClickListener {
-                    type.onClick(item)
+                    type.onClick(item!!)
                 }
             }
         }
     }
 
     inner class VH(binding: ViewDataBinding) :
-        BaseDataBindingAdapter.BaseBindingViewHolder<UploadImage>(binding) {
-        override fun bind(item: UploadImage) {
+        BaseDataBindingAdapter.BaseBindingViewHolder<UploadImage?>(binding) {
+        override fun bind(item: UploadImage?) {
             // Generated binding variable ids: 12 = item, 16 = edit mode
             binding.setVariable(12, item)
             // Both the image and stub layouts get the edit flag. setVariable only returns false
@@ -77,7 +77,7 @@ class ConclusionImageAdapter(
      * Items match by path, so two images with the same path count as one row when the list
      * changes.
      */
-    private object DiffCallback : DiffUtil.ItemCallback<UploadImage>() {
+    private object DiffCallback : DiffUtil.ItemCallback<UploadImage?>() {
         override fun areItemsTheSame(
             oldItem: UploadImage,
             newItem: UploadImage

@@ -28,7 +28,7 @@ abstract class BaseViewModel: ViewModel() {
 
     val loaded = SingleLiveEvent<Void?>()
 
-    val saved = SingleLiveEvent<Void>()
+    val saved = SingleLiveEvent<Void?>()
 
 
     /**

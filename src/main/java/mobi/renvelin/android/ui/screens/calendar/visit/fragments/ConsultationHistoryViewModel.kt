@@ -29,8 +29,8 @@ class ConsultationHistoryViewModel : BaseViewModel() {
                         .getConsultationHistory(
                             "patient,profile.user,visit,consultationConclusionIcods.icod.translations,consultationConclusionImages,consultationConclusionPrescriptions.medicine,consultationConclusionMedicalResearches.medicalResearch.translations",
                             param,
-                            perPage,
-                            page
+                            page,
+                            perPage
                         )
                         .execute()
                 val data = response.body()!!.data

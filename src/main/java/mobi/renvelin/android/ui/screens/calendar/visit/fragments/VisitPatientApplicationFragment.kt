@@ -42,7 +42,7 @@ class VisitPatientApplicationFragment : BaseFragment<FragmentVisitPatientApplica
                     val images = vm.visit.value!!.visit.visitFiles.mapNotNull { it.filePath }.filter { !isPdf(it) }
                     loadScreen(
                         Screen.MCLINIC_VIEW_IMAGES,
-                        ImageViewFragment.createArgs(images, position),
+                        ImageViewFragment.createArgs(images, images.indexOf(it)),
                     )
                 }
             }

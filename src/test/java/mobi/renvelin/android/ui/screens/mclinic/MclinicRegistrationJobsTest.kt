@@ -1,0 +1,299 @@
+package mobi.renvelin.android.ui.screens.mclinic
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import mobi.renvelin.android.AppTestBase
+import mobi.renvelin.android.R
+import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.ui.screens.profile.ProfileViewModelOld
+import mobi.renvelin.android.utils.SPManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.StandInServer
+import java.io.File
+
+/** The doctor's registration screens of M-clinic: specializations, education, identity documents, pictures, schedule, reviews. */
+class MclinicRegistrationJobsTest : AppTestBase() {
+
+    /** A call to the stand-in as the signed-in doctor; answers its "items". */
+    private fun standIn(method: String, path: String, body: String? = null): JsonArray {
+        val request = Request.Builder().url(System.getProperty(StandInServer.PROPERTY) + "/api/v1/" + path)
+            .header("Authorization", "Bearer " + SPManager.getAuthToken())
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+            .build()
+        OkHttpClient().newCall(request).execute().use {
+            check(it.isSuccessful) { "stand-in: ${it.code}" }
+            return JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("items")
+        }
+    }
+
+    private fun openProfile() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.MCLINIC_MY_DOCTOR_PROFILE)
+        assertShows("Лікар-терапевт")
+    }
+
+    private fun clickView(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    /** Clicks the nearest clickable view around the shown text. */
+    private fun clickText(text: String) {
+        assertShows(text)
+        var view: View? = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        checkNotNull(view) { "nothing clickable holds '$text'" }.performClick()
+        settle()
+    }
+
+    private fun clickInDialog(text: String) {
+        val button = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == text }
+        checkNotNull(button) { "no '$text' in the dialog" }.performClick()
+        settle()
+    }
+
+    /** The list row that shows the text. */
+    private fun row(text: String): View = checkNotNull(find(activity.window.decorView) {
+        it.isShown && it.parent is RecyclerView && find(it) { t -> t is TextView && t.text.toString() == text } != null
+    }) { "no row shows '$text'" }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** Plays the gallery: the picker's button asks for a picture, the gallery hands back a photo file made here. */
+    private fun pickFromGallery(button: Int) {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        clickView(button)
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
+        val photo = File.createTempFile("photo", ".jpg")
+        photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle()
+    }
+
+    private fun registerVm() = ViewModelProvider(activity)[MclinicRegisterViewModel::class.java]
+
+    @Test
+    fun specializationsArePickedForStep2() {
+        openProfile()
+        clickView(R.id.editProfileAbout)
+        clickView(R.id.specializationButton)
+        assertEquals("MCLINIC_SPECIALIZATIONS_PICKER", screenName())
+        assertShows(activity.getString(R.string.mclinic_reg_step2_speciality_title))
+
+        assertShows("Терапевт")
+        // Each row's toggle adds or removes it.
+        row("Провізор").findViewById<View>(R.id.specializationToggleButton).performClick()
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals("MCLINIC_REG_STEP2", screenName())
+        assertTrue(registerVm().selectedSpecializations.value!!.contains(2))
+        assertShows("Провізор")
+    }
+
+    @Test
+    fun imagePickerUploadsTheCroppedPhoto() {
+        openProfile()
+        clickView(R.id.editProfileAbout)
+        clickView(R.id.addPhotoButton)
+        assertEquals("MCLINIC_IMAGE_PICKER", screenName())
+
+        pickFromGallery(R.id.gallery)
+        clickView(R.id.nextButton)
+        assertTrue(await { screenName() == "MCLINIC_REG_STEP2" })
+        val photo = registerVm().photo.value!!.path
+        assertTrue(photo, photo.startsWith(System.getProperty(StandInServer.PROPERTY) + "/api/v1/files/"))
+    }
+
+    @Test
+    fun documentSetShowsTheExamplesAndTheirStatus() {
+        signIn(DOCTOR)
+        // A diploma already sent and under review.
+        standIn("POST", "document", """{"user_id": 101, "document_status_id": 2, "document_type_id": 5, "document_image": [{"file_path": "d.jpg", "document_example_page_id": 121}]}""")
+        startApp()
+        open(Screen.MCLINIC_DOCS_OVERVIEW)
+        clickView(R.id.step1Container)
+        assertEquals("USER_DOCUMENT_SET", screenName())
+
+        assertShows("Паспорт")
+        assertShows("Диплом лікаря")
+        assertShows(activity.getString(R.string.docs_status_absent))
+        assertShows(activity.getString(R.string.docs_status_review))
+    }
+
+    @Test
+    fun fishkaDocumentsAreSentForChecking() {
+        signIn(DOCTOR)
+        // The loyalty program asks for the passport, and the doctor has put it in.
+        standIn("PATCH", "document-set/1", """{"documentSetDocumentExamples": [{"id": 31, "required": 1, "documentExample": {"id": 11,
+            |"document_type_id": 1, "identity": 1, "documentType": {"id": 1, "alias": "passport"}, "translations": [{"id": 11, "language": "uk",
+            |"title": "Паспорт"}], "documentExamplePages": [{"id": 111, "document_example_id": 11, "page": 1}]}}]}""".trimMargin())
+        standIn("POST", "document", """{"user_id": 101, "document_status_id": 1, "document_type_id": 1, "document_image": [{"file_path": "p.jpg", "document_example_page_id": 111}]}""")
+        startApp()
+        // As the profile's documents item opens it.
+        open(Screen.USER_DOCUMENT_SET, UserDocumentExamplesFragment.createArgs("fishka"))
+        assertShows(activity.getString(R.string.docs_status_new))
+
+        clickView(R.id.sendForCheckingButton)
+        clickInDialog(activity.getString(R.string.ok))
+        assertShows(activity.getString(R.string.user_docs_sent))
+        assertEquals(2, standIn("GET", "document").single().asJsonObject["document_status_id"].asInt)
+    }
+
+    @Test
+    fun documentPagesAreSentWithTheirPhoto() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.MCLINIC_DOCS_OVERVIEW)
+        clickView(R.id.step1Container)
+        clickText("Диплом лікаря")
+        assertEquals("USER_DOCUMENT_PAGES", screenName())
+
+        clickText("Диплом")
+        assertEquals("MCLINIC_IMAGE_PICKER", screenName())
+        pickFromGallery(R.id.gallery)
+        clickView(R.id.nextButton)
+        assertTrue(await { screenName() == "USER_DOCUMENT_PAGES" })
+        clickView(R.id.nextButton)
+
+        assertTrue(await { screenName() == "USER_DOCUMENT_SET" })
+        val sent = standIn("GET", "document").single().asJsonObject
+        assertEquals(5, sent["document_type_id"].asInt)
+        assertEquals(121, sent.getAsJsonArray("documentImages")[0].asJsonObject["document_example_page_id"].asInt)
+        assertShows(activity.getString(R.string.docs_status_new))
+    }
+
+    @Test
+    fun documentRulesStopUnfinishedAndCheckedDocuments() {
+        signIn(DOCTOR)
+        standIn("POST", "document", """{"user_id": 101, "document_status_id": 2, "document_type_id": 1, "document_image": [{"file_path": "p.jpg", "document_example_page_id": 111}]}""")
+        startApp()
+        open(Screen.MCLINIC_DOCS_OVERVIEW)
+        clickView(R.id.step1Container)
+
+        // A document under review does not open for changes.
+        clickText("Паспорт")
+        assertEquals("USER_DOCUMENT_SET", screenName())
+        assertEquals(activity.getString(R.string.user_docs_toast_checking), ShadowToast.getTextOfLatestToast())
+
+        // A document is not sent before every page has its photo.
+        clickText("Диплом лікаря")
+        clickView(R.id.nextButton)
+        assertShows(activity.getString(R.string.mclinic_docs_validation_all_docs))
+        assertEquals("USER_DOCUMENT_PAGES", screenName())
+        assertEquals(1, standIn("GET", "document").size())
+    }
+
+    @Test
+    fun institutionIsEditedForStep3() {
+        signIn(DOCTOR)
+        // The doctor's profile with one institution of higher education.
+        standIn("PATCH", "user/101", """{"profile": {"id": 501, "user_id": 101, "description": "Лікар-терапевт", "status": 50, "chat_user_id": "c101",
+            |"experience": 12, "profileSpecializations": [], "profileDiseases": [], "profileProcedures": [], "educationalInstitutions": [{"id": 7,
+            |"profile_id": 501, "educational_institution_type_id": 1, "description": "Медичний університет", "graduation_year": 2010,
+            |"educationalInstitutionImages": [{"file_path": "https://files.example/diploma.jpg"}], "educationalInstitutionType": {"id": 1,
+            |"alias": "university", "required": 1, "translations": [{"id": 1, "language": "uk", "title": "Вища освіта"}]}}]}}""".trimMargin())
+        startApp()
+        open(Screen.MCLINIC_MY_DOCTOR_PROFILE)
+        clickView(R.id.editEducationButton)
+        assertShows("Вища освіта")
+
+        // As the institution's menu opens it: with the institution, the profile and its type.
+        row("Медичний університет").findViewById<View>(R.id.clickable).performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.educationEditButton).performClick()
+        settle()
+        assertEquals("MCLINIC_STEP3_INSTITUTION", screenName())
+        assertShows("2010")
+        activity.findViewById<TextView>(R.id.institutionNameEdit).text = "Національний медичний університет"
+        clickView(R.id.saveButton)
+
+        assertEquals("MCLINIC_REG_STEP3", screenName())
+        assertShows("Національний медичний університет")
+        val edited = registerVm().educationalInstitutions.value!!.single()
+        assertEquals(7, edited.id)
+        assertEquals(2010, edited.graduationYear)
+    }
+
+    @Test
+    fun formsRefuseIncompleteInput() {
+        openProfile()
+        // A new institution without its name.
+        clickView(R.id.editEducationButton)
+        clickView(R.id.addEducationButton)
+        clickView(R.id.saveButton)
+        assertShows(activity.getString(R.string.mclinic_institution_validation_title))
+        assertEquals("MCLINIC_STEP3_INSTITUTION", screenName())
+
+        // Days of their own hours, one ending before it starts.
+        open(Screen.MCLINIC_SCHEDULE_EDIT, scheduleArgs(
+            MclinicRegisterViewModel.ScheduleItem(1, "10:00", "09:00", true),
+            MclinicRegisterViewModel.ScheduleItem(2, "09:00", "18:00", true)))
+        clickView(R.id.saveScheduleButton)
+        assertShows(activity.getString(R.string.mclinic_schedule_validation_end_must_be_greater_than_start))
+        assertEquals("MCLINIC_SCHEDULE_EDIT", screenName())
+        assertEquals(0, standIn("GET", "profile-schedule?profile_id=501").size())
+    }
+
+    /** As the old profile screen opens the editor: the days it holds and the profile's id. */
+    private fun scheduleArgs(vararg days: MclinicRegisterViewModel.ScheduleItem) = Bundle().apply {
+        putParcelableArrayList("list", arrayListOf(*days))
+        putInt("profile_id", 501)
+    }
+
+    @Test
+    fun scheduleEditSavesTheDays() {
+        openProfile()
+        // The seeded doctor has no consultation days yet: the old screen's days are seven unchosen ones.
+        open(Screen.MCLINIC_SCHEDULE_EDIT, scheduleArgs(*ProfileViewModelOld.schedulesToInternal(emptyList()).values.toTypedArray()))
+        assertEquals("MCLINIC_SCHEDULE_EDIT", screenName())
+        clickView(R.id.mondayTextView)
+        clickView(R.id.saveScheduleButton)
+
+        assertTrue(await { screenName() == "MCLINIC_MY_DOCTOR_PROFILE" })
+        val saved = standIn("GET", "profile-schedule?profile_id=501").single().asJsonObject
+        assertEquals(1, saved["week_day_id"].asInt)
+        assertEquals("09:00:00", saved["schedule_start"].asString)
+        assertEquals("18:00:00", saved["schedule_end"].asString)
+    }
+
+    @Test
+    fun reviewDetailShowsTheReview() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.MCLINIC_MY_DOCTOR_REVIEWS, MclinicDoctorReviewsFragment.createArgs(501))
+        clickText("Уважна й докладна консультація.")
+
+        assertEquals("MCLINIC_MY_DOCTOR_REVIEW_DETAIL", screenName())
+        assertShows("Уважна й докладна консультація.")
+        clickView(R.id.goBackButton)
+        assertEquals("MCLINIC_MY_DOCTOR_REVIEWS", screenName())
+    }
+}

@@ -18,7 +18,13 @@ import beta.framework.android.FrameworkLoader
 import beta.framework.android.util.SharedPreferencesManager
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
+import mobi.renvelin.android.api.chat.ChatOnlineHandler
 import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.db.AppDatabase
+import mobi.renvelin.android.repository.MaterialLocalRepository
+import mobi.renvelin.android.repository.MaterialRemoteRepository
+import mobi.renvelin.android.repository.MaterialRepository
+import mobi.renvelin.android.repository.Repository
 import mobi.renvelin.android.ui.screens.MainActivity
 import mobi.renvelin.android.ui.screens.auth.AuthViewModel
 import mobi.renvelin.android.utils.SPManager
@@ -88,6 +94,11 @@ abstract class AppTestBase {
 
     @Before
     fun freshServer() {
+        // Each test is a new device: no Room store, repositories, data updater or chat online states of an earlier one.
+        listOf(AppDatabase::class.java to "instance", Repository::class.java to "instance", AppLoader::class.java to "dataUpdater",
+            MaterialLocalRepository::class.java to "repository", MaterialRemoteRepository::class.java to "repository",
+            MaterialRepository::class.java to "repository").forEach { (type, name) -> staticField(type, name).set(null, null) }
+        listOf("online", "unread").forEach { (staticField(ChatOnlineHandler::class.java, it).get(null) as MutableMap<*, *>).clear() }
         server.start()
         // What the manifest's FirebaseInitProvider does on a device: Robolectric starts no content provider.
         FirebaseApp.clearInstancesForTest()

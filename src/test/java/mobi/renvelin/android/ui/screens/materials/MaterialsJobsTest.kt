@@ -18,18 +18,13 @@ import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.constants.material.MaterialType
 import mobi.renvelin.android.controls.screencontrols.Screen
-import mobi.renvelin.android.db.AppDatabase
 import mobi.renvelin.android.model.response.ResultsCheck
-import mobi.renvelin.android.repository.MaterialLocalRepository
-import mobi.renvelin.android.repository.MaterialRemoteRepository
-import mobi.renvelin.android.repository.MaterialRepository
 import mobi.renvelin.android.ui.screens.media.GalleryActivity
 import mobi.renvelin.android.ui.screens.media.VideoActivity
 import mobi.renvelin.android.ui.screens.media.VideoViewModel
 import mobi.renvelin.android.ui.screens.news.VideoPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,18 +32,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** The product materials: catalogue, a product's tabs, its info, a task material, the test and the media players. */
 class MaterialsJobsTest : AppTestBase() {
-
-    /**
-     * Each test is a new device: the app keeps its Room store (materials, saved test answers) in singletons
-     * that would otherwise outlive the test and carry one test's answers into the next.
-     */
-    @Before
-    fun freshDeviceStore() {
-        listOf(AppDatabase::class.java to "instance", MaterialLocalRepository::class.java to "repository",
-            MaterialRemoteRepository::class.java to "repository", MaterialRepository::class.java to "repository").forEach { (type, name) ->
-            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
 
     @Test
     fun materialsListsTheProductsAndOpensAProductsTabs() {

@@ -12,13 +12,9 @@ import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.api.chat.ChatOnlineHandler
 import mobi.renvelin.android.controls.screencontrols.Screen
-import mobi.renvelin.android.db.AppDatabase
 import mobi.renvelin.android.model.entities.chat.ChatUser
 import mobi.renvelin.android.model.entities.news.IcodItem
 import mobi.renvelin.android.model.entities.news.MedResearchItem
-import mobi.renvelin.android.repository.MaterialLocalRepository
-import mobi.renvelin.android.repository.MaterialRemoteRepository
-import mobi.renvelin.android.repository.MaterialRepository
 import mobi.renvelin.android.ui.screens.clinical.ClinicalCaseEditFragment
 import mobi.renvelin.android.ui.screens.mclinic.consultation.MedResearchDescriptionFragment
 import mobi.renvelin.android.ui.screens.mclinic.patient.PatientCardFragment
@@ -27,11 +23,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
@@ -39,23 +33,6 @@ import java.time.Duration
 
 /** The doctor's patients (the M-clinic tabs' "my patients" list, the patient card) and the tree pickers. */
 class MclinicPatientsJobsTest : AppTestBase() {
-
-    /** Each test is a new device: the patients list lives in the Room store the repositories keep in singletons. */
-    @Before
-    fun freshDeviceStore() {
-        listOf(AppDatabase::class.java to "instance", MaterialLocalRepository::class.java to "repository",
-            MaterialRemoteRepository::class.java to "repository", MaterialRepository::class.java to "repository").forEach { (type, name) ->
-            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
-
-    /** The chat socket's online states are process-wide as well. */
-    @After
-    fun everyoneOffline() {
-        listOf("online", "unread").forEach {
-            (ChatOnlineHandler::class.java.getDeclaredField(it).apply { isAccessible = true }.get(ChatOnlineHandler) as MutableMap<*, *>).clear()
-        }
-    }
 
     /** A relation of the doctor with a patient ([conversant] 1 once they have talked), as the stand-in keeps it. */
     private fun relation(conversant: Int, id: Int, userId: Int, name: String, birth: String, gender: Int, allergies: String, drugs: String): String {

@@ -13,22 +13,18 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.ui.PlayerView
-import mobi.renvelin.android.AppLoader
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.controls.screencontrols.Screen
-import mobi.renvelin.android.db.AppDatabase
 import mobi.renvelin.android.model.entities.chat.ChatInfo
 import mobi.renvelin.android.model.entities.chat.ChatUser
 import mobi.renvelin.android.repository.ChatsSPManager
-import mobi.renvelin.android.repository.Repository
 import mobi.renvelin.android.security.EncryptionManager
 import mobi.renvelin.android.ui.dialogs.ImageViewDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,16 +34,6 @@ import java.io.File
 
 /** The chat with one person (CHAT) over the stand-in's chat socket. */
 class ChatFragmentTest : AppTestBase() {
-
-    /**
-     * A fresh install per test, as the preferences are: Robolectric keeps statics, so the chat's message store, its
-     * repository and the updater over them (made again by AppLoader.getDataUpdater on first use) are dropped.
-     */
-    @Before
-    fun freshChatStore() {
-        listOf(AppDatabase::class.java to "instance", Repository::class.java to "instance", AppLoader::class.java to "dataUpdater")
-            .forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
-    }
 
     /** The doctor card of a chat is built from the doctor's telemedicine profile (the seeded, accepted one). */
     private fun doctorCard() = ChatInfo.DoctorInfo(ApiV1.getAuthInstance().getUserProfile().execute().body()!!.user)

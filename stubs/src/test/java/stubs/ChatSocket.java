@@ -10,9 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Response;
@@ -29,7 +27,6 @@ public final class ChatSocket {
 
     private static final class Connection {
         String chatUserId;
-        final Set<String> chats = new HashSet<>();
     }
 
     /** The socket of the store served now (the server serves one store at a time). */
@@ -136,8 +133,6 @@ public final class ChatSocket {
         }
         synchronized (store) {
             switch (method) {
-                case "chat.subscribe":
-                    return subscribe(connection, method, requestId, data);
                 case "chat.getMessages":
                     return getMessages(me, method, requestId, data);
                 case "chat.sendMessage":
@@ -153,27 +148,6 @@ public final class ChatSocket {
     }
 
     // ---- calls
-
-    private JsonObject subscribe(Connection connection, String method, long requestId, JsonObject data) {
-        JsonArray result = new JsonArray();
-        JsonArray wanted = data.has("chats") ? data.getAsJsonArray("chats") : new JsonArray();
-        for (JsonElement id : wanted) {
-            JsonObject chat = chat(id.getAsString());
-            if (chat == null || !isMember(chat, connection.chatUserId)) {
-                continue;
-            }
-            connection.chats.add(id.getAsString());
-            JsonObject item = new JsonObject();
-            item.addProperty("complex_chat_id", id.getAsString());
-            item.addProperty("unread_count", unread(chat, connection.chatUserId));
-            item.addProperty("is_online", online(other(chat, connection.chatUserId)));
-            result.add(item);
-        }
-        if (result.size() == 0 && wanted.size() > 0) {
-            return error(method, requestId, INCORRECT_CHAT_ID, "Incorrect chat id");
-        }
-        return frame(method, requestId, result);
-    }
 
     private JsonObject getMessages(String me, String method, long requestId, JsonObject data) {
         JsonObject chat = memberChat(data, me);

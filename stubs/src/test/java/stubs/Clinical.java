@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 
 final class Clinical {
@@ -18,8 +17,8 @@ final class Clinical {
     }
 
     void register(java.util.Map<String, Rest.Handler> handlers) {
-        handlers.put("GET drugs", req -> byPart(req, "title"));
-        handlers.put("GET medical-institution-translation", req -> byPart(req, "name"));
+        handlers.put("GET drugs", req -> rest.byPart(req, "title"));
+        handlers.put("GET medical-institution-translation", req -> rest.byPart(req, "name"));
         handlers.put("POST news-clinical-case", this::newCase);
         handlers.put("POST pharm-advice", this::newAdvice);
     }
@@ -61,17 +60,6 @@ final class Clinical {
         }
         body.add("drugs", drugs);
         req.body = body;
-        return rest.generic(req);
-    }
-
-    /** The name the user types finds every record holding it (an empty one finds all), not only the exact name. */
-    private MockResponse byPart(Rest.Req req, String field) {
-        String part = req.url.queryParameter(field);
-        HttpUrl.Builder url = req.url.newBuilder().removeAllQueryParameters(field);
-        if (part != null && !part.isEmpty()) {
-            url.setQueryParameter("search", part);
-        }
-        req.url = url.build();
         return rest.generic(req);
     }
 }

@@ -81,6 +81,9 @@ final class Rest {
         handlers.put("POST aws-upload", this::upload);
         handlers.put("GET files", this::file);
         handlers.put("GET news-article-like-unlike", this::likeUnlike);
+        handlers.put("GET city-translation", req -> byPart(req, "name"));
+        handlers.put("GET np-city-translation", req -> byPart(req, "title"));
+        handlers.put("GET np-warehouse-translation", req -> byPart(req, "title"));
         new Visits(store, this).register(handlers);
         new Shop(store, this).register(handlers);
         new Auth(store).register(handlers);
@@ -413,6 +416,17 @@ final class Rest {
     }
 
     // ---- any other resource: a collection of records
+
+    /** The name the user types finds every record holding it (an empty one finds all), not only the exact name. */
+    MockResponse byPart(Req req, String field) {
+        String part = req.url.queryParameter(field);
+        HttpUrl.Builder url = req.url.newBuilder().removeAllQueryParameters(field);
+        if (part != null && !part.isEmpty()) {
+            url.setQueryParameter("search", part);
+        }
+        req.url = url.build();
+        return generic(req);
+    }
 
     /**
      * GET lists the resource's records (the caller's own where a record has user_id), filtered by the query's

@@ -200,6 +200,7 @@ public enum  Screen  implements ScreenI {
     @ScreenHolder(ForgotPasswordFragment.class)
     FORGOT_PASSWORD,
     @ScreenHolder(RegisterStep1Fragment.class)
+    @BundleArgs(keys = "args_invite_code", types = String.class)
     REGISTER_STEP_1,
     @ScreenHolder(RegisterStep2Fragment.class)
     REGISTER_STEP_2,

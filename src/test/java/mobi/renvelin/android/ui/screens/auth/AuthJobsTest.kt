@@ -1,6 +1,8 @@
 package mobi.renvelin.android.ui.screens.auth
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +21,7 @@ import mobi.renvelin.android.R
 import mobi.renvelin.android.controls.screencontrols.Screen
 import mobi.renvelin.android.ui.nuevo.auth.AuthType
 import mobi.renvelin.android.ui.nuevo.auth.SelectAuthTypeFragment
+import mobi.renvelin.android.ui.screens.DeepLinkActivity
 import mobi.renvelin.android.ui.screens.agreement.AgreementFragment
 import mobi.renvelin.android.ui.screens.agreement.AgreementViewFragment
 import mobi.renvelin.android.ui.screens.agreement.data.AgreementType
@@ -32,6 +35,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.Auth
@@ -159,6 +163,16 @@ class AuthJobsTest : AppTestBase() {
         open(Screen.AUTH_TYPE, bundleOf("invited_link" to "INV-42"))
 
         click(activity.getString(R.string.registration_continue))
+
+        assertEquals("REGISTER_STEP_1", screenName())
+        assertShows("INV-42")
+    }
+
+    @Test
+    fun registrationLinkOpensStepOneWithItsInviteCode() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.clinic-app.example/open?transition_category=registration&invited_link=INV-42"))
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).create().get()
+        startApp(shadowOf(deepLink).nextStartedActivity)
 
         assertEquals("REGISTER_STEP_1", screenName())
         assertShows("INV-42")

@@ -1,4 +1,4 @@
-/* Stand-in backend (not the real service): the SMS codes of registration and password reset. */
+/* Stand-in backend (not the real service): the SMS codes of registration and password reset, and those the CRM sends. */
 package stubs;
 
 import com.google.gson.JsonObject;
@@ -23,6 +23,11 @@ public final class Auth {
     /** The SMS code last sent to this phone, or null. */
     public static String smsCode(String phone) {
         return SMS.get(Store.digits(phone));
+    }
+
+    /** Keeps a code another service sent to this phone (the CRM's verification codes). */
+    static void sent(String phone, String code) {
+        SMS.put(Store.digits(phone), code);
     }
 
     /** Wraps the handlers Rest already has: the code sent is kept as an SMS, and signing in with it sets it as the password. */

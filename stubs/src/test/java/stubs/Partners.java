@@ -94,15 +94,21 @@ final class Partners {
         return reply(true, "OK", data);
     }
 
-    /** A one-time code for the user's next transaction (the SMS the service would send), kept as verification_code. */
+    /**
+     * A new one-time code for each request (the SMS the service sends to the given phone, else the user's), kept as
+     * verification_code for the user's next transaction and answered as the key the app checks the typed code against.
+     */
     private MockResponse verificationCode(JsonObject body) {
         JsonObject account = account(body);
         if (account == null) {
             return reply(false, "User not found", null);
         }
-        account.addProperty("verification_code", String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000)));
+        String code = String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000));
+        account.addProperty("verification_code", code);
+        String phone = str(body, "phone_number");
+        Auth.sent(phone != null ? phone : str(account, "phone"), code);
         JsonObject data = new JsonObject();
-        data.addProperty("key", 1);
+        data.addProperty("key", Integer.parseInt(code));
         data.add("verification_type", body.get("verification_type"));
         data.addProperty("transaction", UUID.randomUUID().toString());
         return reply(true, "Code sent", data);

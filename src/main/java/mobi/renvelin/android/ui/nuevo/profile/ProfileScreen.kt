@@ -399,7 +399,7 @@ fun ProfileScreen(
                     value = phone,
                     hasArrow = false,
                     modifier = Modifier
-                        .clickable(onClick = {})
+                        .clickable(onClick = onPhoneClick)
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                 )
 

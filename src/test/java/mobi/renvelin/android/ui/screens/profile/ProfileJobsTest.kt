@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.Auth
 
 /** The profile jobs: the Compose profile, account removal, logout, phone change with the SMS code, QR check, barcode. */
 class ProfileJobsTest : AppTestBase() {
@@ -121,17 +122,18 @@ class ProfileJobsTest : AppTestBase() {
     }
 
     @Test
-    fun phoneEditThenSmsCheckChangesThePhone() {
+    fun phoneRowThenSmsCheckWithTheSentCodeChangesThePhone() {
         signIn(DOCTOR)
         startApp()
         open(Screen.PROFILE)
-        open(Screen.PHONE_EDIT)
+        click(DOCTOR)
+        assertEquals(Screen.PHONE_EDIT.name, screenName())
         activity.findViewById<PhoneEditText>(R.id.new_phone_et).setText("+380509990011")
         activity.findViewById<android.view.View>(R.id.save_btn).performClick()
         settle()
         assertEquals(Screen.SMS_CHECK.name, screenName())
         assertShows("+380509990011")
-        activity.findViewById<TextView>(R.id.smsCode).text = "1"
+        activity.findViewById<TextView>(R.id.smsCode).text = Auth.smsCode("+380509990011")
         activity.findViewById<android.view.View>(R.id.saveNewNumber).performClick()
         settle()
         assertEquals("+380509990011", ApiV2.getAuthInstance().getUser("").execute().body()!!.user.phone)

@@ -291,7 +291,10 @@ final class Rest {
         return ok(req, new JsonArray());
     }
 
-    /** A new account without a password: it is set with the code kept as confirm_code (the SMS the service would send). */
+    /**
+     * A new account without a password: it is set with the code kept as confirm_code (the SMS the service would send).
+     * Every account has a barcode: the seeded form (EAN-13 of prefix 2) made from the new id.
+     */
     private MockResponse register(Req req) {
         String phone = req.str("phone");
         if (Store.digits(phone).length() < 10) {
@@ -308,6 +311,7 @@ final class Rest {
             }
             user.addProperty("id", id);
             user.addProperty("is_pharm", "provisor-register".equals(req.resource) ? 1 : 0);
+            user.addProperty("barcode", barcode(id));
             JsonObject account = new JsonObject();
             account.addProperty("phone", phone);
             account.addProperty("confirm_code", newCode());
@@ -315,6 +319,15 @@ final class Rest {
             store.users.add(account);
         }
         return ok(req, list(message("SMS code sent")));
+    }
+
+    private static String barcode(int id) {
+        String digits = String.format("2%011d", id * 100L + 1);
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            sum += (digits.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        }
+        return digits + (10 - sum % 10) % 10;
     }
 
     private MockResponse requestNewPassword(Req req) {

@@ -283,6 +283,9 @@ class AuthJobsTest : AppTestBase() {
 
         assertTrue(await { screenName() == "TODAY" })
         assertTrue(Login.isLoggedIn())
+        // The new account has its barcode.
+        open(Screen.PROFILE)
+        assertShows(serverUser()["barcode"].asString)
     }
 
     @Test

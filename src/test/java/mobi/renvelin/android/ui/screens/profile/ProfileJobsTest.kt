@@ -30,6 +30,8 @@ import stubs.Auth
 /** The profile jobs: the Compose profile, account removal, logout, phone change with the SMS code, QR check, barcode. */
 class ProfileJobsTest : AppTestBase() {
 
+    private val pharmacist = "+380672223344"
+
     private fun str(id: Int) = activity.getString(id)
 
     private fun click(text: String) {
@@ -57,12 +59,14 @@ class ProfileJobsTest : AppTestBase() {
 
     @Test
     fun profileShowsTheSignedInUser() {
-        signIn(DOCTOR)
+        // A user seeded with nothing special: the barcode and the specialization's name are the account's.
+        signIn(pharmacist)
         startApp()
         open(Screen.PROFILE)
-        assertShows("Коваль")
-        assertShows("Терапевт")
-        assertShows(DOCTOR)
+        assertShows("Мельник")
+        assertShows("Провізор")
+        assertShows(pharmacist)
+        assertShows("2000000102016")
     }
 
     @Test

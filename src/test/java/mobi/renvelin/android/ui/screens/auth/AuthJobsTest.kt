@@ -228,8 +228,10 @@ class AuthJobsTest : AppTestBase() {
         startApp()
         open(Screen.MED_INSTITUTES_MAP)
 
-        activity.findViewById<EditText>(R.id.cityField).setText("Київ")
-        row(0).performClick()
+        activity.findViewById<EditText>(R.id.cityField).setText("Ки")
+        val city = row(0)
+        assertEquals("Київ", city.findViewById<TextView>(R.id.spec_name).text.toString())
+        city.performClick()
         val institution = row(0)
         assertEquals("Міська лікарня №1", institution.findViewById<TextView>(R.id.spec_name).text.toString())
         institution.performClick()

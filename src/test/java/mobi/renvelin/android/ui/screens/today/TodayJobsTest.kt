@@ -5,10 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
@@ -60,6 +62,10 @@ class TodayJobsTest : AppTestBase() {
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
         assertShows("Тест: дія Кардіомагу")
         assertShows("Новий тест")
+
+        // Further down, under the tabs: the events and the news.
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Оновлення рекомендацій"))
+        assertShows("Оновлення рекомендацій")
     }
 
     @Test

@@ -382,35 +382,40 @@ final class Rest {
 
     // ---- small actions
 
-    /** Toggles the caller's like on a news article and answers with the new state and count. */
+    /**
+     * Toggles the caller's like on a news article; the article's records count it and the caller's shows it as
+     * liked. Answers with the message the app reads the new state from.
+     */
     private MockResponse likeUnlike(Req req) {
         JsonArray likes = store.collection("news-article-like");
         JsonObject result = new JsonObject();
         synchronized (store) {
             JsonObject mine = null;
-            int count = 0;
             for (JsonElement e : likes) {
                 JsonObject like = e.getAsJsonObject();
-                if (like.get("news_article_id").getAsInt() == req.id) {
-                    count++;
-                    if (like.get("user_id").getAsInt() == req.userId()) {
-                        mine = like;
-                    }
+                if (like.get("news_article_id").getAsInt() == req.id && like.get("user_id").getAsInt() == req.userId()) {
+                    mine = like;
                 }
             }
             if (mine != null) {
                 likes.remove(mine);
-                count--;
             } else {
                 JsonObject like = new JsonObject();
                 like.addProperty("news_article_id", req.id);
                 like.addProperty("user_id", req.userId());
                 likes.add(like);
-                count++;
             }
-            result.addProperty("news_article_id", req.id);
-            result.addProperty("liked", mine == null);
-            result.addProperty("like", count);
+            for (JsonElement e : store.collection("user-news-article-content")) {
+                JsonObject record = e.getAsJsonObject();
+                JsonObject article = record.getAsJsonObject("newsArticle");
+                if (article != null && article.get("id").getAsInt() == req.id) {
+                    article.addProperty("like", article.get("like").getAsInt() + (mine == null ? 1 : -1));
+                    if (record.get("user_id").getAsInt() == req.userId()) {
+                        article.addProperty("liked", mine == null ? 1 : 0);
+                    }
+                }
+            }
+            result.addProperty("message", mine == null ? "Article liked" : "Article unliked");
         }
         return ok(req, list(result));
     }

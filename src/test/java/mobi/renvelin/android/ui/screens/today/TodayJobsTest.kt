@@ -163,13 +163,18 @@ class TodayJobsTest : AppTestBase() {
     fun newsItemShowsTheArticleAndTakesALike() {
         signIn(DOCTOR)
         startApp()
-        open(Screen.NEWS_ITEM, Screen.NEWS_ITEM.createBundleArgs(activity.getString(R.string.today_news), 71))
+        val args = Screen.NEWS_ITEM.createBundleArgs(activity.getString(R.string.today_news), 71)
+        open(Screen.NEWS_ITEM, args)
         assertShows("Оновлення рекомендацій")
         assertTrue(texts().contains("3"))
 
         activity.findViewById<View>(R.id.likeWrap).performClick()
+        settle()
 
-        assertShows("4")
+        // The server's answer keeps the like, and the article opened again counts it.
+        assertTrue(texts().contains("4"))
+        open(Screen.NEWS_ITEM, args)
+        assertTrue(texts().contains("4"))
     }
 
     @Test

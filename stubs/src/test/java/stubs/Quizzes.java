@@ -112,6 +112,7 @@ final class Quizzes {
                 }
                 if (!answered) {
                     question = e.getAsJsonObject();
+                    break;
                 }
             }
             if (question == null || sectors.size() == 0) {

@@ -164,9 +164,10 @@ class QuizJobsTest : AppTestBase() {
         view(R.id.lwv).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3500, java.util.concurrent.TimeUnit.MILLISECONDS)
 
+        // The first of its two unanswered questions.
         assertTrue(await {
             serverList("user-quiz-content").first { it["id"].asInt == 303 }.let {
-                !it["wheelAvailable"].asBoolean && it["currentQuestion"].asJsonObject["id"].asInt == 3031 && it.has("sector")
+                !it["wheelAvailable"].asBoolean && it["currentQuestion"].asJsonObject["id"].asInt == 3032 && it.has("sector")
             }
         })
     }

@@ -4,21 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
@@ -66,30 +55,7 @@ class IncomingVisitsFragment : BaseComposeFragment() {
                         if (visitProgress.value == true) {
                             CircularProgressIndicator()
                         } else {
-                            LazyColumn {
-                                // A null list renders as no rows.
-                                items(visits.value.orEmpty()) { visit ->
-                                    Row(
-                                        modifier = Modifier
-                                            .fillMaxWidth()
-                                            .clickable(onClick = LoadVisitScreenAction(this@IncomingVisitsFragment, visit))
-                                    ) {
-                                        // Pushes the accept and cancel buttons to the end of the
-                                        // row.
-                                        Spacer(Modifier.weight(1f))
-                                        IconButton(
-                                            onClick = AcceptVisitAction(this@IncomingVisitsFragment, visit, accepting, rejecting)
-                                        ) {
-                                            Icon(Icons.Default.Check, contentDescription = null)
-                                        }
-                                        IconButton(
-                                            onClick = CancelVisitAction(this@IncomingVisitsFragment, visit, accepting, rejecting)
-                                        ) {
-                                            Icon(Icons.Default.Close, contentDescription = null)
-                                        }
-                                    }
-                                }
-                            }
+                            LazyColumn(content = IncomingVisitsLazyContent(visits, this@IncomingVisitsFragment, accepting, rejecting))
                         }
                     }
                 )

@@ -37,6 +37,7 @@ import mobi.renvelin.android.services.FMService
 import mobi.renvelin.android.ui.screens.calendar.visit.CreateVisitFragment
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitVerificationMedPredFragment
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitViewModel
+import mobi.renvelin.android.utils.MTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -130,9 +131,11 @@ class CalendarJobsTest : AppTestBase() {
         val vm = viewModel<mobi.renvelin.android.viewmodel.NearestVisitsViewModel>(screen)
         assertTrue(await { vm.unaccepted.value.any { it.id == visit.id } })
 
-        // What the row's accept button does.
-        viewModel<VisitViewModel>(screen).visit.value = visit
-        viewModel<VisitViewModel>(screen).ensureCrossVisit()
+        // The row names the medical representative and the visit's time, and its button accepts it.
+        assertShows("Шевчук Марія Іванівна")
+        assertShows(MTimeUtils.formatTimeRange(visit.timeFromMillis, visit.timeToMillis))
+        val row = vm.unaccepted.value.indexOfFirst { it.id == visit.id }
+        compose.onAllNodesWithText(activity.getString(R.string.visit_accept), ignoreCase = true)[row].performClick()
 
         assertTrue(await { visit(visit.id).accepted_at != null })
         assertTrue(await { vm.unaccepted.value.none { it.id == visit.id } })

@@ -31,10 +31,11 @@ final class Clinical {
         return rest.generic(req);
     }
 
-    /** A new advice as the list reads it back: its author, its drugs (pharm_advice_drug_id) with the drug, its institution. */
+    /** A new advice as the list reads it back: its author, its date (today), its drugs (pharm_advice_drug_id) with the drug, its institution. */
     private MockResponse newAdvice(Rest.Req req) {
         JsonObject body = req.bodyObject();
         body.addProperty("author_id", req.userId());
+        body.addProperty("date", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
         JsonArray drugs = new JsonArray();
         synchronized (store) {
             JsonElement sent = body.get("pharm_advice_drug_id");

@@ -33,6 +33,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** Clinical cases (list, agreement, editor and its pickers, one published case) and the pharmacist's prescriptions. */
 class ClinicalJobsTest : AppTestBase() {
@@ -226,7 +228,8 @@ class ClinicalJobsTest : AppTestBase() {
         assertShows("Дитяча поліклініка")
         compose.onNodeWithText(activity.getString(R.string.send).uppercase()).performScrollTo().performClick()
 
-        assertTrue(await { advices().size == 2 })
+        assertTrue(await { screenName() == "PRESCRIPTION_LIST" })
+        assertShows(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
         val saved = advices().first { it.id != 701 }
         assertEquals(listOf(drug.id), saved.drugs.map { it.drug_id })
     }

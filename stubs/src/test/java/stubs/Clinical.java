@@ -23,10 +23,18 @@ final class Clinical {
         handlers.put("POST pharm-advice", this::newAdvice);
     }
 
-    /** A new clinical case is the caller's own: its author is the signed-in user. */
+    /**
+     * A new clinical case is the caller's own: its author is the signed-in user. It takes the status record of the
+     * status it is sent with: 2 (sent for moderation) is under review, 1 a new draft.
+     */
     private MockResponse newCase(Rest.Req req) {
         JsonObject body = req.bodyObject();
         body.addProperty("author_id", req.userId());
+        boolean sent = body.has("news_clinical_case_status_id") && body.get("news_clinical_case_status_id").getAsInt() == 2;
+        JsonObject status = new JsonObject();
+        status.addProperty("id", sent ? 2 : 1);
+        status.addProperty("alias", sent ? "review" : "new");
+        body.add("newsClinicalCaseStatus", status);
         req.body = body;
         return rest.generic(req);
     }

@@ -1,4 +1,4 @@
-/* Stand-in backend (not the real service): the drug and medical-institution lists of clinical cases and prescriptions. */
+/* Stand-in backend (not the real service): clinical cases (saved, sent, deleted), prescriptions, and the drug and medical-institution lists of both. */
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -19,24 +19,49 @@ final class Clinical {
     void register(java.util.Map<String, Rest.Handler> handlers) {
         handlers.put("GET drugs", req -> rest.byPart(req, "title"));
         handlers.put("GET medical-institution-translation", req -> rest.byPart(req, "name"));
-        handlers.put("POST news-clinical-case", this::newCase);
+        handlers.put("POST news-clinical-case", this::saveCase);
+        handlers.put("PATCH news-clinical-case", this::saveCase);
+        handlers.put("DELETE news-clinical-case", this::deleteCase);
         handlers.put("POST pharm-advice", this::newAdvice);
     }
 
     /**
-     * A new clinical case is the caller's own: its author is the signed-in user. It takes the status record of the
-     * status it is sent with: 2 (sent for moderation) is under review, 1 a new draft.
+     * A new clinical case is the caller's own: its author is the signed-in user. A saved case takes the status
+     * record of the status it is sent with: 2 (sent for moderation) is under review, 1 a new draft.
      */
-    private MockResponse newCase(Rest.Req req) {
+    private MockResponse saveCase(Rest.Req req) {
         JsonObject body = req.bodyObject();
-        body.addProperty("author_id", req.userId());
+        if ("POST".equals(req.method)) {
+            body.addProperty("author_id", req.userId());
+        }
         boolean sent = body.has("news_clinical_case_status_id") && body.get("news_clinical_case_status_id").getAsInt() == 2;
         JsonObject status = new JsonObject();
         status.addProperty("id", sent ? 2 : 1);
         status.addProperty("alias", sent ? "review" : "new");
         body.add("newsClinicalCaseStatus", status);
         req.body = body;
-        return rest.generic(req);
+        return said(req, rest.generic(req), sent ? "Clinical case sent for moderation" : "Clinical case saved");
+    }
+
+    /** Only its author deletes a case. */
+    private MockResponse deleteCase(Rest.Req req) {
+        synchronized (store) {
+            JsonObject found = req.id == null ? null : Store.byId(store.collection("news-clinical-case"), req.id);
+            if (found == null || found.get("author_id").getAsInt() != req.userId()) {
+                return rest.error(404, "Not found");
+            }
+        }
+        return said(req, rest.generic(req), "Clinical case deleted");
+    }
+
+    /** The message the editor shows once a case is saved or deleted; a refusal is answered as it is. */
+    private MockResponse said(Rest.Req req, MockResponse done, String text) {
+        if (!done.getStatus().contains(" 200 ")) {
+            return done;
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("message", text);
+        return rest.ok(req, Rest.list(item));
     }
 
     /** A new advice as the list reads it back: its author, its date (today), its drugs (pharm_advice_drug_id) with the drug, its institution. */

@@ -138,7 +138,7 @@ class ClinicalCaseEditFragment : BaseComposeFragment() {
                         vm.save(requireContext())
                     },
                     deleteButtonVisible = argCase?.isCanDelited == true,
-                    onDeleteClick = { },
+                    onDeleteClick = { vm.delete() },
                     deleteProgress = vm.deleteProgress.collectAsState().value,
                     remarks = if (argCase == null || !argCase.isRemarcs) null else argCase.comment,
                     editable = argCase == null || !argCase.isCanDelited
@@ -151,6 +151,11 @@ class ClinicalCaseEditFragment : BaseComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         vm.error.observe(viewLifecycleOwner) { handleException(it) }
+        // After a save, a send or a delete: the server's message, and back to the list.
+        vm.success.observe(viewLifecycleOwner) {
+            DialogHelper.createInfoDialog(requireContext(), it.second) {}
+            handleBackPressed()
+        }
 
         setFragmentResultListener(KEY_PICKER_DISEASE) { resultKey, bundle ->
             if (KEY_PICKER_DISEASE != resultKey) return@setFragmentResultListener

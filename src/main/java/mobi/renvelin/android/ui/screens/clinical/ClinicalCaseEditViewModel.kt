@@ -140,6 +140,16 @@ class ClinicalCaseEditViewModel : BaseViewModel() {
 
 
     fun delete() {
-
+        deleteProgress.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = loadCompat { ApiV1.getAuthInstance().deleteNewClinicalCase(id.value!!) }
+                success.postValue(Pair(true, result.message))
+            } catch (e: Exception) {
+                error.postValue(e)
+            } finally {
+                deleteProgress.emit(false)
+            }
+        }
     }
 }

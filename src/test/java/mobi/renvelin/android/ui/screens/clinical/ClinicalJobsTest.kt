@@ -110,7 +110,10 @@ class ClinicalJobsTest : AppTestBase() {
         settle()
         compose.onNodeWithText(activity.getString(R.string.visit_edit_button_send).uppercase()).performScrollTo().performClick()
 
-        assertTrue(await { myCases().any { it.title == "Новий випадок" } })
+        assertTrue(await { screenName() == "NEWS_LIST" })
+        assertEquals("Clinical case sent for moderation", dialogMessage())
+        assertShows("Новий випадок")
+        assertShows(activity.getString(R.string.my_clinical_status_review))
         val sent = myCases().first { it.title == "Новий випадок" }
         assertEquals("Опис нового випадку", sent.description)
         assertEquals(2, sent.news_clinical_case_status_id)
@@ -309,7 +312,7 @@ class ClinicalJobsTest : AppTestBase() {
     // ---- rules the screens rest on
 
     @Test
-    fun aDeletableCaseOpensStraightInTheEditorWithoutSaving() {
+    fun aDeletableCaseOpensStraightInTheEditorWithoutSavingAndIsDeleted() {
         signIn(DOCTOR)
         startApp()
         open(Screen.NEWS_LIST)
@@ -317,8 +320,13 @@ class ClinicalJobsTest : AppTestBase() {
         settle()
 
         assertEquals("NEW_CLINICAL_CASE2", screenName())
-        assertShows(activity.getString(R.string.visit_edit_button_delete).uppercase())
         assertTrue(texts().none { it == activity.getString(R.string.visit_edit_button_send).uppercase() })
+        compose.onNodeWithText(activity.getString(R.string.visit_edit_button_delete).uppercase()).performScrollTo().performClick()
+
+        assertTrue(await { screenName() == "NEWS_LIST" && texts().none { it.contains("Пацієнт 54 років") } })
+        assertEquals("Clinical case deleted", dialogMessage())
+        assertShows("Ускладнена пневмонія у дитини")
+        assertEquals(listOf(92), myCases().map { it.id })
     }
 
     @Test

@@ -33,6 +33,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** Clinical cases (list, agreement, editor and its pickers, one published case) and the pharmacist's prescriptions. */
 class ClinicalJobsTest : AppTestBase() {
@@ -108,7 +110,10 @@ class ClinicalJobsTest : AppTestBase() {
         settle()
         compose.onNodeWithText(activity.getString(R.string.visit_edit_button_send).uppercase()).performScrollTo().performClick()
 
-        assertTrue(await { myCases().any { it.title == "Новий випадок" } })
+        assertTrue(await { screenName() == "NEWS_LIST" })
+        assertEquals("Clinical case sent for moderation", dialogMessage())
+        assertShows("Новий випадок")
+        assertShows(activity.getString(R.string.my_clinical_status_review))
         val sent = myCases().first { it.title == "Новий випадок" }
         assertEquals("Опис нового випадку", sent.description)
         assertEquals(2, sent.news_clinical_case_status_id)
@@ -226,7 +231,8 @@ class ClinicalJobsTest : AppTestBase() {
         assertShows("Дитяча поліклініка")
         compose.onNodeWithText(activity.getString(R.string.send).uppercase()).performScrollTo().performClick()
 
-        assertTrue(await { advices().size == 2 })
+        assertTrue(await { screenName() == "PRESCRIPTION_LIST" })
+        assertShows(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
         val saved = advices().first { it.id != 701 }
         assertEquals(listOf(drug.id), saved.drugs.map { it.drug_id })
     }
@@ -306,7 +312,7 @@ class ClinicalJobsTest : AppTestBase() {
     // ---- rules the screens rest on
 
     @Test
-    fun aDeletableCaseOpensStraightInTheEditorWithoutSaving() {
+    fun aDeletableCaseOpensStraightInTheEditorWithoutSavingAndIsDeleted() {
         signIn(DOCTOR)
         startApp()
         open(Screen.NEWS_LIST)
@@ -314,8 +320,13 @@ class ClinicalJobsTest : AppTestBase() {
         settle()
 
         assertEquals("NEW_CLINICAL_CASE2", screenName())
-        assertShows(activity.getString(R.string.visit_edit_button_delete).uppercase())
         assertTrue(texts().none { it == activity.getString(R.string.visit_edit_button_send).uppercase() })
+        compose.onNodeWithText(activity.getString(R.string.visit_edit_button_delete).uppercase()).performScrollTo().performClick()
+
+        assertTrue(await { screenName() == "NEWS_LIST" && texts().none { it.contains("Пацієнт 54 років") } })
+        assertEquals("Clinical case deleted", dialogMessage())
+        assertShows("Ускладнена пневмонія у дитини")
+        assertEquals(listOf(92), myCases().map { it.id })
     }
 
     @Test

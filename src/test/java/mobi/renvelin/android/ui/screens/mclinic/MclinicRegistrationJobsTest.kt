@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -99,10 +100,15 @@ class MclinicRegistrationJobsTest : AppTestBase() {
 
     private fun registerVm() = ViewModelProvider(activity)[MclinicRegisterViewModel::class.java]
 
+    private fun spinnerItems(id: Int) = activity.findViewById<Spinner>(id).adapter.let { a -> List(a.count) { a.getItem(it).toString() } }
+
     @Test
-    fun specializationsArePickedForStep2() {
+    fun step2ListsItsChoicesAndPicksSpecializations() {
         openProfile()
         clickView(R.id.editProfileAbout)
+        assertEquals(listOf("Друга категорія", "Перша категорія", "Вища категорія"), spinnerItems(R.id.doctorCategorySpinner))
+        assertEquals(listOf("Без наукового ступеня", "Кандидат медичних наук", "Доктор медичних наук"), spinnerItems(R.id.scienceDegreeSpinner))
+        assertEquals(listOf("Діти", "Дорослі", "Діти й дорослі"), spinnerItems(R.id.ageSpinner))
         clickView(R.id.specializationButton)
         assertEquals("MCLINIC_SPECIALIZATIONS_PICKER", screenName())
         assertShows(activity.getString(R.string.mclinic_reg_step2_speciality_title))

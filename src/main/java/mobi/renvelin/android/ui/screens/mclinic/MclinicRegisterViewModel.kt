@@ -298,16 +298,15 @@ class MclinicRegisterViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 loadDictionaries()
-                loadUserAndProfile(force, true)
+                val loaded = loadUserAndProfile(force, true)
                 // The schedule is loaded only when a profile is set.
-                profile.value?.let { loadSchedule(it.id) }
-                loadEducationalInstitutions()
+                loaded?.profile?.let { loadSchedule(it.id) }
+                val types = loadEducationalInstitutions()
                 loadSpecializations()
-                // updateStep3 and updateStep5 use !! on educationalInstitutionTypes,
-                // educationalInstitutions and days. These are non-null from their initial values
-                // unless null is posted.
+                // updateStep5 uses !! on days. It is non-null from its initial value unless null
+                // is posted.
                 updateStep2()
-                updateStep3()
+                updateStep3(types, loaded?.profile?.profileEducationalInstitutions.orEmpty())
                 updateStep5()
             } catch (ex: Exception) {
                 Log.e("BaseViewModel", "Error", ex)
@@ -383,7 +382,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
         }
     }
 
-    private fun loadUserAndProfile(force: Boolean = false, createIfNotExists: Boolean = false) {
+    private fun loadUserAndProfile(force: Boolean = false, createIfNotExists: Boolean = false): User? {
         // The cached user is reused unless force is set. The loaded user is kept here: the values
         // setLoadedUser posts reach the LiveData only later, on the main thread.
         var loaded = user.value
@@ -401,7 +400,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
         // tried at most once per call.
         if (loaded?.profile == null && createIfNotExists) {
             simpleLoad(ApiV1.getAuthInstance().createProfile(CreateProfileRequest(loaded!!.id))) {
-                loadUserAndProfile(
+                loaded = loadUserAndProfile(
                     true,
                     false
                 )
@@ -420,6 +419,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
         } catch (ex: Exception) {
             userList.postValue(listOf())
         }
+        return loaded
     }
 
     private fun loadDictionaries() {
@@ -448,15 +448,18 @@ class MclinicRegisterViewModel : BaseViewModel() {
         }
     }
 
-    private fun loadEducationalInstitutions() {
+    private fun loadEducationalInstitutions(): List<EducationalInstitutionType> {
         // The types start as an empty list, so emptiness means they have not been fetched yet.
+        var loaded: List<EducationalInstitutionType>? = educationalInstitutionTypes.value
         if (educationalInstitutionTypes.value.isNullOrEmpty()) {
             simpleLoad(ApiV1.getAuthInstance().getEducationalInstitutionTypes(listOf("translations").joinToString(","))) {
+                loaded = it.data
                 educationalInstitutionTypes.postValue(
                     it.data.toMutableList()
                 )
             }
         }
+        return loaded.orEmpty()
     }
 
 
@@ -558,10 +561,10 @@ class MclinicRegisterViewModel : BaseViewModel() {
         step2done.postValue(photoFilled && specializationsFilled && startYearFilled && doctorCategoryFilled && scienceDegreeFilled && ageGroupFilled)
     }
 
-    private fun updateStep3() {
+    private fun updateStep3(types: List<EducationalInstitutionType>, institutions: List<EducationalInstitution>) {
         // Every required institution type must have at least one institution
-        val list = educationalInstitutionTypes.value!!.filter { it.required == 1 }.map { it.id }
-        val list2 = educationalInstitutions.value!!.map { it.educationalInstitutionTypeId }
+        val list = types.filter { it.required == 1 }.map { it.id }
+        val list2 = institutions.map { it.educationalInstitutionTypeId }
         step3done.postValue(list.all { list2.contains(it) })
     }
 

@@ -1,6 +1,7 @@
 package mobi.renvelin.android.ui.screens.mclinic
 
 import android.view.View
+import android.widget.TextView
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.controls.screencontrols.Screen
@@ -82,7 +83,8 @@ class MclinicJobsTest : AppTestBase() {
     fun docsOverviewShowsHowFarTheProfileIsFilled() {
         openAsDoctor(Screen.MCLINIC_DOCS_OVERVIEW)
 
-        assertShows(activity.getString(R.string.mclinic_profile_progress_percentage, "").substringBefore(":"))
+        // Nothing is filled yet: no document, personal data, education or schedule.
+        assertEquals(activity.getString(R.string.mclinic_profile_progress_percentage, "0"), activity.findViewById<TextView>(R.id.progressTitle).text.toString())
     }
 
     @Test

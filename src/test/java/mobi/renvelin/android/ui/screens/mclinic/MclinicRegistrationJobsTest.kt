@@ -18,7 +18,6 @@ import com.google.gson.JsonParser
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.controls.screencontrols.Screen
-import mobi.renvelin.android.ui.screens.profile.ProfileViewModelOld
 import mobi.renvelin.android.utils.SPManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -275,12 +274,14 @@ class MclinicRegistrationJobsTest : AppTestBase() {
     }
 
     @Test
-    fun scheduleEditSavesTheDays() {
+    fun scheduleFromTheProfileSavesADay() {
         openProfile()
-        // The seeded doctor has no consultation days yet: the old screen's days are seven unchosen ones.
-        open(Screen.MCLINIC_SCHEDULE_EDIT, scheduleArgs(*ProfileViewModelOld.schedulesToInternal(emptyList()).values.toTypedArray()))
-        assertEquals("MCLINIC_SCHEDULE_EDIT", screenName())
-        clickView(R.id.mondayTextView)
+        clickView(R.id.editWorkHoursButton)
+        assertEquals("MCLINIC_SCHEDULE", screenName())
+        // The seeded doctor has no consultation days yet: each day with its own hours lists the week, none chosen.
+        clickView(R.id.switchCompat)
+        row(activity.getString(R.string.mclinic_schedule_day_tue))
+        row(activity.getString(R.string.mclinic_schedule_day_mon)).findViewById<View>(R.id.dayWrapper).performClick()
         clickView(R.id.saveScheduleButton)
 
         assertTrue(await { screenName() == "MCLINIC_MY_DOCTOR_PROFILE" })

@@ -6,6 +6,7 @@ import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.controls.screencontrols.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The doctor's telemedicine jobs against the seeded doctor (an accepted profile, 12 years of experience). */
@@ -77,6 +78,7 @@ class MclinicJobsTest : AppTestBase() {
         openAsDoctor(Screen.USERS_LIST_TABS)
 
         assertShows(activity.getString(R.string.m_clinic))
+        assertTrue(activity.findViewById<View>(R.id.bottom_navigation_menu).isShown)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package mobi.renvelin.android.ui.screens.mclinic
 
+import android.view.View
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.controls.screencontrols.Screen
@@ -34,8 +35,23 @@ class MclinicStartFragmentTest : AppTestBase() {
 
     private fun openStart() {
         startApp()
-        open(Screen.MCLINIC_START_FRAGMENT)
+        openByTab()
+    }
+
+    /** As a user comes to it: the Clinic tab of the bar on another screen (the Fishka cards, as the exchange opens them). */
+    private fun openByTab() {
+        open(Screen.FISHKA_LIST)
+        clinicTab().performClick()
+        settle()
         assertEquals("MCLINIC_START_FRAGMENT", screenName())
+        // Its own bar, on the Clinic tab.
+        assertTrue(clinicTab().isSelected)
+    }
+
+    private fun clinicTab(): View {
+        val found = ArrayList<View>()
+        activity.findViewById<View>(R.id.bottom_navigation_menu).findViewsWithText(found, activity.getString(R.string.mclinic_tab_title), View.FIND_VIEWS_WITH_TEXT)
+        return generateSequence(found.single()) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 
     @Test
@@ -59,9 +75,7 @@ class MclinicStartFragmentTest : AppTestBase() {
 
         // Accepted without patients: back on the tab after another one, it stays here in the accepted state.
         profileOnServer(ProfileResponse.Profile.Status.ACCEPTED.status)
-        open(Screen.TODAY)
-        open(Screen.MCLINIC_START_FRAGMENT)
-        assertEquals("MCLINIC_START_FRAGMENT", screenName())
+        openByTab()
         assertTrue(awaitText(activity.getString(R.string.mclinic_validation_accepted)))
         assertFalse(texts().contains(activity.getString(R.string.mclinic_validation_checking)))
     }

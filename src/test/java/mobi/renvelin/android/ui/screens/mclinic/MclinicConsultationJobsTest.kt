@@ -245,8 +245,11 @@ class MclinicConsultationJobsTest : AppTestBase() {
     @Test
     fun prescriptionIsAddedToTheConclusion() {
         openAddConclusion()
+        // The buttons say what they add.
+        assertEquals(activity.getString(R.string.diagnosis), activity.findViewById<TextView>(R.id.addDiseaseButton).text.toString())
+        assertEquals(activity.getString(R.string.mclinic_consultation_conclusion_medresearch_title), activity.findViewById<TextView>(R.id.addResearchButton).text.toString())
 
-        tap(R.id.addDrugButton)
+        tap(rowWithText(activity.getString(R.string.mclinic_consultation_prescription_add_title)))
         // The prescription screen opens the medicine search at once.
         assertEquals("MCLINIC_CONSULTATION_SEARCH_MEDICINE", screenName())
         search("амокс")

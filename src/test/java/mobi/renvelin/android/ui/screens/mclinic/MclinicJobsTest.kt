@@ -1,10 +1,12 @@
 package mobi.renvelin.android.ui.screens.mclinic
 
 import android.view.View
+import android.widget.TextView
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.controls.screencontrols.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The doctor's telemedicine jobs against the seeded doctor (an accepted profile, 12 years of experience). */
@@ -76,13 +78,15 @@ class MclinicJobsTest : AppTestBase() {
         openAsDoctor(Screen.USERS_LIST_TABS)
 
         assertShows(activity.getString(R.string.m_clinic))
+        assertTrue(activity.findViewById<View>(R.id.bottom_navigation_menu).isShown)
     }
 
     @Test
     fun docsOverviewShowsHowFarTheProfileIsFilled() {
         openAsDoctor(Screen.MCLINIC_DOCS_OVERVIEW)
 
-        assertShows(activity.getString(R.string.mclinic_profile_progress_percentage, "").substringBefore(":"))
+        // Nothing is filled yet: no document, personal data, education or schedule.
+        assertEquals(activity.getString(R.string.mclinic_profile_progress_percentage, "0"), activity.findViewById<TextView>(R.id.progressTitle).text.toString())
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,6 @@ import com.google.gson.JsonParser
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.controls.screencontrols.Screen
-import mobi.renvelin.android.ui.screens.profile.ProfileViewModelOld
 import mobi.renvelin.android.utils.SPManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -99,10 +99,15 @@ class MclinicRegistrationJobsTest : AppTestBase() {
 
     private fun registerVm() = ViewModelProvider(activity)[MclinicRegisterViewModel::class.java]
 
+    private fun spinnerItems(id: Int) = activity.findViewById<Spinner>(id).adapter.let { a -> List(a.count) { a.getItem(it).toString() } }
+
     @Test
-    fun specializationsArePickedForStep2() {
+    fun step2ListsItsChoicesAndPicksSpecializations() {
         openProfile()
         clickView(R.id.editProfileAbout)
+        assertEquals(listOf("Друга категорія", "Перша категорія", "Вища категорія"), spinnerItems(R.id.doctorCategorySpinner))
+        assertEquals(listOf("Без наукового ступеня", "Кандидат медичних наук", "Доктор медичних наук"), spinnerItems(R.id.scienceDegreeSpinner))
+        assertEquals(listOf("Діти", "Дорослі", "Діти й дорослі"), spinnerItems(R.id.ageSpinner))
         clickView(R.id.specializationButton)
         assertEquals("MCLINIC_SPECIALIZATIONS_PICKER", screenName())
         assertShows(activity.getString(R.string.mclinic_reg_step2_speciality_title))
@@ -269,12 +274,14 @@ class MclinicRegistrationJobsTest : AppTestBase() {
     }
 
     @Test
-    fun scheduleEditSavesTheDays() {
+    fun scheduleFromTheProfileSavesADay() {
         openProfile()
-        // The seeded doctor has no consultation days yet: the old screen's days are seven unchosen ones.
-        open(Screen.MCLINIC_SCHEDULE_EDIT, scheduleArgs(*ProfileViewModelOld.schedulesToInternal(emptyList()).values.toTypedArray()))
-        assertEquals("MCLINIC_SCHEDULE_EDIT", screenName())
-        clickView(R.id.mondayTextView)
+        clickView(R.id.editWorkHoursButton)
+        assertEquals("MCLINIC_SCHEDULE", screenName())
+        // The seeded doctor has no consultation days yet: each day with its own hours lists the week, none chosen.
+        clickView(R.id.switchCompat)
+        row(activity.getString(R.string.mclinic_schedule_day_tue))
+        row(activity.getString(R.string.mclinic_schedule_day_mon)).findViewById<View>(R.id.dayWrapper).performClick()
         clickView(R.id.saveScheduleButton)
 
         assertTrue(await { screenName() == "MCLINIC_MY_DOCTOR_PROFILE" })

@@ -23,8 +23,9 @@ final class Shop {
     /**
      * Buys the items for points: each must be in stock and within its per-order limit, and the sum of
      * price x quantity must not exceed the user's points. Stock and points go down, the order is kept under
-     * "order" and the spending under "points-transaction-history". Items under "pre_order" are kept as
-     * pre-orders under "pre-order" without payment.
+     * "order" (new, with its status, city and warehouse records, as the orders list reads it back) and the
+     * spending under "points-transaction-history". Items under "pre_order" are kept as pre-orders under
+     * "pre-order" without payment.
      */
     private MockResponse checkout(Rest.Req req) {
         JsonObject body = req.bodyObject();
@@ -60,6 +61,9 @@ final class Shop {
             for (String field : new String[]{"name", "phone", "notes", "np_city_id", "np_warehouse_id"}) {
                 order.add(field, body.get(field));
             }
+            order.add("orderStatus", Store.byId(store.collection("order-status"), 1).deepCopy());
+            order.add("npCity", np(body, "np_city_id", "np-city-translation"));
+            order.add("npWarehouse", np(body, "np_warehouse_id", "np-warehouse-translation"));
             JsonArray orderItems = new JsonArray();
             for (JsonElement e : items) {
                 JsonObject item = e.getAsJsonObject();
@@ -100,6 +104,25 @@ final class Shop {
             }
             return rest.ok(req, orderItems.size() > 0 ? Rest.list(order) : new JsonArray());
         }
+    }
+
+    /** The chosen city or warehouse as an order holds it: its id, its city and its titles (none when none was chosen). */
+    private JsonObject np(JsonObject body, String idField, String translations) {
+        if (!body.has(idField) || body.get(idField).isJsonNull()) {
+            return null;
+        }
+        JsonObject np = new JsonObject();
+        np.add("id", body.get(idField));
+        JsonArray titles = new JsonArray();
+        for (JsonElement e : store.collection(translations)) {
+            JsonObject title = e.getAsJsonObject();
+            if (title.get(idField).equals(body.get(idField))) {
+                np.add("np_city_id", title.get("np_city_id"));
+                titles.add(title.deepCopy());
+            }
+        }
+        np.add("translations", titles);
+        return np;
     }
 
     /** A whole number of points is written without a fraction. */

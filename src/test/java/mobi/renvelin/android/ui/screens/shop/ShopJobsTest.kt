@@ -1,13 +1,19 @@
 package mobi.renvelin.android.ui.screens.shop
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.EditText
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onSiblings
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
@@ -69,6 +75,12 @@ class ShopJobsTest : AppTestBase() {
         open(Screen.POINT_SHOP_CART)
         assertEquals("POINT_SHOP_CART", screenName())
         assertShows("Тонометр")
+        // The row's − and + lie beside its amount.
+        cartAmount("1").onSiblings().filter(hasClickAction())[1].performClick()
+        settle()
+        cartAmount("2").onSiblings().filter(hasClickAction())[0].performClick()
+        settle()
+        cartAmount("1").assertExists()
         tap(activity.getString(R.string.shop_cart_continue_button))
 
         assertEquals("POINT_SHOP_ORDER", screenName())
@@ -123,6 +135,12 @@ class ShopJobsTest : AppTestBase() {
         assertEquals("np-kyiv-1", order.npWarehouseId)
         assertEquals(201, order.orderItems.single().commodity_id)
         assertEquals(1050.0, storedPoints(), 0.0)
+
+        open(Screen.POINT_SHOP_ORDERS)
+        tap(activity.getString(R.string.shop_order_item_number, "..."))
+        assertEquals("POINT_SHOP_ORDER_DETAILS", screenName())
+        assertShows("Нове")
+        assertShows("Київ")
     }
 
     @Test
@@ -207,6 +225,17 @@ class ShopJobsTest : AppTestBase() {
     }
 
     @Test
+    fun exchangeOpensForThePharmacist() {
+        signIn(PHARMACIST)
+        startApp()
+
+        open(Screen.EXCHANGE)
+
+        assertEquals("EXCHANGE", screenName())
+        assertShows(activity.getString(R.string.fishka_exchange))
+    }
+
+    @Test
     fun exchangeFromPushOpensOnTheTransactionHistory() {
         signIn(DOCTOR)
         startApp()
@@ -225,20 +254,25 @@ class ShopJobsTest : AppTestBase() {
         assertShows("4820000011112222")
 
         click(R.id.connect_fishka_btn)
+        assertFalse(texts().any { it == activity.getString(R.string.fishka_success) || it == activity.getString(R.string.fishka_fail) })
         type(R.id.fishka_number_edit, "4820000033334444")
         type(R.id.fishka_digits_edit, "2233")
         click(R.id.add_fishka_btn)
 
+        assertShows(activity.getString(R.string.fishka_success))
+        assertFalse(texts().any { it == "2233" || it == activity.getString(R.string.fishka_fail) })
         assertShows("4820000033334444")
     }
 
     @Test
-    fun fishkaDetailsShowTheCardsBalance() {
+    fun aTappedFishkaCardShowsItsBalance() {
         signIn(DOCTOR)
         startApp()
+        open(Screen.FISHKA_LIST)
 
-        open(Screen.FISHKA_DETALS, Screen.FISHKA_DETALS.createBundleArgs("4820000011112222"))
+        clickRow("4820000011112222")
 
+        assertEquals("FISHKA_DETALS", screenName())
         assertShows(activity.getString(R.string.fishka_card_number_semicolon, "4820000011112222"))
         assertShows("12.5" + activity.getString(R.string.grn))
     }
@@ -285,6 +319,7 @@ class ShopJobsTest : AppTestBase() {
         signIn(DOCTOR)
         startApp()
         open(Screen.LIKI_WIKI_WITHDRAW)
+        assertShows(activity.getString(R.string.fishka_withdraw_points))
 
         click(R.id.liki_wiki_withdraw_btn)
 
@@ -333,13 +368,18 @@ class ShopJobsTest : AppTestBase() {
         idle()
     }
 
-    /** Clicks the list row that shows this text. */
+    /** Taps the middle of the shown text, as a finger does: the view under it takes the tap. */
     private fun clickRow(text: String) {
         val found = ArrayList<View>()
         activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        var row: View? = found.first { it.isShown }
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
+        val view = found.first { it.isShown }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val time = SystemClock.uptimeMillis()
+            MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+                .also { activity.dispatchTouchEvent(it) }.recycle()
+        }
         settle()
     }
 
@@ -348,6 +388,9 @@ class ShopJobsTest : AppTestBase() {
         view(id).performClick()
         settle()
     }
+
+    /** The cart row's amount: the text between its − and +. */
+    private fun cartAmount(amount: String) = compose.onNode(hasText(amount) and hasAnySibling(hasClickAction()), useUnmergedTree = true)
 
     private fun cartVm() = ViewModelProvider(activity)[ShopCartViewModel::class.java]
 

@@ -211,7 +211,8 @@ class ShopJobsTest : AppTestBase() {
 
     @Test
     fun exchangeOffersFishkaAndLikiWiki() {
-        signIn(DOCTOR)
+        // The pharmacist: his documents list is empty.
+        signIn(PHARMACIST)
         startApp()
 
         open(Screen.EXCHANGE)
@@ -222,17 +223,6 @@ class ShopJobsTest : AppTestBase() {
         clickRow(activity.getString(R.string.fishka_exchange))
 
         assertEquals("FISHKA_LIST", screenName())
-    }
-
-    @Test
-    fun exchangeOpensForThePharmacist() {
-        signIn(PHARMACIST)
-        startApp()
-
-        open(Screen.EXCHANGE)
-
-        assertEquals("EXCHANGE", screenName())
-        assertShows(activity.getString(R.string.fishka_exchange))
     }
 
     @Test

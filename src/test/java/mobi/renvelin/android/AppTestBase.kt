@@ -2,11 +2,13 @@ package mobi.renvelin.android
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -168,6 +170,42 @@ abstract class AppTestBase {
         if (!awaitText(text, timeoutMs)) {
             throw AssertionError("'$text' not shown; ${screenName()} shows ${texts()}")
         }
+    }
+
+    /**
+     * Taps a classic view as a user does: scrolled into view first, then only if it is shown, has a size, lies inside
+     * its window and shows a word or an image (itself or a child); the main looper runs after the tap.
+     */
+    fun tap(view: View) {
+        idle()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle()
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        val root = view.rootView
+        val shown = Rect()
+        check(view.isShown) { "$name is not shown" }
+        check(view.width > 0 && view.height > 0) { "$name has no size" }
+        check(view.getGlobalVisibleRect(shown) && Rect.intersects(shown, Rect(0, 0, root.width, root.height))) { "$name lies outside its window" }
+        check(showsSomething(view)) { "$name shows no word and no image" }
+        view.performClick()
+        idle()
+    }
+
+    /** [tap] on the shown view with this id, in the topmost window (a dialog over the activity first) that holds one. */
+    fun tap(id: Int) {
+        idle()
+        val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }
+        val roots = windows.reversed() + activity.window.decorView
+        val view = roots.firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
+            ?: roots.firstNotNullOfOrNull { it.findViewById<View>(id) }
+        tap(checkNotNull(view) { "no view ${activity.resources.getResourceEntryName(id)} on the screen" })
+    }
+
+    private fun showsSomething(view: View): Boolean = view.isShown && when (view) {
+        is TextView -> !view.text.isNullOrBlank() || view.compoundDrawables.any { it != null }
+        is ImageView -> view.drawable != null
+        is ViewGroup -> (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }
+        else -> false
     }
 
     fun idle() {

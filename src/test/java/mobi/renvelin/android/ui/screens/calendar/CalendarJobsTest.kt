@@ -356,12 +356,6 @@ class CalendarJobsTest : AppTestBase() {
 
     // ---- helpers
 
-    /** A tap, then the main looper runs (taps on the same frame are dropped as double taps). */
-    private fun tap(view: View) {
-        view.performClick()
-        idle()
-    }
-
     private fun buttonWithText(text: String, root: View = activity.window.decorView): View {
         val found = ArrayList<View>()
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)

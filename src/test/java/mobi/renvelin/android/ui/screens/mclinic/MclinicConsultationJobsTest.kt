@@ -341,14 +341,6 @@ class MclinicConsultationJobsTest : AppTestBase() {
 
     private fun visit(id: Int): ItemVisit = ApiV1.getAuthInstance().getVisit(id).execute().body()!!.firstItem
 
-    private fun tap(id: Int) = tap(activity.findViewById<View>(id))
-
-    /** A tap, then the main looper runs (taps on the same frame are dropped as double taps). */
-    private fun tap(view: View) {
-        view.performClick()
-        idle()
-    }
-
     /** The clickable row holding this text, in the activity or a dialog over it. */
     private fun rowWithText(text: String): View {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)

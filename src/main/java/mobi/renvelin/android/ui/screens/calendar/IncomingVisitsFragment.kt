@@ -12,10 +12,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
+import beta.framework.android.util.TimeUtils
 import mobi.renvelin.android.R
 import mobi.renvelin.android.ui.nuevo.tools.RenvelinBaseHeaderLayout
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitViewModel
 import mobi.renvelin.android.ui.screens.mclinic.base.BaseComposeFragment
+import mobi.renvelin.android.ui.screens.mclinic.dialog.DialogHelper
 import mobi.renvelin.android.viewmodel.NearestVisitsViewModel
 
 /**
@@ -71,5 +73,21 @@ class IncomingVisitsFragment : BaseComposeFragment() {
         // A finished accept or cancel reloads the list so it reflects the changed visit.
         visitsVm.accepted.observe(viewLifecycleOwner) { vm.load() }
         visitsVm.canceled.observe(viewLifecycleOwner) { vm.load() }
+        // An accept that overlaps an accepted visit asks first; Yes accepts it.
+        visitsVm.confirmDialog.observe(viewLifecycleOwner) {
+            DialogHelper.createDialog(
+                requireContext(),
+                getString(
+                    R.string.mclinic_visit_confirm_cross_time_title,
+                    TimeUtils.convertUTCTimeToHoursMinutes(it.timeFromMillis),
+                    TimeUtils.convertUTCTimeToHoursMinutes(it.timeToMillis),
+                    it.partner.partner.fullName
+                ),
+                R.string.btn_yes,
+                R.string.btn_no,
+                {},
+                visitsVm::accept
+            )
+        }
     }
 }

@@ -142,6 +142,24 @@ class CalendarJobsTest : AppTestBase() {
     }
 
     @Test
+    fun overlappingIncomingVisitIsAcceptedAfterYes() {
+        newVisit(accepted = true)
+        val visit = newVisit()
+        startApp()
+        open(Screen.INCOMING_VISITS)
+        val vm = viewModel<mobi.renvelin.android.viewmodel.NearestVisitsViewModel>(fragment<IncomingVisitsFragment>())
+        assertTrue(await { vm.unaccepted.value.any { it.id == visit.id } })
+
+        val row = vm.unaccepted.value.indexOfFirst { it.id == visit.id }
+        compose.onAllNodesWithText(activity.getString(R.string.visit_accept), ignoreCase = true)[row].performClick()
+        assertTrue(await { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(null, visit(visit.id).accepted_at)
+
+        tap(buttonWithText(activity.getString(R.string.btn_yes), ShadowDialog.getLatestDialog().window!!.decorView))
+        assertTrue(await { visit(visit.id).accepted_at != null })
+    }
+
+    @Test
     fun videoVisitCardIsAcceptedByTheDoctor() {
         val visit = newVisit()
         startApp()

@@ -193,7 +193,7 @@ class CalendarJobsTest : AppTestBase() {
         startApp()
         open(Screen.CHANGE_VISIT_TIME, Screen.CHANGE_VISIT_TIME.createBundleArgs(visit))
 
-        activity.findViewById<View>(R.id.suggest_btn).performClick()
+        tap(R.id.suggest_btn)
 
         assertTrue(await { visit(visit.id).accepted_at != null })
         val changed = visit(visit.id)
@@ -322,7 +322,7 @@ class CalendarJobsTest : AppTestBase() {
         assertShows("0/2")
 
         // Three taps on plus: the third would give more than the visit has.
-        repeat(3) { buttonWithText("+").performClick(); idle() }
+        repeat(3) { tap(buttonWithText("+")) }
 
         assertShows("2/2")
     }

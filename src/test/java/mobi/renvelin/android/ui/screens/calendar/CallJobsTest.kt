@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -52,7 +51,7 @@ class CallJobsTest : AppTestBase() {
 
         // INCOMING_CALL_F in the call screen: the caller's name, then accept.
         assertEquals("Шевчук Марія", call.findViewById<TextView>(R.id.title).text.toString())
-        call.findViewById<View>(R.id.accept_btn).performClick()
+        tap(call.findViewById(R.id.accept_btn))
 
         // The app opens on the visit's calendar push, which joins the visit's call at once.
         startApp(startedActivity())

@@ -83,8 +83,8 @@ class QuizJobsTest : AppTestBase() {
         assertShows("75 мг")
 
         val answers = view(R.id.recyclerView) as RecyclerView
-        answers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        view(R.id.nextButton).performClick()
+        tap(answers.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(R.id.nextButton)
 
         // The answer chosen (75 мг of question 3011) is kept by the stand-in for quiz 301.
         assertTrue(await { serverList("quiz-result").any { it["test_question_answer_id"].asLong == 30110L && it["user_quiz_content_id"].asLong == 301L } })
@@ -97,13 +97,12 @@ class QuizJobsTest : AppTestBase() {
         open(Screen.QUIZ_QUESTIONS_ITEM, bundleOf("INDEX_KEY" to 1, "CAN_ANSWER" to true))
         assertShows("Опишіть ваш досвід призначення")
 
-        view(R.id.nextButton).performClick()
-        idle()
+        tap(R.id.nextButton)
         assertTrue(dialogTexts().any { it.contains(activity.getString(R.string.your_answer_empty)) })
         assertTrue(serverList("quiz-result").isEmpty())
 
         (view(R.id.inputField) as android.widget.EditText).setText("Призначаю щодня")
-        view(R.id.nextButton).performClick()
+        tap(R.id.nextButton)
         assertTrue(await { serverList("quiz-result").any { it["open_answer_text"].asString == "Призначаю щодня" && it["test_question_id"].asInt == 3012 } })
     }
 
@@ -125,7 +124,7 @@ class QuizJobsTest : AppTestBase() {
 
         assertShows("Скарбничка: консультації")
 
-        (view(R.id.recyclerView) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap((view(R.id.recyclerView) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
         settle()
         assertEquals("QUIZ_ITEM", screenName())
         assertEquals(302L, QuizManager.selectedQuiz?.id)
@@ -140,7 +139,7 @@ class QuizJobsTest : AppTestBase() {
         assertShows("Скарбничка: консультації")
         assertShows("3")
 
-        view(R.id.nextButton).performClick()
+        tap(R.id.nextButton)
         settle()
         assertEquals("QUIZ_ITEM", screenName())
         assertShows("Скільки пацієнтів ви консультуєте на тиждень?")
@@ -180,7 +179,7 @@ class QuizJobsTest : AppTestBase() {
         assertShows("0/2")
 
         val list = view(R.id.recyclerView) as RecyclerView
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         settle()
 
         assertEquals("WHEEL_INFO", screenName())
@@ -204,10 +203,10 @@ class QuizJobsTest : AppTestBase() {
         open(Screen.DISCUSSION_INFO)
         open(Screen.DISCUSSION_INVITE, bundleOf())
         (view(R.id.phoneField) as android.widget.EditText).setText(phone)
-        view(R.id.specializationLayout).performClick()
+        tap(R.id.specializationLayout)
         settle()
         assertEquals("SPECIALIZATIONS", screenName())
-        (view(R.id.spec_recycler) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap((view(R.id.spec_recycler) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
         settle()
         assertEquals("DISCUSSION_INVITE", screenName())
     }
@@ -217,7 +216,7 @@ class QuizJobsTest : AppTestBase() {
         openInviteWithSpecialization("501234567")
         assertShows("Терапевт")
 
-        view(R.id.nextButton).performClick()
+        tap(R.id.nextButton)
 
         assertTrue(await { serverList("invite-doctor-link").any { it["phone"].asString == "+380501234567" && it["specialization_id"].asInt == 1 } })
     }
@@ -248,7 +247,7 @@ class QuizJobsTest : AppTestBase() {
         assertShows("Кардіомаг: профілактика інфаркту")
 
         val list = view(R.id.spec_recycler) as RecyclerView
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         settle()
 
         assertEquals(81, mobi.renvelin.android.utils.DiscussionManager.selectedPresentation?.id)
@@ -293,7 +292,7 @@ class QuizJobsTest : AppTestBase() {
         open(Screen.GAME_INSTRUCTIONS, levelArgs())
         assertShows("Рівень 1: магній")
 
-        view(R.id.playButton).performClick()
+        tap(R.id.playButton)
         settle()
 
         assertEquals("GAME", screenName())
@@ -305,7 +304,7 @@ class QuizJobsTest : AppTestBase() {
     fun gameWonSavesTheResultAndShowsGameOver() {
         openGameLevels()
         open(Screen.GAME_INSTRUCTIONS, levelArgs())
-        view(R.id.playButton).performClick()
+        tap(R.id.playButton)
         settle()
 
         // The game view reports the score reaching the level's points (10) when the last correct item is caught.

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import butterknife.internal.DebouncingOnClickListener
 import com.google.android.exoplayer2.ui.PlayerView
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
@@ -155,7 +154,7 @@ class MaterialsJobsTest : AppTestBase() {
         startApp()
         openTest()
 
-        view("Ацетилсаліцилова кислота").performClick()
+        tap(view("Ацетилсаліцилова кислота"))
         click(R.id.activity_tests_next)
 
         assertTrue(await { screenName() == "FRAGMENT_TEST_RESULT" })
@@ -275,14 +274,8 @@ class MaterialsJobsTest : AppTestBase() {
         assertShows("Яка діюча речовина Кардіомагу?")
     }
 
-    /**
-     * Clicks a ButterKnife-bound view. Its click guard lets the next click through from a task on the main
-     * looper; Robolectric drops that task when a test ends, so the guard is opened as the looper would.
-     */
-    private fun click(id: Int) {
-        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
-        activity.findViewById<View>(id).performClick()
-    }
+    /** Taps a ButterKnife-bound view as a user does (its click guard opens again on the main looper that tap runs). */
+    private fun click(id: Int) = tap(id)
 
     /** The shown view with this text. */
     private fun view(text: String): View {

@@ -1,8 +1,9 @@
-/* Stand-in backend (not the real service): the discussion dashboard, the colleague invite link and the wheel spin. */
+/* Stand-in backend (not the real service): the discussion dashboard, the colleague invite link, the wheel spin and the quiz answers. */
 package stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -20,6 +21,7 @@ final class Quizzes {
         handlers.put("GET discuss-dashboard", this::dashboard);
         handlers.put("POST invite-doctor-link", this::invite);
         handlers.put("GET spin-the-wheel", this::spin);
+        handlers.put("POST quiz-result", this::answer);
     }
 
     /**
@@ -129,6 +131,42 @@ final class Quizzes {
                 }
             }
             return rest.ok(req, mine);
+        }
+    }
+
+    /**
+     * Keeps the answer as a quiz-result record and on the caller's quiz: in its answered list, counted (a right
+     * option as a correct answer), no longer its current question, and a wheel quiz may be spun again while
+     * questions are left.
+     */
+    private MockResponse answer(Rest.Req req) {
+        synchronized (store) {
+            JsonElement quizId = req.bodyObject().get("user_quiz_content_id");
+            JsonObject quiz = quizId == null ? null : Store.byId(store.collection("user-quiz-content"), quizId.getAsInt());
+            if (quiz == null || quiz.get("user_id").getAsInt() != req.userId()) {
+                return rest.error(404, "Not found");
+            }
+            MockResponse done = rest.generic(req);
+            JsonArray results = store.collection("quiz-result");
+            JsonObject result = results.get(results.size() - 1).getAsJsonObject().deepCopy();
+            quiz.getAsJsonArray("quizResults").add(result);
+            int questionId = result.get("test_question_id").getAsInt();
+            JsonObject question = Store.byId(quiz.getAsJsonArray("testQuestions"), questionId);
+            JsonElement chosen = result.get("test_question_answer_id");
+            JsonObject option = question == null || chosen == null ? null : Store.byId(question.getAsJsonArray("testQuestionAnswers"), chosen.getAsInt());
+            JsonObject counters = quiz.getAsJsonObject("counters");
+            counters.addProperty("current_question_number", counters.get("current_question_number").getAsInt() + 1);
+            if (option != null && option.get("is_true").getAsInt() == 1) {
+                counters.addProperty("correct_answers", counters.get("correct_answers").getAsInt() + 1);
+            }
+            JsonElement current = quiz.get("currentQuestion");
+            if (current != null && current.isJsonObject() && current.getAsJsonObject().get("id").getAsInt() == questionId) {
+                quiz.add("currentQuestion", JsonNull.INSTANCE);
+            }
+            if (quiz.has("wheelAvailable")) {
+                quiz.addProperty("wheelAvailable", quiz.getAsJsonArray("quizResults").size() < quiz.getAsJsonArray("testQuestions").size());
+            }
+            return done;
         }
     }
 }

@@ -171,6 +171,34 @@ class QuizJobsTest : AppTestBase() {
         })
     }
 
+    /** A tap on the shown wheel turns it; the drawn question opens once its second turn ends (4 s each). */
+    private fun spinToTheQuestion() {
+        view(R.id.lwv).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(await(20_000) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+            screenName() == "QUIZ_QUESTIONS_ITEM"
+        })
+    }
+
+    @Test
+    fun wheelSecondSpinAfterAnAnswerOpensTheNextQuestion() {
+        startSignedIn()
+        open(Screen.WHEEL)
+        spinToTheQuestion()
+        assertShows("Скільки таблеток на день?")
+
+        tap((view(R.id.recyclerView) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(R.id.nextButton)
+        assertShows(activity.getString(R.string.your_answer_send_done))
+        await { QuizManager.wheelAvailableQuizzesList() != null }
+        activity.onBackPressed()
+        settle()
+        assertEquals("WHEEL", screenName())
+
+        spinToTheQuestion()
+        assertShows("Що входить до складу Магнікору?")
+    }
+
     @Test
     fun wheelListOpensTheWheelInfo() {
         startSignedIn()

@@ -83,8 +83,8 @@ class QuizJobsTest : AppTestBase() {
         assertShows("75 мг")
 
         val answers = view(R.id.recyclerView) as RecyclerView
-        answers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        view(R.id.nextButton).performClick()
+        tap(answers.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(R.id.nextButton)
 
         // The answer chosen (75 мг of question 3011) is kept by the stand-in for quiz 301.
         assertTrue(await { serverList("quiz-result").any { it["test_question_answer_id"].asLong == 30110L && it["user_quiz_content_id"].asLong == 301L } })
@@ -97,13 +97,12 @@ class QuizJobsTest : AppTestBase() {
         open(Screen.QUIZ_QUESTIONS_ITEM, bundleOf("INDEX_KEY" to 1, "CAN_ANSWER" to true))
         assertShows("Опишіть ваш досвід призначення")
 
-        view(R.id.nextButton).performClick()
-        idle()
+        tap(R.id.nextButton)
         assertTrue(dialogTexts().any { it.contains(activity.getString(R.string.your_answer_empty)) })
         assertTrue(serverList("quiz-result").isEmpty())
 
         (view(R.id.inputField) as android.widget.EditText).setText("Призначаю щодня")
-        view(R.id.nextButton).performClick()
+        tap(R.id.nextButton)
         assertTrue(await { serverList("quiz-result").any { it["open_answer_text"].asString == "Призначаю щодня" && it["test_question_id"].asInt == 3012 } })
     }
 
@@ -125,7 +124,7 @@ class QuizJobsTest : AppTestBase() {
 
         assertShows("Скарбничка: консультації")
 
-        (view(R.id.recyclerView) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap((view(R.id.recyclerView) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
         settle()
         assertEquals("QUIZ_ITEM", screenName())
         assertEquals(302L, QuizManager.selectedQuiz?.id)
@@ -140,7 +139,7 @@ class QuizJobsTest : AppTestBase() {
         assertShows("Скарбничка: консультації")
         assertShows("3")
 
-        view(R.id.nextButton).performClick()
+        tap(R.id.nextButton)
         settle()
         assertEquals("QUIZ_ITEM", screenName())
         assertShows("Скільки пацієнтів ви консультуєте на тиждень?")
@@ -172,6 +171,34 @@ class QuizJobsTest : AppTestBase() {
         })
     }
 
+    /** A tap on the shown wheel turns it; the drawn question opens once its second turn ends (4 s each). */
+    private fun spinToTheQuestion() {
+        view(R.id.lwv).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(await(20_000) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+            screenName() == "QUIZ_QUESTIONS_ITEM"
+        })
+    }
+
+    @Test
+    fun wheelSecondSpinAfterAnAnswerOpensTheNextQuestion() {
+        startSignedIn()
+        open(Screen.WHEEL)
+        spinToTheQuestion()
+        assertShows("Скільки таблеток на день?")
+
+        tap((view(R.id.recyclerView) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(R.id.nextButton)
+        assertShows(activity.getString(R.string.your_answer_send_done))
+        await { QuizManager.wheelAvailableQuizzesList() != null }
+        activity.onBackPressed()
+        settle()
+        assertEquals("WHEEL", screenName())
+
+        spinToTheQuestion()
+        assertShows("Що входить до складу Магнікору?")
+    }
+
     @Test
     fun wheelListOpensTheWheelInfo() {
         startSignedIn()
@@ -180,7 +207,7 @@ class QuizJobsTest : AppTestBase() {
         assertShows("0/2")
 
         val list = view(R.id.recyclerView) as RecyclerView
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         settle()
 
         assertEquals("WHEEL_INFO", screenName())
@@ -204,10 +231,10 @@ class QuizJobsTest : AppTestBase() {
         open(Screen.DISCUSSION_INFO)
         open(Screen.DISCUSSION_INVITE, bundleOf())
         (view(R.id.phoneField) as android.widget.EditText).setText(phone)
-        view(R.id.specializationLayout).performClick()
+        tap(R.id.specializationLayout)
         settle()
         assertEquals("SPECIALIZATIONS", screenName())
-        (view(R.id.spec_recycler) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap((view(R.id.spec_recycler) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
         settle()
         assertEquals("DISCUSSION_INVITE", screenName())
     }
@@ -217,7 +244,7 @@ class QuizJobsTest : AppTestBase() {
         openInviteWithSpecialization("501234567")
         assertShows("Терапевт")
 
-        view(R.id.nextButton).performClick()
+        tap(R.id.nextButton)
 
         assertTrue(await { serverList("invite-doctor-link").any { it["phone"].asString == "+380501234567" && it["specialization_id"].asInt == 1 } })
     }
@@ -248,7 +275,7 @@ class QuizJobsTest : AppTestBase() {
         assertShows("Кардіомаг: профілактика інфаркту")
 
         val list = view(R.id.spec_recycler) as RecyclerView
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         settle()
 
         assertEquals(81, mobi.renvelin.android.utils.DiscussionManager.selectedPresentation?.id)
@@ -293,7 +320,7 @@ class QuizJobsTest : AppTestBase() {
         open(Screen.GAME_INSTRUCTIONS, levelArgs())
         assertShows("Рівень 1: магній")
 
-        view(R.id.playButton).performClick()
+        tap(R.id.playButton)
         settle()
 
         assertEquals("GAME", screenName())
@@ -305,7 +332,7 @@ class QuizJobsTest : AppTestBase() {
     fun gameWonSavesTheResultAndShowsGameOver() {
         openGameLevels()
         open(Screen.GAME_INSTRUCTIONS, levelArgs())
-        view(R.id.playButton).performClick()
+        tap(R.id.playButton)
         settle()
 
         // The game view reports the score reaching the level's points (10) when the last correct item is caught.

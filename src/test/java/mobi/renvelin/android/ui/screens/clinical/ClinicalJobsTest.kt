@@ -82,7 +82,7 @@ class ClinicalJobsTest : AppTestBase() {
 
         assertEquals("MEDICAL_AGREEMENT", screenName())
         assertShows("Угода про публікацію клінічних випадків")
-        activity.findViewById<View>(R.id.agreement_confirm_btn).performClick()
+        tap(R.id.agreement_confirm_btn)
         settle()
 
         assertEquals("NEW_CLINICAL_CASE2", screenName())
@@ -272,7 +272,7 @@ class ClinicalJobsTest : AppTestBase() {
         signIn(PHARMACIST)
         startApp()
         open(Screen.NEW_PRESCRIPTION)
-        activity.findViewById<View>(R.id.chooseLpu).performClick()
+        tap(R.id.chooseLpu)
         settle()
         assertEquals("LPU_CHOISE", screenName())
         compose.onNodeWithText("Дитяча поліклініка").performClick()
@@ -285,7 +285,7 @@ class ClinicalJobsTest : AppTestBase() {
         fragment<ItemPrescriptionFragment>().parentFragmentManager
             .setFragmentResult(ChooseDrugFragment.REQUEST_KEY, bundleOf(ChooseDrugFragment.REQUEST_KEY_DRUGS to arrayListOf(drug)))
         settle()
-        activity.findViewById<View>(R.id.sentCase).performClick()
+        tap(R.id.sentCase)
 
         assertTrue(await { advices().size == 2 })
         val sent = advices().first { it.id != 701 }
@@ -298,7 +298,7 @@ class ClinicalJobsTest : AppTestBase() {
         signIn(PHARMACIST)
         startApp()
         open(Screen.NEW_PRESCRIPTION)
-        activity.findViewById<View>(R.id.addDrugs).performClick()
+        tap(R.id.addDrugs)
         settle()
         assertEquals("DRUG_CHOISE", screenName())
 
@@ -370,7 +370,7 @@ class ClinicalJobsTest : AppTestBase() {
     private fun clickRow(text: String) {
         var view: View? = rowText(activity.window.decorView, text)
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        tap(view!!)
         settle()
     }
 

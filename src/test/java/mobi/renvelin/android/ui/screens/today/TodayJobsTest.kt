@@ -36,7 +36,7 @@ class TodayJobsTest : AppTestBase() {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        tap(find(ShadowDialog.getLatestDialog().window!!.decorView)!!)
         settle()
     }
 
@@ -168,7 +168,7 @@ class TodayJobsTest : AppTestBase() {
         assertShows("Оновлення рекомендацій")
         assertTrue(texts().contains("3"))
 
-        activity.findViewById<View>(R.id.likeWrap).performClick()
+        tap(R.id.likeWrap)
         settle()
 
         // The server's answer keeps the like, and the article opened again counts it.
@@ -185,7 +185,7 @@ class TodayJobsTest : AppTestBase() {
         assertShows("Дякую за оновлення!")
 
         activity.findViewById<TextView>(R.id.commentsInput).text = "Корисна стаття"
-        activity.findViewById<View>(R.id.commentsAdd).performClick()
+        tap(R.id.commentsAdd)
 
         assertShows("Корисна стаття")
     }
@@ -244,7 +244,7 @@ class TodayJobsTest : AppTestBase() {
         assertShows("Дякую за оновлення!")
 
         activity.findViewById<TextView>(R.id.commentsInput).text = "Ок"
-        activity.findViewById<View>(R.id.commentsAdd).performClick()
+        tap(R.id.commentsAdd)
         settle()
 
         assertEquals("Ок", activity.findViewById<TextView>(R.id.commentsInput).text.toString())

@@ -60,11 +60,10 @@ class ChatFragmentTest : AppTestBase() {
         idle()
         val wm = WindowManagerGlobal.getInstance()
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        var view: View? = wm.viewRootNames.mapNotNull { wm.getRootView(it) }.flatMap(::all)
+        var view: View? = wm.viewRootNames.mapNotNull { wm.getRootView(it) }.reversed().flatMap(::all)
             .first { it is TextView && it.isShown && it.text.toString() == text }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        idle()
+        tap(view!!)
     }
 
     @Test
@@ -74,7 +73,7 @@ class ChatFragmentTest : AppTestBase() {
         assertShows("Надіслала нові матеріали.")
 
         activity.findViewById<EditText>(R.id.inputEt).setText("Дякую, переглянула")
-        activity.findViewById<View>(R.id.sendBtn).performClick()
+        tap(R.id.sendBtn)
 
         assertShows("Дякую, переглянула")
         // The field is cleared once the text is handed on.
@@ -114,7 +113,7 @@ class ChatFragmentTest : AppTestBase() {
         ChatSocket.send("c101_c103", "c103", null, url)
         assertShows("consult.mp4")
 
-        row("consult.mp4").findViewById<View>(R.id.contentL).performClick()
+        tap(row("consult.mp4").findViewById(R.id.contentL))
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ChatVideoActivity::class.java.name, started.component!!.className)
@@ -133,7 +132,7 @@ class ChatFragmentTest : AppTestBase() {
     fun ownMessageIsDeletedFromItsMenu() {
         openChat()
         activity.findViewById<EditText>(R.id.inputEt).setText("Помилкове повідомлення")
-        activity.findViewById<View>(R.id.sendBtn).performClick()
+        tap(R.id.sendBtn)
         // The menu acts on the server's copy once the stand-in has answered with its id.
         val chat = activity.supportFragmentManager.findFragmentByTag("CHAT") as ChatFragment
         assertTrue(await { chat.items.any { it.text == "Помилкове повідомлення" && it.messageId != null } })
@@ -154,12 +153,13 @@ class ChatFragmentTest : AppTestBase() {
         ChatSocket.send("c101_c103", "c103", null, base + "analysis.pdf")
         assertShows("analysis.pdf")
 
-        row("xray.jpg").findViewById<View>(R.id.contentL).performClick()
-        idle()
+        tap(row("xray.jpg").findViewById(R.id.contentL))
         val chat = activity.supportFragmentManager.findFragmentByTag("CHAT") as ChatFragment
         assertTrue(chat.childFragmentManager.fragments.any { it is ImageViewDialog && it.isAdded })
+        // Closed by its own button.
+        tap(R.id.back_btn)
 
-        row("analysis.pdf").findViewById<View>(R.id.contentL).performClick()
+        tap(row("analysis.pdf").findViewById(R.id.contentL))
         val viewer = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals(base + "analysis.pdf", viewer.dataString)
@@ -172,7 +172,7 @@ class ChatFragmentTest : AppTestBase() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        activity.findViewById<View>(R.id.addFileBtn).performClick()
+        tap(R.id.addFileBtn)
         clickText(activity.getString(R.string.add_file))
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
@@ -184,7 +184,7 @@ class ChatFragmentTest : AppTestBase() {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
         assertShows("analysis.pdf")
 
-        activity.findViewById<View>(R.id.sendFileBtn).performClick()
+        tap(R.id.sendFileBtn)
         // The stand-in keeps the upload and serves it at the address it answers with.
         assertShows("upload-1.jpg")
         assertTrue(activity.findViewById<View>(R.id.sendMessageL).isShown)

@@ -26,21 +26,41 @@ final class Clinical {
     }
 
     /**
-     * A new clinical case is the caller's own: its author is the signed-in user. A saved case takes the status
-     * record of the status it is sent with: 2 (sent for moderation) is under review, 1 a new draft.
+     * A new clinical case is the caller's own: its author is the signed-in user, and a new draft is deletable. A saved
+     * case takes the status record of the status it is sent with: 2 (sent for moderation) is under review, 1 a new draft;
+     * and its drugs, diseases and images as the editor reads them back.
      */
     private MockResponse saveCase(Rest.Req req) {
         JsonObject body = req.bodyObject();
+        boolean sent = body.has("news_clinical_case_status_id") && body.get("news_clinical_case_status_id").getAsInt() == 2;
         if ("POST".equals(req.method)) {
             body.addProperty("author_id", req.userId());
+            body.addProperty("can_delete", sent ? 0 : 1);
         }
-        boolean sent = body.has("news_clinical_case_status_id") && body.get("news_clinical_case_status_id").getAsInt() == 2;
+        body.add("newsClinicalCaseDrugs", withRecords(body.get("news_clinical_case_drug_id"), "drug_id", "drugs", "drug"));
+        body.add("newsClinicalCaseIcods", withRecords(body.get("news_clinical_case_icod_id"), "icod_id", "icod", "icod"));
+        JsonElement images = body.get("news_clinical_case_image");
+        body.add("newsClinicalCaseImages", images != null && images.isJsonArray() ? images.deepCopy() : new JsonArray());
         JsonObject status = new JsonObject();
         status.addProperty("id", sent ? 2 : 1);
         status.addProperty("alias", sent ? "review" : "new");
         body.add("newsClinicalCaseStatus", status);
         req.body = body;
         return said(req, rest.generic(req), sent ? "Clinical case sent for moderation" : "Clinical case saved");
+    }
+
+    /** Each sent link ({key: id}) with the record of the collection that it names, under field. */
+    private JsonArray withRecords(JsonElement sent, String key, String collection, String field) {
+        JsonArray links = new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                JsonObject link = e.getAsJsonObject().deepCopy();
+                JsonObject record = link.has(key) ? Store.byId(store.collection(collection), link.get(key).getAsInt()) : null;
+                link.add(field, record == null ? null : record.deepCopy());
+                links.add(link);
+            }
+        }
+        return links;
     }
 
     /** Only its author deletes a case. */

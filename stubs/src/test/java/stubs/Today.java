@@ -89,7 +89,7 @@ final class Today {
         return rest.ok(req, items);
     }
 
-    /** A comment (a reply when parentId is given) by the caller, kept under "comment". */
+    /** A comment (a reply when parentId is given) by the caller, kept under "comment" and counted on its article. */
     private MockResponse newComment(Rest.Req req) {
         String content = req.str("content");
         String entityId = req.str("entityId");
@@ -110,6 +110,12 @@ final class Today {
             comment.addProperty("content", content);
             comment.addProperty("created_at", System.currentTimeMillis() / 1000);
             comments.add(comment);
+            for (JsonElement e : store.collection("user-news-article-content")) {
+                JsonObject article = e.getAsJsonObject().getAsJsonObject("newsArticle");
+                if (article != null && article.get("id").getAsInt() == comment.get("entity_id").getAsInt()) {
+                    article.addProperty("comments_count", article.get("comments_count").getAsInt() + 1);
+                }
+            }
         }
         return rest.ok(req, Rest.list(comment));
     }

@@ -95,22 +95,8 @@ class ClinicalJobsTest : AppTestBase() {
     fun newClinicalCaseIsSentToModeration() {
         signIn(DOCTOR)
         startApp()
-        open(Screen.NEWS_LIST)
-        open(Screen.NEW_CLINICAL_CASE2, android.os.Bundle())
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("Новий випадок")
-        fields[1].performTextInput("Опис нового випадку")
-        // What the disease and drug pickers hand back.
-        val icod = ApiV1.getAuthInstance().searchIcods("Гіпертензія", 20, "translations").execute().body()!!.data.first()
-        val drug = ApiV1.getAuthInstance().loadDrags(1000).execute().body()!!.data.first { it.id == 402 }
-        fragment<ClinicalCaseEditFragment>().parentFragmentManager.apply {
-            setFragmentResult(ClinicalCaseEditFragment.KEY_PICKER_DISEASE, bundleOf(ClinicalCaseEditFragment.KEY_PICKER_DISEASE to icod))
-            setFragmentResult(ClinicalCaseDrugsFragment.REQUEST_KEY, bundleOf(ClinicalCaseDrugsFragment.REQUEST_KEY_DRUGS to arrayListOf(drug)))
-        }
-        settle()
-        compose.onNodeWithText(activity.getString(R.string.visit_edit_button_send).uppercase()).performScrollTo().performClick()
+        writeNewCase("Новий випадок", R.string.visit_edit_button_send)
 
-        assertTrue(await { screenName() == "NEWS_LIST" })
         assertEquals("Clinical case sent for moderation", dialogMessage())
         assertShows("Новий випадок")
         assertShows(activity.getString(R.string.my_clinical_status_review))
@@ -312,21 +298,23 @@ class ClinicalJobsTest : AppTestBase() {
     // ---- rules the screens rest on
 
     @Test
-    fun aDeletableCaseOpensStraightInTheEditorWithoutSavingAndIsDeleted() {
+    fun anAuthorsNewDraftOpensStraightInTheEditorWithoutSavingAndIsDeleted() {
         signIn(DOCTOR)
         startApp()
-        open(Screen.NEWS_LIST)
-        compose.onNodeWithText("Пацієнт 54 років з гіпертензією").performClick()
+        writeNewCase("Чернетка", R.string.visit_edit_button_save)
+        assertEquals("Clinical case saved", dialogMessage())
+        tap(android.R.id.button1)
+        compose.onNodeWithText("Чернетка").performClick()
         settle()
 
         assertEquals("NEW_CLINICAL_CASE2", screenName())
         assertTrue(texts().none { it == activity.getString(R.string.visit_edit_button_send).uppercase() })
         compose.onNodeWithText(activity.getString(R.string.visit_edit_button_delete).uppercase()).performScrollTo().performClick()
 
-        assertTrue(await { screenName() == "NEWS_LIST" && texts().none { it.contains("Пацієнт 54 років") } })
+        assertTrue(await { screenName() == "NEWS_LIST" && texts().none { it.contains("Чернетка") } })
         assertEquals("Clinical case deleted", dialogMessage())
         assertShows("Ускладнена пневмонія у дитини")
-        assertEquals(listOf(92), myCases().map { it.id })
+        assertEquals(listOf(91, 92), myCases().map { it.id }.sorted())
     }
 
     @Test
@@ -353,6 +341,25 @@ class ClinicalJobsTest : AppTestBase() {
     }
 
     // ---- helpers
+
+    /** From NEWS_LIST, a new case with its title, description, disease and drug, saved or sent with [button]. */
+    private fun writeNewCase(title: String, button: Int) {
+        open(Screen.NEWS_LIST)
+        open(Screen.NEW_CLINICAL_CASE2, android.os.Bundle())
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(title)
+        fields[1].performTextInput("Опис нового випадку")
+        // What the disease and drug pickers hand back.
+        val icod = ApiV1.getAuthInstance().searchIcods("Гіпертензія", 20, "translations").execute().body()!!.data.first()
+        val drug = ApiV1.getAuthInstance().loadDrags(1000).execute().body()!!.data.first { it.id == 402 }
+        fragment<ClinicalCaseEditFragment>().parentFragmentManager.apply {
+            setFragmentResult(ClinicalCaseEditFragment.KEY_PICKER_DISEASE, bundleOf(ClinicalCaseEditFragment.KEY_PICKER_DISEASE to icod))
+            setFragmentResult(ClinicalCaseDrugsFragment.REQUEST_KEY, bundleOf(ClinicalCaseDrugsFragment.REQUEST_KEY_DRUGS to arrayListOf(drug)))
+        }
+        settle()
+        compose.onNodeWithText(activity.getString(button).uppercase()).performScrollTo().performClick()
+        assertTrue(await { screenName() == "NEWS_LIST" })
+    }
 
     private fun dialogMessage(): String? {
         idle()

@@ -188,6 +188,9 @@ class TodayJobsTest : AppTestBase() {
         tap(R.id.commentsAdd)
 
         assertShows("Корисна стаття")
+        // The article counts it: 1 seeded comment, now 2.
+        open(Screen.NEWS_ITEM, Screen.NEWS_ITEM.createBundleArgs(activity.getString(R.string.today_news), 71))
+        assertEquals("2", activity.findViewById<TextView>(R.id.commentsCount).text.toString())
     }
 
     @Test

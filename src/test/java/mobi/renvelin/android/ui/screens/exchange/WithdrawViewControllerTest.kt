@@ -1,57 +1,49 @@
 package mobi.renvelin.android.ui.screens.exchange
 
-import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
+import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
-import mobi.renvelin.android.model.entities.User
+import mobi.renvelin.android.controls.screencontrols.Screen
 import mobi.renvelin.android.utils.SPManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The amount the withdraw screens send on: steps of 100, from 100 up to the whole hundreds the user holds. */
-@RunWith(RobolectricTestRunner::class)
-class WithdrawViewControllerTest {
+class WithdrawViewControllerTest : AppTestBase() {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun withdrawBlock(points: Double): Pair<WithdrawViewController, View> {
-        SPManager.putUser(Gson().fromJson("{\"id\":101,\"points\":$points}", User::class.java))
-        val view = LayoutInflater.from(context).inflate(R.layout.layout_withdraw_points, null)
-        return WithdrawViewController(context, view, null) to view
+    /** FISHKA_WITHDRAW for a user holding [points]. */
+    private fun withdrawScreen(points: Double) {
+        signIn(DOCTOR)
+        startApp()
+        SPManager.putUser(SPManager.getUser().apply { this.points = points })
+        open(Screen.FISHKA_WITHDRAW, Screen.FISHKA_WITHDRAW.createBundleArgs("4820000011112222"))
     }
+
+    private fun amount() = activity.findViewById<TextView>(R.id.withdraw_points_value).text.toString()
 
     @Test
     fun amountMovesInHundredsUpToTheWholeHundredsHeld() {
-        val (controller, view) = withdrawBlock(1250.0)
-        val minus = view.findViewById<View>(R.id.withdraw_minus)
-        val plus = view.findViewById<View>(R.id.withdraw_plus)
+        withdrawScreen(1250.0)
 
-        assertEquals(100, controller.pointsToWithdraw)
-        assertFalse(minus.isEnabled)
+        assertEquals(activity.getString(R.string.withdraw_points_value, 100), amount())
+        assertFalse(activity.findViewById<View>(R.id.withdraw_minus).isEnabled)
 
-        repeat(20) { plus.performClick() }
-        assertEquals(1200, controller.pointsToWithdraw)
-        assertFalse(plus.isEnabled)
+        repeat(20) { tap(R.id.withdraw_plus) }
+        assertEquals(activity.getString(R.string.withdraw_points_value, 1200), amount())
+        assertFalse(activity.findViewById<View>(R.id.withdraw_plus).isEnabled)
 
-        minus.performClick()
-        assertEquals(1100, controller.pointsToWithdraw)
-        assertEquals(context.getString(R.string.withdraw_points_value, 1100),
-            view.findViewById<TextView>(R.id.withdraw_points_value).text.toString())
+        tap(R.id.withdraw_minus)
+        assertEquals(activity.getString(R.string.withdraw_points_value, 1100), amount())
     }
 
     @Test
     fun belowHundredPointsThereIsNothingToMove() {
-        val (controller, view) = withdrawBlock(99.0)
+        withdrawScreen(99.0)
 
-        view.findViewById<View>(R.id.withdraw_plus).performClick()
-        assertEquals(0, controller.pointsToWithdraw)
-        assertFalse(view.findViewById<View>(R.id.withdraw_plus).isEnabled)
+        tap(R.id.withdraw_plus)
+        assertEquals(activity.getString(R.string.withdraw_points_value, 0), amount())
+        assertFalse(activity.findViewById<View>(R.id.withdraw_plus).isEnabled)
     }
 }

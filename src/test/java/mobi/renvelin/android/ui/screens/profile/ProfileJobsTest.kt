@@ -44,8 +44,8 @@ class ProfileJobsTest : AppTestBase() {
     private fun confirm() {
         val dialog = ShadowDialog.getLatestDialog()
         when (dialog) {
-            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is androidx.appcompat.app.AlertDialog -> tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+            is android.app.AlertDialog -> tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
             else -> throw AssertionError("no confirmation dialog: $dialog")
         }
         settle()
@@ -133,12 +133,12 @@ class ProfileJobsTest : AppTestBase() {
         click(DOCTOR)
         assertEquals(Screen.PHONE_EDIT.name, screenName())
         activity.findViewById<PhoneEditText>(R.id.new_phone_et).setText("+380509990011")
-        activity.findViewById<android.view.View>(R.id.save_btn).performClick()
+        tap(R.id.save_btn)
         settle()
         assertEquals(Screen.SMS_CHECK.name, screenName())
         assertShows("+380509990011")
         activity.findViewById<TextView>(R.id.smsCode).text = Auth.smsCode("+380509990011")
-        activity.findViewById<android.view.View>(R.id.saveNewNumber).performClick()
+        tap(R.id.saveNewNumber)
         settle()
         assertEquals("+380509990011", ApiV2.getAuthInstance().getUser("").execute().body()!!.user.phone)
     }
@@ -175,7 +175,7 @@ class ProfileJobsTest : AppTestBase() {
         val field = activity.findViewById<PhoneEditText>(R.id.new_phone_et)
         for (phone in listOf("", "12345")) {
             field.setText(phone)
-            activity.findViewById<android.view.View>(R.id.save_btn).performClick()
+            tap(R.id.save_btn)
             settle()
             assertEquals(Screen.PHONE_EDIT.name, screenName())
         }
@@ -187,7 +187,7 @@ class ProfileJobsTest : AppTestBase() {
         startApp()
         open(Screen.SMS_CHECK, Screen.SMS_CHECK.createBundleArgs("+380509990011"))
         activity.findViewById<TextView>(R.id.smsCode).text = "999"
-        activity.findViewById<android.view.View>(R.id.saveNewNumber).performClick()
+        tap(R.id.saveNewNumber)
         settle()
         assertShows(str(R.string.numberСhangedCodError))
         assertEquals(DOCTOR, ApiV2.getAuthInstance().getUser("").execute().body()!!.user.phone)

@@ -1,7 +1,5 @@
 package mobi.renvelin.android.ui.screens.shop
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.EditText
@@ -358,24 +356,20 @@ class ShopJobsTest : AppTestBase() {
         idle()
     }
 
-    /** Taps the middle of the shown text, as a finger does: the view under it takes the tap. */
+    /** Taps the shown text's row: the view under a finger on the text that takes the tap. */
     private fun clickRow(text: String) {
         val found = ArrayList<View>()
         activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        val view = found.first { it.isShown }
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val time = SystemClock.uptimeMillis()
-            MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-                .also { activity.dispatchTouchEvent(it) }.recycle()
-        }
-        settle()
+        var view = found.first { it.isShown }
+        while (!view.isClickable) view = view.parent as View
+        click(view)
     }
 
-    private fun click(id: Int) {
+    private fun click(id: Int) = click(view(id))
+
+    private fun click(view: View) {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
-        view(id).performClick()
+        tap(view)
         settle()
     }
 

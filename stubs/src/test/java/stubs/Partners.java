@@ -144,7 +144,7 @@ final class Partners {
         data.add("user_id", user.get("id"));
         data.add("verification_type", body.get("verification_type"));
         data.addProperty("value", value);
-        data.addProperty("AmountToEnrollment", value / Math.max(1, store.settings.get("points_to_commodity_unit").getAsInt()));
+        data.addProperty("AmountToEnrollment", value);
         return reply(true, "OK", data);
     }
 

@@ -294,6 +294,7 @@ final class Rest {
     /**
      * A new account without a password: it is set with the code kept as confirm_code (the SMS the service would send).
      * Every account has a barcode: the seeded form (EAN-13 of prefix 2) made from the new id.
+     * The picked specialization and work place are kept as their records, as the seeded users carry them.
      */
     private MockResponse register(Req req) {
         String phone = req.str("phone");
@@ -312,6 +313,23 @@ final class Rest {
             user.addProperty("id", id);
             user.addProperty("is_pharm", "provisor-register".equals(req.resource) ? 1 : 0);
             user.addProperty("barcode", barcode(id));
+            if (user.has("specialization_id")) {
+                JsonObject specialization = Store.byId(store.collection("specialization"), user.get("specialization_id").getAsInt());
+                user.add("specialization", specialization == null ? null : specialization.deepCopy());
+            }
+            if (user.has("medical_institution_id")) {
+                int institutionId = user.get("medical_institution_id").getAsInt();
+                JsonObject institution = new JsonObject();
+                institution.addProperty("id", institutionId);
+                JsonArray translations = new JsonArray();
+                for (JsonElement e : store.collection("medical-institution-translation")) {
+                    if (e.getAsJsonObject().get("medical_institution_id").getAsInt() == institutionId) {
+                        translations.add(e.deepCopy());
+                    }
+                }
+                institution.add("translations", translations);
+                user.add("medicalInstitution", institution);
+            }
             JsonObject account = new JsonObject();
             account.addProperty("phone", phone);
             account.addProperty("confirm_code", newCode());

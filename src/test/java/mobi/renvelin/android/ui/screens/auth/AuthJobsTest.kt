@@ -57,7 +57,7 @@ class AuthJobsTest : AppTestBase() {
 
     private fun click(text: String) = compose.onNodeWithText(text, ignoreCase = true).performClick().also { settle() }
 
-    private fun click(id: Int) = activity.findViewById<View>(id).performClick().also { settle() }
+    private fun click(id: Int) = tap(id).also { settle() }
 
     /** Types into the login form's phone and password fields and presses its login button. */
     private fun logIn(phone: String, password: String) {
@@ -179,7 +179,7 @@ class AuthJobsTest : AppTestBase() {
     }
 
     @Test
-    fun registerStepOneTakesTheDoctorsNamesToStepTwo() {
+    fun registerStepsRegisterTheDoctorWithTheChosenSpecializationAndWorkplace() {
         startApp()
         open(Screen.REGISTER_STEP_1)
 
@@ -187,8 +187,31 @@ class AuthJobsTest : AppTestBase() {
         fields()[1].performTextReplacement("Тарас")
         fields()[2].performTextReplacement("Григорович")
         click(activity.getString(R.string.registration_continue))
-
         assertEquals("REGISTER_STEP_2", screenName())
+
+        click(activity.getString(R.string.registration_specialization))
+        assertEquals("SPECIALIZATIONS", screenName())
+        assertShows("Терапевт")
+        tap(activity.findViewById<RecyclerView>(R.id.spec_recycler).findViewHolderForAdapterPosition(0)!!.itemView)
+        settle()
+        assertEquals("REGISTER_STEP_2", screenName())
+        click(activity.getString(R.string.registration_medical_institution))
+        pickInstitution()
+        assertShows("Міська лікарня №1")
+        click(activity.getString(R.string.next))
+
+        fields()[0].performTextReplacement(newPhone)
+        compose.onNode(isToggleable()).performClick()
+        click(activity.getString(R.string.next))
+        assertTrue(await { screenName() == "REGISTER_STEP_4" })
+        fields()[0].performTextReplacement(Auth.smsCode(newPhone)!!)
+        click(activity.getString(R.string.registration))
+        assertTrue(await { screenName() == "TODAY" })
+
+        // The new account's profile shows what was picked.
+        open(Screen.PROFILE)
+        assertShows("Терапевт")
+        assertShows("Міська лікарня №1")
     }
 
     @Test
@@ -206,49 +229,31 @@ class AuthJobsTest : AppTestBase() {
     }
 
     @Test
-    fun specializationsListsTheServersAndStepTwoTakesTheChoice() {
-        startApp()
-        open(Screen.REGISTER_STEP_2)
-
-        compose.onNodeWithText(activity.getString(R.string.registration_specialization)).performClick()
-        settle()
-        assertEquals("SPECIALIZATIONS", screenName())
-        assertShows("Терапевт")
-        val list = activity.findViewById<RecyclerView>(R.id.spec_recycler)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        settle()
-
-        assertEquals("REGISTER_STEP_2", screenName())
-        assertShows("Терапевт")
-    }
-
-    @Test
     fun medInstitutesSearchSavesThePharmacistsTradePoint() {
         signIn(pharmacist)
         startApp()
         open(Screen.MED_INSTITUTES_MAP)
 
-        activity.findViewById<EditText>(R.id.cityField).setText("Ки")
-        val city = row(0)
-        assertEquals("Київ", city.findViewById<TextView>(R.id.spec_name).text.toString())
-        city.performClick()
-        val institution = row(0)
-        assertEquals("Міська лікарня №1", institution.findViewById<TextView>(R.id.spec_name).text.toString())
-        institution.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pickInstitution()
 
         assertTrue(await { SPManager.getUser().trade_point_id == 61 })
         assertEquals(61, serverUser()["trade_point_id"].asInt)
     }
 
-    /** A row of the screen's search list, built by its adapter (the list lies under the map here and gets no frame). */
-    private fun row(position: Int): View {
+    /** On MED_INSTITUTES_MAP: searches Київ's institutions and confirms the first. */
+    private fun pickInstitution() {
+        activity.findViewById<EditText>(R.id.cityField).setText("Ки")
+        tap(row("Київ"))
+        tap(row("Міська лікарня №1"))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        settle()
+    }
+
+    /** The first row of the screen's search list, once it shows this name. */
+    private fun row(name: String): View {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(await { list.adapter!!.itemCount > position })
-        val adapter = list.adapter!!
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(row, position)
-        return row.itemView
+        assertTrue(await { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.spec_name)?.text?.toString() == name })
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
     @Test

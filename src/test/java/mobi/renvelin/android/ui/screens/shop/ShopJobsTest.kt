@@ -132,7 +132,8 @@ class ShopJobsTest : AppTestBase() {
         val order = ApiV1.getAuthInstance().getCommodityOrders().execute().body()!!.data.first()
         assertEquals("np-kyiv-1", order.npWarehouseId)
         assertEquals(201, order.orderItems.single().commodity_id)
-        assertEquals(1050.0, storedPoints(), 0.0)
+        // One commodity point of 250 points an item.
+        assertEquals(950.0, storedPoints(), 0.0)
 
         open(Screen.POINT_SHOP_ORDERS)
         tap(activity.getString(R.string.shop_order_item_number, "..."))
@@ -174,6 +175,8 @@ class ShopJobsTest : AppTestBase() {
         startApp()
         open(Screen.POINT_SHOP)
         assertShows("Тонометр")
+        // The header's count of 640 points: (640 − 2 commodity points × 250) / 6.
+        assertShows(activity.getString(R.string.today_points, 23, 42))
         compose.onAllNodesWithText(activity.getString(R.string.shop_select_amount_add)).onFirst().performClick()
         open(Screen.POINT_SHOP_ORDER)
 

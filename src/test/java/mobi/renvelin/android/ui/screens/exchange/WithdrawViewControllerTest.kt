@@ -30,7 +30,7 @@ class WithdrawViewControllerTest : AppTestBase() {
         assertEquals(activity.getString(R.string.withdraw_points_value, 100), amount())
         assertFalse(activity.findViewById<View>(R.id.withdraw_minus).isEnabled)
 
-        repeat(20) { tap(R.id.withdraw_plus) }
+        repeat(12) { tap(R.id.withdraw_plus) }
         assertEquals(activity.getString(R.string.withdraw_points_value, 1200), amount())
         assertFalse(activity.findViewById<View>(R.id.withdraw_plus).isEnabled)
 

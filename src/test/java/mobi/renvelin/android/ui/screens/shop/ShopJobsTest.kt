@@ -1,7 +1,5 @@
 package mobi.renvelin.android.ui.screens.shop
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.EditText
@@ -134,7 +132,8 @@ class ShopJobsTest : AppTestBase() {
         val order = ApiV1.getAuthInstance().getCommodityOrders().execute().body()!!.data.first()
         assertEquals("np-kyiv-1", order.npWarehouseId)
         assertEquals(201, order.orderItems.single().commodity_id)
-        assertEquals(1050.0, storedPoints(), 0.0)
+        // One commodity point of 250 points an item.
+        assertEquals(950.0, storedPoints(), 0.0)
 
         open(Screen.POINT_SHOP_ORDERS)
         tap(activity.getString(R.string.shop_order_item_number, "..."))
@@ -176,6 +175,8 @@ class ShopJobsTest : AppTestBase() {
         startApp()
         open(Screen.POINT_SHOP)
         assertShows("Тонометр")
+        // The header's count of 640 points: (640 − 2 commodity points × 250) / 6.
+        assertShows(activity.getString(R.string.today_points, 23, 42))
         compose.onAllNodesWithText(activity.getString(R.string.shop_select_amount_add)).onFirst().performClick()
         open(Screen.POINT_SHOP_ORDER)
 
@@ -358,24 +359,20 @@ class ShopJobsTest : AppTestBase() {
         idle()
     }
 
-    /** Taps the middle of the shown text, as a finger does: the view under it takes the tap. */
+    /** Taps the shown text's row: the view under a finger on the text that takes the tap. */
     private fun clickRow(text: String) {
         val found = ArrayList<View>()
         activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        val view = found.first { it.isShown }
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val time = SystemClock.uptimeMillis()
-            MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-                .also { activity.dispatchTouchEvent(it) }.recycle()
-        }
-        settle()
+        var view = found.first { it.isShown }
+        while (!view.isClickable) view = view.parent as View
+        click(view)
     }
 
-    private fun click(id: Int) {
+    private fun click(id: Int) = click(view(id))
+
+    private fun click(view: View) {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
-        view(id).performClick()
+        tap(view)
         settle()
     }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
@@ -171,7 +172,11 @@ class MclinicConsultationJobsTest : AppTestBase() {
         openConsultation()
         assertShows("Пеніцилін")
 
-        // The patient-data tab's history button.
+        // The patient-data tab, then its history button. The pager slides on drawn frames, which Robolectric does not draw:
+        // a second later its slide is computed to the end.
+        tap(activity.findViewById<TabLayout>(R.id.visitRemoteCallTabLayout).getTabAt(1)!!.view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.visitRemoteCallViewPager).computeScroll()
         tap(R.id.consultationHistoryButton)
         assertEquals("MCLINIC_CONSULTATION_HISTORY", screenName())
         assertShows("Постільний режим, рясне пиття")
@@ -353,10 +358,10 @@ class MclinicConsultationJobsTest : AppTestBase() {
         throw AssertionError("no '$text' in ${texts()}")
     }
 
-    /** The positive button (yes, OK) of the dialog on top. */
+    /** The yes or OK button of the dialog on top (a validation dialog's one button, OK, is its negative one). */
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE).takeIf { it.isShown } ?: dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
     }
 
     private fun conclusionVm() = ViewModelProvider(activity)[AddConclusionViewModel::class.java]

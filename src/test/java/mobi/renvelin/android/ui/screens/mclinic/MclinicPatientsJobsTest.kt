@@ -97,8 +97,7 @@ class MclinicPatientsJobsTest : AppTestBase() {
     /** Taps the tree picker's row that shows [text]. */
     private fun tapRow(text: String) {
         check(await { rows().any { r -> r.texts().any { it.contains(text) } } }) { "no row '$text' in ${rows().map { it.texts() }}" }
-        rows().first { r -> r.texts().any { it.contains(text) } }.performClick()
-        idle()
+        tap(rows().first { r -> r.texts().any { it.contains(text) } })
     }
 
     private fun View.texts(): List<String> = when (this) {
@@ -123,7 +122,7 @@ class MclinicPatientsJobsTest : AppTestBase() {
         assertShows("Бондаренко Андрій Миколайович")
         assertShows("Ткаченко Ірина Олексіївна")
 
-        row("Бондаренко Андрій Миколайович").performClick()
+        tap(row("Бондаренко Андрій Миколайович"))
 
         assertEquals("MCLINIC_PATIENT_CARD", screenName())
     }
@@ -140,7 +139,7 @@ class MclinicPatientsJobsTest : AppTestBase() {
         assertShows("Лізиноприл")
         assertShows(activity.getString(R.string.mclinic_patient_card_tab_prescriptions))
 
-        activity.findViewById<View>(R.id.goChatButton).performClick()
+        tap(R.id.goChatButton)
         assertEquals("CHAT", screenName())
     }
 
@@ -192,7 +191,7 @@ class MclinicPatientsJobsTest : AppTestBase() {
 
         val field = activity.findViewById<View>(android.R.id.content).allViews().filterIsInstance<EditText>().first()
         field.setText("Гемоглобін 135 г/л")
-        activity.findViewById<View>(R.id.addMedResearch).performClick()
+        tap(R.id.addMedResearch)
 
         assertTrue(await { result[0] != null })
         assertEquals("Гемоглобін 135 г/л", result[0]!!.getString(MedResearchDescriptionFragment.RESULT_KEY_MED_RESEARCH_DESCRIPTION))
@@ -214,7 +213,7 @@ class MclinicPatientsJobsTest : AppTestBase() {
         activity.findViewById<EditText>(R.id.searchEt).setText("ткач")
         assertTrue(await { rowNames() == listOf("Ткаченко Ірина Олексіївна") })
 
-        activity.findViewById<View>(R.id.clearSearchBtn).performClick()
+        tap(R.id.clearSearchBtn)
         assertTrue(await { rowNames().size == 2 })
     }
 

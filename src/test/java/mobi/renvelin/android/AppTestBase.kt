@@ -177,9 +177,9 @@ abstract class AppTestBase {
      * its window and shows a word or an image (itself or a child); the main looper runs after the tap.
      */
     fun tap(view: View) {
-        idle()
+        ShadowLooper.idleMainLooper()
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        idle()
+        ShadowLooper.idleMainLooper()
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         val root = view.rootView
         val shown = Rect()
@@ -193,7 +193,7 @@ abstract class AppTestBase {
 
     /** [tap] on the shown view with this id, in the topmost window (a dialog over the activity first) that holds one. */
     fun tap(id: Int) {
-        idle()
+        ShadowLooper.idleMainLooper()
         val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }
         val roots = windows.reversed() + activity.window.decorView
         val view = roots.firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }

@@ -200,7 +200,7 @@ class TodayJobsTest : AppTestBase() {
         open(Screen.EVENT_VIEW, EventFragment.createArgs(801))
         assertShows("Вебінар: кардіологія 2027")
 
-        click(activity.getString(R.string.events_exchange_points_button, "300").uppercase())
+        click(activity.getString(R.string.events_exchange_points_button, "1").uppercase())
         clickInDialog(activity.getString(R.string.yes))
 
         assertTrue(await { dialogTexts().contains("Подію оплачено") })

@@ -42,7 +42,7 @@ class MclinicJobsTest : AppTestBase() {
     fun step2ShowsThePersonalData() {
         // As the doctor's profile opens it (its edit button), with the profile loaded there.
         openAsDoctor(Screen.MCLINIC_MY_DOCTOR_PROFILE)
-        activity.findViewById<View>(R.id.editProfileAbout).performClick()
+        tap(R.id.editProfileAbout)
         assertEquals("MCLINIC_REG_STEP2", screenName())
 
         assertShows("Коваль")
@@ -53,7 +53,7 @@ class MclinicJobsTest : AppTestBase() {
     @Test
     fun educationOpensFromTheProfile() {
         openAsDoctor(Screen.MCLINIC_MY_DOCTOR_PROFILE)
-        activity.findViewById<View>(R.id.editEducationButton).performClick()
+        tap(R.id.editEducationButton)
 
         assertEquals("MCLINIC_REG_STEP3", screenName())
         assertShows(activity.getString(R.string.mclinic_docs_edu_title))
@@ -63,12 +63,12 @@ class MclinicJobsTest : AppTestBase() {
     fun scheduleIsNotSavedWithoutADay() {
         // As the doctor's profile opens it (the work hours button).
         openAsDoctor(Screen.MCLINIC_MY_DOCTOR_PROFILE)
-        activity.findViewById<View>(R.id.editWorkHoursButton).performClick()
+        tap(R.id.editWorkHoursButton)
         assertEquals("MCLINIC_SCHEDULE", screenName())
         assertShows(activity.getString(R.string.mclinic_schedule_title))
 
         // The seeded profile has no consultation days yet.
-        activity.findViewById<View>(R.id.saveScheduleButton).performClick()
+        tap(R.id.saveScheduleButton)
         assertShows(activity.getString(R.string.mclinic_schedule_validation_must_be_filled))
         assertEquals("MCLINIC_SCHEDULE", screenName())
     }
@@ -94,7 +94,7 @@ class MclinicJobsTest : AppTestBase() {
         openAsDoctor(Screen.MCLINIC_DOCS_OVERVIEW)
 
         // No identity document is on the stand-in, so the personal-data step stays closed.
-        activity.findViewById<View>(R.id.step2Container).performClick()
+        tap(R.id.step2Container)
         assertShows(activity.getString(R.string.mclinic_validation_docs))
         assertEquals("MCLINIC_DOCS_OVERVIEW", screenName())
     }

@@ -55,7 +55,7 @@ class MclinicRegistrationJobsTest : AppTestBase() {
     }
 
     private fun clickView(id: Int) {
-        activity.findViewById<View>(id).performClick()
+        tap(id)
         settle()
     }
 
@@ -64,13 +64,13 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         assertShows(text)
         var view: View? = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         while (view != null && !view.isClickable) view = view.parent as? View
-        checkNotNull(view) { "nothing clickable holds '$text'" }.performClick()
+        tap(checkNotNull(view) { "nothing clickable holds '$text'" })
         settle()
     }
 
     private fun clickInDialog(text: String) {
         val button = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == text }
-        checkNotNull(button) { "no '$text' in the dialog" }.performClick()
+        tap(checkNotNull(button) { "no '$text' in the dialog" })
         settle()
     }
 
@@ -114,7 +114,7 @@ class MclinicRegistrationJobsTest : AppTestBase() {
 
         assertShows("Терапевт")
         // Each row's toggle adds or removes it.
-        row("Провізор").findViewById<View>(R.id.specializationToggleButton).performClick()
+        tap(row("Провізор").findViewById<View>(R.id.specializationToggleButton))
         settle()
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
@@ -231,10 +231,9 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         assertShows("Вища освіта")
 
         // As the institution's menu opens it: with the institution, the profile and its type.
-        row("Медичний університет").findViewById<View>(R.id.clickable).performClick()
+        tap(row("Медичний університет").findViewById<View>(R.id.clickable))
         settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.educationEditButton).performClick()
-        settle()
+        clickView(R.id.educationEditButton)
         assertEquals("MCLINIC_STEP3_INSTITUTION", screenName())
         assertShows("2010")
         activity.findViewById<TextView>(R.id.institutionNameEdit).text = "Національний медичний університет"
@@ -281,7 +280,7 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         // The seeded doctor has no consultation days yet: each day with its own hours lists the week, none chosen.
         clickView(R.id.switchCompat)
         row(activity.getString(R.string.mclinic_schedule_day_tue))
-        row(activity.getString(R.string.mclinic_schedule_day_mon)).findViewById<View>(R.id.dayWrapper).performClick()
+        tap(row(activity.getString(R.string.mclinic_schedule_day_mon)).findViewById<View>(R.id.dayWrapper))
         clickView(R.id.saveScheduleButton)
 
         assertTrue(await { screenName() == "MCLINIC_MY_DOCTOR_PROFILE" })

@@ -41,7 +41,7 @@ class MclinicStartFragmentTest : AppTestBase() {
     /** As a user comes to it: the Clinic tab of the bar on another screen (the Fishka cards, as the exchange opens them). */
     private fun openByTab() {
         open(Screen.FISHKA_LIST)
-        clinicTab().performClick()
+        tap(clinicTab())
         settle()
         assertEquals("MCLINIC_START_FRAGMENT", screenName())
         // Its own bar, on the Clinic tab.

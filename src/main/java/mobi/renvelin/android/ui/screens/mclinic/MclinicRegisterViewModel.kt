@@ -87,6 +87,10 @@ class MclinicRegisterViewModel : BaseViewModel() {
     val scienceDegrees = MutableLiveData<List<ScienceDegree>>()
     val doctorCategory = MutableLiveData<DoctorCategory?>()
     val scienceDegree = MutableLiveData<ScienceDegree?>()
+    // The dictionaries as loadDictionaries loaded them: what it posts reaches doctorCategories and
+    // scienceDegrees only later, on the main thread.
+    private var loadedCategories: List<DoctorCategory>? = null
+    private var loadedDegrees: List<ScienceDegree>? = null
     val ageGroups = MutableLiveData<List<AgeGroup>>(listOf())
     val ageGroup = MutableLiveData<AgeGroup?>()
     val startYear = ProfileFieldHelper<String>()
@@ -291,7 +295,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
 
     /**
      * Dictionaries load first because setProfile resolves the category and degree ids against
-     * doctorCategories and scienceDegrees.
+     * the categories and degrees loadDictionaries loaded.
      */
     fun load(force: Boolean = false) {
         loadProgress.value = true
@@ -300,14 +304,12 @@ class MclinicRegisterViewModel : BaseViewModel() {
                 loadDictionaries()
                 val loaded = loadUserAndProfile(force, true)
                 // The schedule is loaded only when a profile is set.
-                loaded?.profile?.let { loadSchedule(it.id) }
+                val schedule = loaded?.profile?.let { loadSchedule(it.id) } ?: days.value.orEmpty()
                 val types = loadEducationalInstitutions()
                 loadSpecializations()
-                // updateStep5 uses !! on days. It is non-null from its initial value unless null
-                // is posted.
-                updateStep2()
+                updateStep2(loaded)
                 updateStep3(types, loaded?.profile?.profileEducationalInstitutions.orEmpty())
-                updateStep5()
+                updateStep5(schedule)
             } catch (ex: Exception) {
                 Log.e("BaseViewModel", "Error", ex)
                 error.postValue(ex)
@@ -346,11 +348,11 @@ class MclinicRegisterViewModel : BaseViewModel() {
         startYear.postValue(profile.beginningOfMedicalPractice.toString())
 
         profile.doctorCategoryId?.let { doctorCategoryId ->
-            doctorCategories.value?.let { list -> doctorCategory.postValue(list.find { it.id == doctorCategoryId }) }
+            loadedCategories?.let { list -> doctorCategory.postValue(list.find { it.id == doctorCategoryId }) }
         }
 
         profile.scienceDegreeId?.let { scienceDegreeId ->
-            scienceDegrees.value?.let { list -> scienceDegree.postValue(list.find { it.id == scienceDegreeId }) }
+            loadedDegrees?.let { list -> scienceDegree.postValue(list.find { it.id == scienceDegreeId }) }
         }
         selectedSpecializations.postValue(profile.profileSpecializations.map { it.specializationId })
         _originalSelectedSpecializations.postValue(profile.profileSpecializations.map { it.id })
@@ -427,6 +429,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
         // starts as an empty list, so it is checked for emptiness instead.
         if (doctorCategories.value == null) {
             simpleLoad(ApiV1.getAuthInstance().getDoctorCategories(listOf("translations").joinToString(","))) {
+                loadedCategories = it.items
                 doctorCategories.postValue(
                     it.items
                 )
@@ -434,6 +437,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
         }
         if (scienceDegrees.value == null) {
             simpleLoad(ApiV1.getAuthInstance().getScienceDegrees(listOf("translations").joinToString(","))) {
+                loadedDegrees = it.items
                 scienceDegrees.postValue(
                     it.items
                 )
@@ -549,14 +553,18 @@ class MclinicRegisterViewModel : BaseViewModel() {
         }
     }
 
-    private fun updateStep2() {
-        val specializationsFilled = selectedSpecializations.value?.isNotEmpty() == true
-        val photoFilled = photo.value != null
-        val startYearFilled = !startYear.value.isNullOrBlank()
-        val descriptionFilled = !description.value.isNullOrBlank()
-        val doctorCategoryFilled = doctorCategory.value != null
-        val scienceDegreeFilled = scienceDegree.value != null
-        val ageGroupFilled = ageGroup.value != null
+    /** From the user just loaded, as setLoadedUser and setProfile fill the fields (their posts land later). */
+    private fun updateStep2(loaded: User?) {
+        val profile = loaded?.profile
+        val specializationsFilled = profile != null && (profile.profileSpecializations.isNotEmpty() || loaded?.specialization?.id != null)
+        val photoFilled = photo.value != null || !loaded?.avatar.isNullOrEmpty()
+        // setProfile puts the start year's toString(), "null" included.
+        val startYearFilled = profile != null
+        val descriptionFilled = !profile?.description.isNullOrBlank()
+        val doctorCategoryFilled = loadedCategories?.find { it.id == profile?.doctorCategoryId } != null
+        val scienceDegreeFilled = loadedDegrees?.find { it.id == profile?.scienceDegreeId } != null
+        // setProfile puts AgeGroup(0) for a missing age group.
+        val ageGroupFilled = profile != null
 
         step2done.postValue(photoFilled && specializationsFilled && startYearFilled && doctorCategoryFilled && scienceDegreeFilled && ageGroupFilled)
     }
@@ -568,10 +576,10 @@ class MclinicRegisterViewModel : BaseViewModel() {
         step3done.postValue(list.all { list2.contains(it) })
     }
 
-    private fun updateStep5() {
+    private fun updateStep5(days: Map<Int, ScheduleItem>) {
 
         // Step 5 is done once at least one weekday is selected.
-        val list = days.value!!.filter { it.value.selected }
+        val list = days.filter { it.value.selected }
         step5done.postValue(list.isNotEmpty())
 
     }
@@ -640,7 +648,8 @@ class MclinicRegisterViewModel : BaseViewModel() {
         }
     }
 
-    fun loadSchedule(profileId: Int) {
+    fun loadSchedule(profileId: Int): Map<Int, ScheduleItem> {
+        var loaded = days.value.orEmpty()
         simpleLoad(
             ApiV1.getAuthInstance().getProfileSchedule(
                 listOf("weekDay").joinToString(","),
@@ -670,6 +679,8 @@ class MclinicRegisterViewModel : BaseViewModel() {
                 }
             }
             days.postValue(list)
+            loaded = list
+            var custom = false
             if (it.data.isEmpty()) {
                 scheduleCustom.postValue(false)
             } else {
@@ -680,6 +691,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
                 val starts = it.data.map { it.scheduleStart }.distinct()
                 val ends = it.data.map { it.scheduleEnd }.distinct()
                 if (starts.size > 1 || ends.size > 1) {
+                    custom = true
                     scheduleCustom.postValue(true)
                 } else {
                     scheduleCustom.postValue(false)
@@ -687,10 +699,12 @@ class MclinicRegisterViewModel : BaseViewModel() {
                     selectedEndTime.postValue(ends[0].substring(0, 5))
                 }
             }
-            // This is the snapshot that step5Saved compares against and resetStep5 restores.
-            _originalSchedule.postValue(days.value)
-            _originalScheduleCustom.postValue(scheduleCustom.value)
+            // This is the snapshot that step5Saved compares against and resetStep5 restores: copies
+            // of what was just loaded, as the screen changes the days in place.
+            _originalSchedule.postValue(list.mapValues { day -> day.value.copy() }.toMutableMap())
+            _originalScheduleCustom.postValue(custom)
         }
+        return loaded
     }
 
     fun saveSchedule(profileId: Int) {

@@ -66,6 +66,11 @@ class MclinicJobsTest : AppTestBase() {
         tap(R.id.editWorkHoursButton)
         assertEquals("MCLINIC_SCHEDULE", screenName())
         assertShows(activity.getString(R.string.mclinic_schedule_title))
+        // Left unchanged, it closes without asking.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals("MCLINIC_MY_DOCTOR_PROFILE", screenName())
+        tap(R.id.editWorkHoursButton)
 
         // The seeded profile has no consultation days yet.
         tap(R.id.saveScheduleButton)

@@ -124,6 +124,23 @@ class MclinicRegistrationJobsTest : AppTestBase() {
     }
 
     @Test
+    fun filledProfileShowsItsFullPercentageOnFirstOpen() {
+        signIn(DOCTOR)
+        // Every step filled: both documents, the personal data with a photo, the required education and a day.
+        for ((type, page) in listOf(1 to 111, 5 to 121)) {
+            standIn("POST", "document", """{"user_id": 101, "document_status_id": 1, "document_type_id": $type, "document_image": [{"file_path": "d.jpg", "document_example_page_id": $page}]}""")
+        }
+        standIn("PATCH", "user/101", """{"avatar": "a.jpg", "profile": {"id": 501, "user_id": 101, "description": "Лікар-терапевт", "status": 10,
+            |"doctor_category_id": 2, "science_degree_id": 1, "beginning_of_medical_practice": 2010, "profileSpecializations": [], "profileDiseases": [],
+            |"profileProcedures": [], "educationalInstitutions": [{"id": 7, "profile_id": 501, "educational_institution_type_id": 1}]}}""".trimMargin())
+        standIn("POST", "profile-schedule", """{"profile_id": 501, "week_day_id": 1, "schedule_start": "09:00:00", "schedule_end": "18:00:00"}""")
+        startApp()
+        open(Screen.MCLINIC_DOCS_OVERVIEW)
+
+        assertEquals(activity.getString(R.string.mclinic_profile_progress_percentage, "100"), activity.findViewById<TextView>(R.id.progressTitle).text.toString())
+    }
+
+    @Test
     fun imagePickerUploadsTheCroppedPhoto() {
         openProfile()
         clickView(R.id.editProfileAbout)

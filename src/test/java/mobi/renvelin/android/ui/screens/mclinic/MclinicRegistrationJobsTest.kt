@@ -121,6 +121,20 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         assertEquals("MCLINIC_REG_STEP2", screenName())
         assertTrue(registerVm().selectedSpecializations.value!!.contains(2))
         assertShows("Провізор")
+
+        // Saved with the other picks, the profile shows them back.
+        activity.findViewById<Spinner>(R.id.ageSpinner).setSelection(1)
+        activity.findViewById<Spinner>(R.id.doctorCategorySpinner).setSelection(2)
+        activity.findViewById<Spinner>(R.id.scienceDegreeSpinner).setSelection(1)
+        activity.findViewById<Spinner>(R.id.startPracticeYear).setSelection(spinnerItems(R.id.startPracticeYear).indexOf("2010"))
+        clickView(R.id.sendForCheckingButton)
+        assertTrue(await { screenName() == "MCLINIC_MY_DOCTOR_PROFILE" })
+        assertShows("Терапевт, Провізор")
+        assertShows("Кандидат медичних наук")
+        assertShows("Дорослі")
+        val profile = standIn("GET", "user").single().asJsonObject.getAsJsonObject("profile")
+        assertEquals(3, profile["doctor_category_id"].asInt)
+        assertEquals(2010, profile["beginning_of_medical_practice"].asInt)
     }
 
     @Test

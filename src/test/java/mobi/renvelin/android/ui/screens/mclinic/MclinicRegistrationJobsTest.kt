@@ -55,7 +55,7 @@ class MclinicRegistrationJobsTest : AppTestBase() {
     }
 
     private fun clickView(id: Int) {
-        activity.findViewById<View>(id).performClick()
+        tap(id)
         settle()
     }
 
@@ -64,13 +64,13 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         assertShows(text)
         var view: View? = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         while (view != null && !view.isClickable) view = view.parent as? View
-        checkNotNull(view) { "nothing clickable holds '$text'" }.performClick()
+        tap(checkNotNull(view) { "nothing clickable holds '$text'" })
         settle()
     }
 
     private fun clickInDialog(text: String) {
         val button = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == text }
-        checkNotNull(button) { "no '$text' in the dialog" }.performClick()
+        tap(checkNotNull(button) { "no '$text' in the dialog" })
         settle()
     }
 
@@ -114,13 +114,44 @@ class MclinicRegistrationJobsTest : AppTestBase() {
 
         assertShows("Терапевт")
         // Each row's toggle adds or removes it.
-        row("Провізор").findViewById<View>(R.id.specializationToggleButton).performClick()
+        tap(row("Провізор").findViewById<View>(R.id.specializationToggleButton))
         settle()
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         assertEquals("MCLINIC_REG_STEP2", screenName())
         assertTrue(registerVm().selectedSpecializations.value!!.contains(2))
         assertShows("Провізор")
+
+        // Saved with the other picks, the profile shows them back.
+        activity.findViewById<Spinner>(R.id.ageSpinner).setSelection(1)
+        activity.findViewById<Spinner>(R.id.doctorCategorySpinner).setSelection(2)
+        activity.findViewById<Spinner>(R.id.scienceDegreeSpinner).setSelection(1)
+        activity.findViewById<Spinner>(R.id.startPracticeYear).setSelection(spinnerItems(R.id.startPracticeYear).indexOf("2010"))
+        clickView(R.id.sendForCheckingButton)
+        assertTrue(await { screenName() == "MCLINIC_MY_DOCTOR_PROFILE" })
+        assertShows("Терапевт, Провізор")
+        assertShows("Кандидат медичних наук")
+        assertShows("Дорослі")
+        val profile = standIn("GET", "user").single().asJsonObject.getAsJsonObject("profile")
+        assertEquals(3, profile["doctor_category_id"].asInt)
+        assertEquals(2010, profile["beginning_of_medical_practice"].asInt)
+    }
+
+    @Test
+    fun filledProfileShowsItsFullPercentageOnFirstOpen() {
+        signIn(DOCTOR)
+        // Every step filled: both documents, the personal data with a photo, the required education and a day.
+        for ((type, page) in listOf(1 to 111, 5 to 121)) {
+            standIn("POST", "document", """{"user_id": 101, "document_status_id": 1, "document_type_id": $type, "document_image": [{"file_path": "d.jpg", "document_example_page_id": $page}]}""")
+        }
+        standIn("PATCH", "user/101", """{"avatar": "a.jpg", "profile": {"id": 501, "user_id": 101, "description": "Лікар-терапевт", "status": 10,
+            |"doctor_category_id": 2, "science_degree_id": 1, "beginning_of_medical_practice": 2010, "profileSpecializations": [], "profileDiseases": [],
+            |"profileProcedures": [], "educationalInstitutions": [{"id": 7, "profile_id": 501, "educational_institution_type_id": 1}]}}""".trimMargin())
+        standIn("POST", "profile-schedule", """{"profile_id": 501, "week_day_id": 1, "schedule_start": "09:00:00", "schedule_end": "18:00:00"}""")
+        startApp()
+        open(Screen.MCLINIC_DOCS_OVERVIEW)
+
+        assertEquals(activity.getString(R.string.mclinic_profile_progress_percentage, "100"), activity.findViewById<TextView>(R.id.progressTitle).text.toString())
     }
 
     @Test
@@ -231,10 +262,9 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         assertShows("Вища освіта")
 
         // As the institution's menu opens it: with the institution, the profile and its type.
-        row("Медичний університет").findViewById<View>(R.id.clickable).performClick()
+        tap(row("Медичний університет").findViewById<View>(R.id.clickable))
         settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.educationEditButton).performClick()
-        settle()
+        clickView(R.id.educationEditButton)
         assertEquals("MCLINIC_STEP3_INSTITUTION", screenName())
         assertShows("2010")
         activity.findViewById<TextView>(R.id.institutionNameEdit).text = "Національний медичний університет"
@@ -281,7 +311,7 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         // The seeded doctor has no consultation days yet: each day with its own hours lists the week, none chosen.
         clickView(R.id.switchCompat)
         row(activity.getString(R.string.mclinic_schedule_day_tue))
-        row(activity.getString(R.string.mclinic_schedule_day_mon)).findViewById<View>(R.id.dayWrapper).performClick()
+        tap(row(activity.getString(R.string.mclinic_schedule_day_mon)).findViewById<View>(R.id.dayWrapper))
         clickView(R.id.saveScheduleButton)
 
         assertTrue(await { screenName() == "MCLINIC_MY_DOCTOR_PROFILE" })

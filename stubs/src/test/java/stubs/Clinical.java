@@ -99,17 +99,7 @@ final class Clinical {
                 drugs.add(drug);
             }
             if (body.has("medical_institution_id")) {
-                int institutionId = body.get("medical_institution_id").getAsInt();
-                JsonObject institution = new JsonObject();
-                institution.addProperty("id", institutionId);
-                JsonArray translations = new JsonArray();
-                for (JsonElement e : store.collection("medical-institution-translation")) {
-                    if (e.getAsJsonObject().get("medical_institution_id").getAsInt() == institutionId) {
-                        translations.add(e.deepCopy());
-                    }
-                }
-                institution.add("translations", translations);
-                body.add("medicalInstitution", institution);
+                body.add("medicalInstitution", rest.institution(body.get("medical_institution_id").getAsInt()));
             }
         }
         body.add("drugs", drugs);

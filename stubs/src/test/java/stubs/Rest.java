@@ -291,6 +291,20 @@ final class Rest {
         return ok(req, new JsonArray());
     }
 
+    /** A medical institution's record as the app reads it inside a user or a prescription: its id and translations. */
+    JsonObject institution(int institutionId) {
+        JsonObject institution = new JsonObject();
+        institution.addProperty("id", institutionId);
+        JsonArray translations = new JsonArray();
+        for (JsonElement e : store.collection("medical-institution-translation")) {
+            if (e.getAsJsonObject().get("medical_institution_id").getAsInt() == institutionId) {
+                translations.add(e.deepCopy());
+            }
+        }
+        institution.add("translations", translations);
+        return institution;
+    }
+
     /**
      * A new account without a password: it is set with the code kept as confirm_code (the SMS the service would send).
      * Every account has a barcode: the seeded form (EAN-13 of prefix 2) made from the new id.
@@ -318,17 +332,7 @@ final class Rest {
                 user.add("specialization", specialization == null ? null : specialization.deepCopy());
             }
             if (user.has("medical_institution_id")) {
-                int institutionId = user.get("medical_institution_id").getAsInt();
-                JsonObject institution = new JsonObject();
-                institution.addProperty("id", institutionId);
-                JsonArray translations = new JsonArray();
-                for (JsonElement e : store.collection("medical-institution-translation")) {
-                    if (e.getAsJsonObject().get("medical_institution_id").getAsInt() == institutionId) {
-                        translations.add(e.deepCopy());
-                    }
-                }
-                institution.add("translations", translations);
-                user.add("medicalInstitution", institution);
+                user.add("medicalInstitution", institution(user.get("medical_institution_id").getAsInt()));
             }
             JsonObject account = new JsonObject();
             account.addProperty("phone", phone);

@@ -113,6 +113,26 @@ class CalendarJobsTest : AppTestBase() {
     }
 
     @Test
+    fun doctorInvitesTheMedicalRepresentativeToANewVisit() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.CALENDAR)
+        open(Screen.NEW_VISIT, CreateVisitFragment.createBundle(LocalDate.now().plusDays(1)))
+        assertShows(activity.getString(R.string.visit_create_invite_mp).uppercase())
+
+        click(R.string.visit_create_specialist_choose)
+        assertEquals("DOCTOR_LIST", screenName())
+        assertShows("Шевчук Марія Іванівна")
+        compose.onNodeWithText("Шевчук Марія Іванівна").performClick()
+        assertTrue(await { screenName() == "NEW_VISIT" })
+        click(R.string.visit_create_button)
+
+        assertTrue("${screenName()} ${texts()}", await { screenName() == "CALENDAR" })
+        val created = ApiV1.getAuthInstance().getCalendarContent("visit,partner", 100).execute().body()!!.data.last()
+        assertEquals(103, created.partner.partner.id)
+    }
+
+    @Test
     fun doctorListShowsTheRelatedDoctors() {
         signIn(MEDREP)
         startApp()

@@ -308,7 +308,8 @@ final class Rest {
     /**
      * A new account without a password: it is set with the code kept as confirm_code (the SMS the service would send).
      * Every account has a barcode: the seeded form (EAN-13 of prefix 2) made from the new id.
-     * The picked specialization and work place are kept as their records, as the seeded users carry them.
+     * The picked specialization and work place are kept as their records, as the seeded users carry them; a provisor's
+     * specialization is the pharmacist's one.
      */
     private MockResponse register(Req req) {
         String phone = req.str("phone");
@@ -330,6 +331,11 @@ final class Rest {
             if (user.has("specialization_id")) {
                 JsonObject specialization = Store.byId(store.collection("specialization"), user.get("specialization_id").getAsInt());
                 user.add("specialization", specialization == null ? null : specialization.deepCopy());
+            }
+            for (JsonElement e : store.collection("specialization")) {
+                if ("provisor-register".equals(req.resource) && e.getAsJsonObject().get("is_pharm").getAsInt() == 1) {
+                    user.add("specialization", e.deepCopy());
+                }
             }
             if (user.has("medical_institution_id")) {
                 user.add("medicalInstitution", institution(user.get("medical_institution_id").getAsInt()));

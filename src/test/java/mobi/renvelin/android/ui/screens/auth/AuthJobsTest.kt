@@ -290,9 +290,12 @@ class AuthJobsTest : AppTestBase() {
 
         assertTrue(await { screenName() == "TODAY" })
         assertTrue(Login.isLoggedIn())
-        // The new account has its barcode.
+        // The new account has its barcode, and the profile is a pharmacist's: no work place and no passport.
         open(Screen.PROFILE)
         assertShows(serverUser()["barcode"].asString)
+        assertShows("Провізор")
+        val doctorsFields = listOf(R.string.lpu, R.string.mclinic_docs_passport_title).map { activity.getString(it) }
+        assertTrue(texts().toString(), texts().none { text -> doctorsFields.any { it.equals(text, ignoreCase = true) } })
     }
 
     @Test

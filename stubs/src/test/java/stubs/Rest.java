@@ -382,16 +382,22 @@ final class Rest {
 
     // ---- files
 
-    /** Keeps the uploaded image (a multipart part or the raw body) and answers with the address it is served at. */
+    /** Keeps the uploaded file (a multipart part or the raw body) under its type's extension and answers with the address it is served at. */
     private MockResponse upload(Req req) {
         Buffer body = req.raw.getBody().clone();
         String type = String.valueOf(req.raw.getHeader("Content-Type"));
         byte[] bytes;
+        String extension = "jpg";
         try {
             if (type.startsWith("multipart/")) {
                 okhttp3.MultipartReader reader = new okhttp3.MultipartReader(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
                 okhttp3.MultipartReader.Part part = reader.nextPart();
                 bytes = part == null ? new byte[0] : part.body().readByteArray();
+                // The app names every part file_.jpg; the part's content type (application/pdf) tells what was sent.
+                String partType = part == null ? null : part.headers().get("Content-Type");
+                if (partType != null && partType.matches("[a-z]+/[a-z0-9]+")) {
+                    extension = partType.substring(partType.indexOf('/') + 1);
+                }
             } else {
                 bytes = body.readByteArray();
             }
@@ -400,7 +406,7 @@ final class Rest {
         }
         String name;
         synchronized (store) {
-            name = "upload-" + (store.files.size() + 1) + ".jpg";
+            name = "upload-" + (store.files.size() + 1) + "." + extension;
             store.files.put(name, bytes);
         }
         return ok(req, list(new JsonPrimitive(baseUrl + "/api/v1/files/" + name)));

@@ -165,7 +165,7 @@ class ChatFragmentTest : AppTestBase() {
         assertEquals(base + "analysis.pdf", viewer.dataString)
     }
 
-    /** A file picked from the device is uploaded on its own, then sent into the chat as its address. */
+    /** A PDF picked from the device is uploaded on its own, then sent into the chat as its address and shown as a file. */
     @Test
     fun pickedFileIsUploadedAndSent() {
         openChat()
@@ -185,8 +185,9 @@ class ChatFragmentTest : AppTestBase() {
         assertShows("analysis.pdf")
 
         tap(R.id.sendFileBtn)
-        // The stand-in keeps the upload and serves it at the address it answers with.
-        assertShows("upload-1.jpg")
+        // The stand-in keeps the upload under its type and serves it at the address it answers with: a file, not a photo.
+        assertShows("upload-1.pdf")
+        assertEquals(activity.getString(R.string.file), row("upload-1.pdf").findViewById<TextView>(R.id.contentDescription).text.toString())
         assertTrue(activity.findViewById<View>(R.id.sendMessageL).isShown)
     }
 }

@@ -84,7 +84,7 @@ public class MedInstitutesFragment extends MainBaseFragment<MedInstitutesFragmen
         if (!SPManager.getSpecialization().isPharm()) {
             // med workers part
             bholder.toggleButton.addTab(bholder.toggleButton.newTab().setText(R.string.maps));
-            bholder.toggleButton.addTab(bholder.toggleButton.newTab().setText(R.string.map_search));
+            bholder.toggleButton.addTab(bholder.toggleButton.newTab().setText(R.string.map_search), true);
             bholder.toggleButton.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {

@@ -119,7 +119,7 @@ public class VerificationPasswordFragment extends MainBaseFragment<VerificationP
         withdrawCall.enqueue(new MCallback<TransactionResponse>(getContext()) {
             @Override
             protected void onSuccess(TransactionResponse body) {
-                final String title = getString(R.string.fishka_card_number_semicolon, cardNumber);
+                final String title = getTitle();
                 final int imgId = GeneralUtils.compareStrings(Screen.FISHKA_PASSWORD_VERIFICATION.toString(), getScreenName()) ?
                         R.drawable.img_withdraw_2 : R.drawable.img_likiwiki;
 

@@ -328,6 +328,7 @@ class ShopJobsTest : AppTestBase() {
         click(R.id.verification_btn)
 
         assertEquals("WITHDRAW_SUCCESS", screenName())
+        assertShows(activity.getString(R.string.exchange_likiwiki))
         assertEquals(1100.0, storedPoints(), 0.0)
     }
 

@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The points shop (goods, cart, order form, orders) and the points exchange (Fishka, LikiWiki). */
 class ShopJobsTest : AppTestBase() {
@@ -296,13 +297,15 @@ class ShopJobsTest : AppTestBase() {
     }
 
     @Test
-    fun likiWikiDetailsShowTheBonus() {
+    fun likiWikiDetailsShowTheBonusAndLinkToLikiWiki() {
         signIn(DOCTOR)
         startApp()
 
         open(Screen.LIKIWIKI_DETALS)
 
         assertShows("75")
+        click(R.id.liki_wiki_link_btn)
+        assertEquals("https", shadowOf(activity.application).nextStartedActivity.data?.scheme)
     }
 
     @Test

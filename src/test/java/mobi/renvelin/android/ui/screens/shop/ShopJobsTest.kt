@@ -257,6 +257,20 @@ class ShopJobsTest : AppTestBase() {
     }
 
     @Test
+    fun anEmptyFishkaListOpensTheRulesAndAddsACard() {
+        // The pharmacist has no card.
+        signIn(PHARMACIST)
+        startApp()
+        open(Screen.FISHKA_LIST)
+
+        click(R.id.fishka_info_btn)
+        assertEquals("https", shadowOf(activity.application).nextStartedActivity.data?.scheme)
+
+        click(R.id.fishka_add_btn)
+        assertShows(activity.getString(R.string.fishka_phone_digits))
+    }
+
+    @Test
     fun aTappedFishkaCardShowsItsBalance() {
         signIn(DOCTOR)
         startApp()

@@ -43,6 +43,12 @@ public class FishkaAdapter extends RecyclerViewAdapterWithLoader {
     }
 
     @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The empty row is the header row: its holder takes the back, add and info clicks.
+        return viewType == EMPTY_ITEM ? new HeaderHolder(onCreateEmptyItemView(inflater, parent)) : super.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
     protected ViewHolder onCreateDefaultViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new FishkaHolder(inflater.inflate(R.layout.item_fishka, parent, false));
     }

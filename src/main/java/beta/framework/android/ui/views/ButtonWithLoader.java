@@ -9,9 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import beta.framework.android.R;
+
 /**
  * Button that shows either its text or, while showProgress(true), a progress wheel in the text's
- * place. The text comes from android:text or setButtonText.
+ * place. The text comes from android:text or setButtonText. Without a background of its own it
+ * takes the button background (enabled and disabled) and a minimum height of 48dp.
  */
 public class ButtonWithLoader extends FrameLayout {
 
@@ -39,6 +42,7 @@ public class ButtonWithLoader extends FrameLayout {
         textView = new TextView(getContext());
         textView.setGravity(Gravity.CENTER);
         textView.setDuplicateParentStateEnabled(true);
+        textView.setTextColor(getContext().getColorStateList(R.color.button_with_loader_text));
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         progressBar = new ProgressBar(getContext());
@@ -57,6 +61,8 @@ public class ButtonWithLoader extends FrameLayout {
             }
         }
         setClickable(true);
+        if (getBackground() == null) setBackgroundResource(R.drawable.button_with_loader_bg);
+        setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
     }
 
     public void setButtonText(String text) {

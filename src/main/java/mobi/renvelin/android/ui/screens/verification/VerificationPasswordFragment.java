@@ -91,7 +91,6 @@ public class VerificationPasswordFragment extends MainBaseFragment<VerificationP
         final boolean isPassNotEmpty = !getPass().isEmpty();
 
         bholder.verificationBtn.setEnabled(isPassNotEmpty);
-        bholder.verificationBtn.setAlpha(isPassNotEmpty ? 1.f : 0.4f);
     }
 
     @Override

@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The points shop (goods, cart, order form, orders) and the points exchange (Fishka, LikiWiki). */
 class ShopJobsTest : AppTestBase() {
@@ -256,6 +257,20 @@ class ShopJobsTest : AppTestBase() {
     }
 
     @Test
+    fun anEmptyFishkaListOpensTheRulesAndAddsACard() {
+        // The pharmacist has no card.
+        signIn(PHARMACIST)
+        startApp()
+        open(Screen.FISHKA_LIST)
+
+        click(R.id.fishka_info_btn)
+        assertEquals("https", shadowOf(activity.application).nextStartedActivity.data?.scheme)
+
+        click(R.id.fishka_add_btn)
+        assertShows(activity.getString(R.string.fishka_phone_digits))
+    }
+
+    @Test
     fun aTappedFishkaCardShowsItsBalance() {
         signIn(DOCTOR)
         startApp()
@@ -296,13 +311,15 @@ class ShopJobsTest : AppTestBase() {
     }
 
     @Test
-    fun likiWikiDetailsShowTheBonus() {
+    fun likiWikiDetailsShowTheBonusAndLinkToLikiWiki() {
         signIn(DOCTOR)
         startApp()
 
         open(Screen.LIKIWIKI_DETALS)
 
         assertShows("75")
+        click(R.id.liki_wiki_link_btn)
+        assertEquals("https", shadowOf(activity.application).nextStartedActivity.data?.scheme)
     }
 
     @Test
@@ -328,6 +345,7 @@ class ShopJobsTest : AppTestBase() {
         click(R.id.verification_btn)
 
         assertEquals("WITHDRAW_SUCCESS", screenName())
+        assertShows(activity.getString(R.string.exchange_likiwiki))
         assertEquals(1100.0, storedPoints(), 0.0)
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in backend (not the real service): the discussion dashboard, the colleague invite link, the wheel spin and the quiz answers. */
+/* Stand-in backend (not the real service): the discussion dashboard, the colleague invite link, the wheel spin, the quiz answers and the game levels' results. */
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,7 @@ final class Quizzes {
         handlers.put("POST invite-doctor-link", this::invite);
         handlers.put("GET spin-the-wheel", this::spin);
         handlers.put("POST quiz-result", this::answer);
+        handlers.put("POST test-result", this::gameResult);
     }
 
     /**
@@ -165,6 +166,20 @@ final class Quizzes {
             }
             if (quiz.has("wheelAvailable")) {
                 quiz.addProperty("wheelAvailable", quiz.getAsJsonArray("quizResults").size() < quiz.getAsJsonArray("testQuestions").size());
+            }
+            return done;
+        }
+    }
+
+    /** Keeps a won game level as a test-result record and in its game test's results, where the levels read it. */
+    private MockResponse gameResult(Rest.Req req) {
+        synchronized (store) {
+            MockResponse done = rest.generic(req);
+            JsonElement contentId = req.bodyObject().get("user_test_content_id");
+            JsonObject content = contentId == null ? null : Store.byId(store.collection("user-test-content"), contentId.getAsInt());
+            if (content != null) {
+                JsonArray results = store.collection("test-result");
+                content.getAsJsonArray("testResults").add(results.get(results.size() - 1).getAsJsonObject().deepCopy());
             }
             return done;
         }

@@ -169,11 +169,7 @@ public enum  Screen  implements ScreenI {
     @ScreenHolder(GameInstructionsFragment.class)
     GAME_INSTRUCTIONS,
 
-    /**
-     * The only constant in this enum that sets dontAddToBackstack. Every other screen keeps that
-     * option at its default.
-     */
-    @ScreenHolder(dontAddToBackstack = true, value = GameOverFragment.class)
+    @ScreenHolder(GameOverFragment.class)
     GAME_OVER,
 
     /**

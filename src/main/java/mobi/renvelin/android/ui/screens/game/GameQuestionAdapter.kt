@@ -28,7 +28,7 @@ class GameQuestionAdapter(
             oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: GameTestQuestion, newItem: GameTestQuestion) =
-            oldItem == newItem
+            oldItem == newItem && oldItem.state == newItem.state
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {

@@ -343,6 +343,43 @@ class QuizJobsTest : AppTestBase() {
         assertShows(activity.getString(R.string.game_over_success_title))
         assertShows("10")
         assertTrue(serverList("test-result").any { it["test_question_answer_id"].asInt == 6211 })
+
+        // Back on the reloaded levels, the won level 1 has unlocked level 2.
+        tap(R.id.backButton)
+        assertTrue(await { game.list.value!!.first { it.id == 52 }.testResults!!.isNotEmpty() })
+        tap(levelTile(2))
+        settle()
+        assertEquals("GAME_INSTRUCTIONS", screenName())
+        assertShows("Рівень 2: магній")
+    }
+
+    @Test
+    fun gameLostBackShowsTheLevelsAlone() {
+        openGameLevels()
+        open(Screen.GAME_INSTRUCTIONS, levelArgs())
+        tap(R.id.playButton)
+        settle()
+        val gameView = gameView(activity.window.decorView)!!
+        activity.runOnUiThread { gameView.gameOverListener!!.invoke(0) }
+        assertTrue(await { screenName() == "GAME_OVER" })
+        assertShows(activity.getString(R.string.game_over_failed_title))
+
+        tap(R.id.backButton)
+        settle()
+
+        assertEquals("GAME_LEVELS", screenName())
+        assertShows("Лови магній")
+        assertFalse(texts().contains(activity.getString(R.string.game_over_failed_title)))
+    }
+
+    /** The shown tile of the level numbered [number] in GAME_LEVELS. */
+    private fun levelTile(number: Int): View {
+        fun find(v: View): View? = when {
+            v is android.widget.TextView && v.isShown && v.text.toString() == "$number" -> v.parent as View
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return checkNotNull(find(view(R.id.gameLevelRecyclerView))) { "no level $number; ${texts()}" }
     }
 
     @Test

@@ -66,7 +66,7 @@ final class Materials {
 
     /**
      * Keeps the answers as the test's results and checks them against the answers marked is_true; the
-     * test's points go to the user when every question is answered right.
+     * test's points go to the user when the right answers reach the test's minimum_correct_answers.
      */
     private MockResponse saveResults(Rest.Req req) {
         JsonArray answers = req.body != null && req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
@@ -94,7 +94,7 @@ final class Materials {
                 }
             }
             test.getAsJsonObject("test").add("results", results);
-            int points = correct == questions.size() ? test.get("test_points").getAsInt() : 0;
+            int points = correct >= test.get("minimum_correct_answers").getAsInt() ? test.get("test_points").getAsInt() : 0;
             JsonObject user = req.account.getAsJsonObject("user");
             user.addProperty("points", (user.has("points") ? user.get("points").getAsDouble() : 0) + points);
             JsonObject check = new JsonObject();

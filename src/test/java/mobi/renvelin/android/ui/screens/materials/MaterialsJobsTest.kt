@@ -27,7 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** The product materials: catalogue, a product's tabs, its info, a task material, the test and the media players. */
 class MaterialsJobsTest : AppTestBase() {
@@ -149,19 +151,37 @@ class MaterialsJobsTest : AppTestBase() {
     }
 
     @Test
-    fun materialTestSendsTheAnswersAndShowsTheResult() {
+    fun materialTestSendsTheAnswersShowsTheResultAndPaysForEnoughRightOnes() {
         signIn(DOCTOR)
         startApp()
         openTest()
 
         tap(view("Ацетилсаліцилова кислота"))
         click(R.id.activity_tests_next)
+        // The pager slides on drawn frames, which Robolectric does not draw: a second later its slide is computed to the end.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.findViewById<View>(R.id.activity_tests_pager).computeScroll()
+        tap(view("Тричі"))
+        click(R.id.activity_tests_next)
 
         assertTrue(await { screenName() == "FRAGMENT_TEST_RESULT" })
-        assertEquals("1", activity.findViewById<TextView>(R.id.questions_count).text.toString())
+        assertEquals("2", activity.findViewById<TextView>(R.id.questions_count).text.toString())
         assertEquals("1", activity.findViewById<TextView>(R.id.answers_true).text.toString())
         val results = storedProduct().tests.first { it.id == 71 }.test.results
-        assertEquals(listOf(611), results.map { it.testQuestionId })
+        assertEquals(listOf(611, 612), results.map { it.testQuestionId })
+        // One right answer reaches the test's minimum of one: its 20 points are paid.
+        assertEquals(1220.0, ApiV1.getAuthInstance().getUser("").execute().body()!!.user.points, 0.0)
+    }
+
+    @Test
+    fun leavingATestAsksTheQuestion() {
+        signIn(DOCTOR)
+        startApp()
+        openTest()
+
+        tap(R.id.back_btn)
+
+        assertShows(activity.getString(R.string.test_exit_question))
     }
 
     @Test

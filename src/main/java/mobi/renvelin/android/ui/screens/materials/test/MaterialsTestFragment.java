@@ -423,6 +423,7 @@ public class MaterialsTestFragment extends MainBaseFragment<MaterialsTestFragmen
             return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.test_exit_question);
         View view = getLayoutInflater().inflate(R.layout.exit_test_alert, null);
 
         view.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());

@@ -22,6 +22,7 @@ final class MclinicReg {
     void register(java.util.Map<String, Rest.Handler> handlers) {
         handlers.put("POST document", this::saveDocument);
         handlers.put("PATCH document", this::saveDocument);
+        handlers.put("POST profile", this::createProfile);
         handlers.put("PATCH profile", this::patchProfile);
         handlers.put("POST profile-specialization/batch-save", this::addSpecializations);
         handlers.put("DELETE profile-specialization", req -> deleteFrom(req, "profileSpecializations"));
@@ -51,6 +52,32 @@ final class MclinicReg {
             id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
         }
         return id + 1;
+    }
+
+    /**
+     * The caller's profile, made inside the user on the first call as the seeded doctor's is kept: a waiting one (the
+     * app's status 10) with no records yet, its id after every user's profile. A later call answers the same profile.
+     */
+    private MockResponse createProfile(Rest.Req req) {
+        synchronized (store) {
+            JsonObject profile = profile(req);
+            if (profile == null) {
+                int id = 1;
+                for (JsonElement e : store.users) {
+                    JsonElement held = e.getAsJsonObject().getAsJsonObject("user").get("profile");
+                    id = held != null && held.isJsonObject() ? Math.max(id, held.getAsJsonObject().get("id").getAsInt() + 1) : id;
+                }
+                profile = new JsonObject();
+                profile.addProperty("id", id);
+                profile.addProperty("user_id", req.userId());
+                profile.addProperty("status", 10);
+                for (String key : new String[]{"profileSpecializations", "educationalInstitutions", "profileDiseases", "profileProcedures"}) {
+                    profile.add(key, new JsonArray());
+                }
+                req.account.getAsJsonObject("user").add("profile", profile);
+            }
+            return rest.ok(req, Rest.list(profile));
+        }
     }
 
     /** The sent fields, with the category, degree and age group records they name, as the user's expanded profile shows them. */

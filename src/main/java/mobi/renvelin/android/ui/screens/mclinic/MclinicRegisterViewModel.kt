@@ -328,7 +328,6 @@ class MclinicRegisterViewModel : BaseViewModel() {
         if (result.user.profile?.profileSpecializations?.isEmpty() == true) {
             u.specialization?.id?.let {
                 selectedSpecializations.postValue(listOf(it))
-                _originalSelectedSpecializations.postValue(listOf(it))
             }
         }
         // The avatar is marked remote, so saveProfile reuses its path instead of uploading it

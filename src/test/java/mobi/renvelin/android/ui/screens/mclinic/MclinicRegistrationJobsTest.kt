@@ -11,6 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -29,6 +33,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.Auth
 import stubs.StandInServer
 import java.io.File
 
@@ -101,6 +106,19 @@ class MclinicRegistrationJobsTest : AppTestBase() {
 
     private fun spinnerItems(id: Int) = activity.findViewById<Spinner>(id).adapter.let { a -> List(a.count) { a.getItem(it).toString() } }
 
+    /** Step 2's other picks, then its Save. */
+    private fun saveStep2() {
+        activity.findViewById<Spinner>(R.id.ageSpinner).setSelection(1)
+        activity.findViewById<Spinner>(R.id.doctorCategorySpinner).setSelection(2)
+        activity.findViewById<Spinner>(R.id.scienceDegreeSpinner).setSelection(1)
+        activity.findViewById<Spinner>(R.id.startPracticeYear).setSelection(spinnerItems(R.id.startPracticeYear).indexOf("2010"))
+        clickView(R.id.sendForCheckingButton)
+    }
+
+    /** The specializations the stand-in's profile of the signed-in doctor holds. */
+    private fun savedSpecializations() = standIn("GET", "user").single().asJsonObject.getAsJsonObject("profile")
+        .getAsJsonArray("profileSpecializations").map { it.asJsonObject["specialization_id"].asInt }
+
     @Test
     fun step2ListsItsChoicesAndPicksSpecializations() {
         openProfile()
@@ -113,28 +131,49 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         assertShows(activity.getString(R.string.mclinic_reg_step2_speciality_title))
 
         assertShows("Терапевт")
-        // Each row's toggle adds or removes it.
+        // Each row's toggle adds or removes it: the preselected main specialization goes, Провізор comes.
         tap(row("Провізор").findViewById<View>(R.id.specializationToggleButton))
+        settle()
+        tap(row("Терапевт").findViewById<View>(R.id.specializationToggleButton))
         settle()
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         assertEquals("MCLINIC_REG_STEP2", screenName())
-        assertTrue(registerVm().selectedSpecializations.value!!.contains(2))
+        assertEquals(listOf(2), registerVm().selectedSpecializations.value)
         assertShows("Провізор")
 
         // Saved with the other picks, the profile shows them back.
-        activity.findViewById<Spinner>(R.id.ageSpinner).setSelection(1)
-        activity.findViewById<Spinner>(R.id.doctorCategorySpinner).setSelection(2)
-        activity.findViewById<Spinner>(R.id.scienceDegreeSpinner).setSelection(1)
-        activity.findViewById<Spinner>(R.id.startPracticeYear).setSelection(spinnerItems(R.id.startPracticeYear).indexOf("2010"))
-        clickView(R.id.sendForCheckingButton)
+        saveStep2()
         assertTrue(await { screenName() == "MCLINIC_MY_DOCTOR_PROFILE" })
-        assertShows("Терапевт, Провізор")
+        assertEquals(listOf(2), savedSpecializations())
+        assertShows("Провізор")
         assertShows("Кандидат медичних наук")
         assertShows("Дорослі")
         val profile = standIn("GET", "user").single().asJsonObject.getAsJsonObject("profile")
         assertEquals(3, profile["doctor_category_id"].asInt)
         assertEquals(2010, profile["beginning_of_medical_practice"].asInt)
+    }
+
+    @Test
+    fun newDoctorSavesStep2() {
+        // Just registered (Терапевт), the doctor signs in with the SMS code.
+        val phone = "+380631234567"
+        standIn("POST", "register", """{"phone": "$phone", "last_name": "Шевченко", "first_name": "Тарас", "middle_name": "Григорович",
+            |"specialization_id": 1, "medical_institution_id": 61, "terms_agreement": 1, "personal_data_agreement": 1}""".trimMargin())
+        SPManager.putFirebaseToken(DEVICE_TOKEN)
+        startApp()
+        compose.onAllNodes(hasSetTextAction()).apply { get(0).performTextReplacement(phone); get(1).performTextReplacement(Auth.smsCode(phone)!!) }
+        compose.onNodeWithText(activity.getString(R.string.login_login_button), ignoreCase = true).performClick()
+        assertTrue(await { screenName() == "TODAY" })
+
+        // The overview makes the m-clinic profile; step 2 opens from it (as once the documents are in).
+        open(Screen.MCLINIC_DOCS_OVERVIEW)
+        open(Screen.MCLINIC_REG_STEP2)
+        assertShows("Терапевт")
+        saveStep2()
+
+        assertTrue(await { screenName() == "MCLINIC_DOCS_OVERVIEW" })
+        assertEquals(listOf(1), savedSpecializations())
     }
 
     @Test

@@ -225,6 +225,9 @@ class MclinicConsultationJobsTest : AppTestBase() {
         assertShows(activity.getString(R.string.mclinic_conclusion_saved))
         confirm()
         assertEquals("VISIT_REMOTE_PATIENT", screenName())
+        // A completed consultation can't be accepted again.
+        assertShows(activity.getString(R.string.visit_status_completed))
+        assertTrue(!activity.findViewById<View>(R.id.acceptButton).isShown)
 
         // The consultation's view-conclusion button shows what was saved.
         tap(R.id.viewConclusionButton)
@@ -322,9 +325,11 @@ class MclinicConsultationJobsTest : AppTestBase() {
         assertEquals("VISIT_REMOTE_PATIENT", screenName())
     }
 
-    /** The conclusion screen from the consultation's add-conclusion button. */
+    /** The conclusion screen from the add-conclusion button of the started consultation. */
     private fun openAddConclusion() {
-        openConsultation()
+        signIn(DOCTOR)
+        ApiV1.getAuthInstance().startVisitRemoteZoom(CONSULTATION).execute()
+        openConsultation(signedIn = true)
         assertShows("Пеніцилін")
         tap(R.id.addConclusionButton)
         assertEquals("MCLINIC_ADD_CONSULTATION_CONCLUSION", screenName())

@@ -534,7 +534,7 @@ final class Rest {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : records) {
             JsonObject record = e.getAsJsonObject();
-            if (visible(req, record) == null || !matches(record, url)) {
+            if (visible(req, record) == null || !matches(record, url, records)) {
                 continue;
             }
             found.add(record);
@@ -562,14 +562,15 @@ final class Rest {
                 .setHeader("X-Pagination-Per-Page", perPage);
     }
 
-    private static boolean matches(JsonObject record, HttpUrl url) {
+    /** A field that no record of the list holds filters nothing; a record without a field that others hold is not asked for. */
+    private static boolean matches(JsonObject record, HttpUrl url, JsonArray records) {
         for (String param : url.queryParameterNames()) {
             String value = url.queryParameter(param);
-            if (value == null || value.isEmpty() || NOT_FILTERS.contains(param) || !record.has(param)) {
+            if (value == null || value.isEmpty() || NOT_FILTERS.contains(param) || !held(records, param)) {
                 continue;
             }
             JsonElement field = record.get(param);
-            if (field.isJsonNull() || !field.isJsonPrimitive() || !Arrays.asList(value.split(",")).contains(asText(field))) {
+            if (field == null || field.isJsonNull() || !field.isJsonPrimitive() || !Arrays.asList(value.split(",")).contains(asText(field))) {
                 return false;
             }
         }
@@ -584,6 +585,15 @@ final class Rest {
             return time.getAsLong() >= from && time.getAsLong() <= to;
         }
         return true;
+    }
+
+    private static boolean held(JsonArray records, String field) {
+        for (JsonElement e : records) {
+            if (e.getAsJsonObject().has(field)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 1 and true, 0 and false compare alike; a whole number reads without ".0". */

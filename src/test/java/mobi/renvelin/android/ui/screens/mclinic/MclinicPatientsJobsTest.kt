@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
@@ -141,6 +142,21 @@ class MclinicPatientsJobsTest : AppTestBase() {
 
         tap(R.id.goChatButton)
         assertEquals("CHAT", screenName())
+    }
+
+    @Test
+    fun patientsVisitsTabListsOnlyTheirConsultation() {
+        signInWithPatients()
+        open(Screen.MCLINIC_PATIENT_CARD, PatientCardFragment.createArgs(patient("Бондаренко")))
+
+        tap(activity.findViewById<TabLayout>(R.id.patientCardTabLayout).getTabAt(1)!!.view)
+        // The pager slides on drawn frames, which Robolectric does not draw: a second later its slide is computed to the end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.patientCardViewPager).computeScroll()
+
+        // Their consultation, not the doctor's visit with no patient.
+        assertShows(activity.getString(R.string.mclinic_patient_visit_title))
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.patientCardVisitsRv).adapter!!.itemCount)
     }
 
     @Test

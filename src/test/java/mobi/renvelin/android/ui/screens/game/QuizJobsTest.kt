@@ -303,6 +303,15 @@ class QuizJobsTest : AppTestBase() {
         )
     }
 
+    /** Level 1 from GAME_LEVELS through its instructions' Play: the game view that runs it. */
+    private fun playLevel1(): GameView {
+        openGameLevels()
+        open(Screen.GAME_INSTRUCTIONS, levelArgs())
+        tap(R.id.playButton)
+        settle()
+        return gameView(activity.window.decorView)!!
+    }
+
     private fun gameView(v: View): GameView? = v as? GameView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { gameView(g.getChildAt(it)) } }
 
@@ -330,13 +339,8 @@ class QuizJobsTest : AppTestBase() {
 
     @Test
     fun gameWonSavesTheResultAndShowsGameOver() {
-        openGameLevels()
-        open(Screen.GAME_INSTRUCTIONS, levelArgs())
-        tap(R.id.playButton)
-        settle()
-
         // The game view reports the score reaching the level's points (10) when the last correct item is caught.
-        val gameView = gameView(activity.window.decorView)!!
+        val gameView = playLevel1()
         activity.runOnUiThread { gameView.scoreListener!!.invoke(10) }
 
         assertTrue(await { screenName() == "GAME_OVER" })
@@ -355,11 +359,7 @@ class QuizJobsTest : AppTestBase() {
 
     @Test
     fun gameLostBackShowsTheLevelsAlone() {
-        openGameLevels()
-        open(Screen.GAME_INSTRUCTIONS, levelArgs())
-        tap(R.id.playButton)
-        settle()
-        val gameView = gameView(activity.window.decorView)!!
+        val gameView = playLevel1()
         activity.runOnUiThread { gameView.gameOverListener!!.invoke(0) }
         assertTrue(await { screenName() == "GAME_OVER" })
         assertShows(activity.getString(R.string.game_over_failed_title))

@@ -116,7 +116,7 @@ final class Partners {
 
     /**
      * Spends value points of the user against the user's password or the code sent before (kept in the history);
-     * the code is used up.
+     * the code is used up. A LikiWiki withdrawal credits the points to the user's LikiWiki bonus.
      */
     private MockResponse executeTransaction(JsonObject body) {
         JsonObject account = account(body);
@@ -133,6 +133,9 @@ final class Partners {
         }
         account.remove("verification_code");
         user.addProperty("points", points - value);
+        if ("LikiWiki".equals(str(body, "verification_type"))) {
+            user.addProperty("likiwiki_bonus", bonusOf(user).getAsInt() + value);
+        }
         JsonArray history = store.collection("points-transaction-history");
         JsonObject spent = new JsonObject();
         spent.addProperty("id", store.nextId(history));
@@ -186,11 +189,15 @@ final class Partners {
         for (JsonElement e : store.users) {
             JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
             if (token != null && user.has("likiwiki_auth_token") && token.equals(user.get("likiwiki_auth_token").getAsString())) {
-                JsonElement bonus = user.has("likiwiki_bonus") ? user.get("likiwiki_bonus") : store.settings.get("partner_start_balance");
-                return new MockResponse().setHeader("Content-Type", "text/plain; charset=UTF-8").setBody(bonus.getAsString());
+                return new MockResponse().setHeader("Content-Type", "text/plain; charset=UTF-8").setBody(bonusOf(user).getAsString());
             }
         }
         return new MockResponse().setResponseCode(401).setBody("Unauthorized");
+    }
+
+    /** The user's LikiWiki bonus: the seeded one plus what withdrawals credited, else the partner's start balance. */
+    private JsonElement bonusOf(JsonObject user) {
+        return user.has("likiwiki_bonus") ? user.get("likiwiki_bonus") : store.settings.get("partner_start_balance");
     }
 
     private JsonObject account(JsonObject body) {

@@ -350,6 +350,24 @@ class ShopJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aLikiWikiWithdrawalGrowsTheBonusByTheCreditedPoints() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.LIKIWIKI_DETALS)
+        assertShows("75")
+
+        click(R.id.fishka_withdraw_btn)
+        click(R.id.withdraw_plus)
+        click(R.id.liki_wiki_withdraw_btn)
+        type(R.id.pass, "doctor-pass-1")
+        click(R.id.verification_btn)
+        assertShows(activity.getString(R.string.withdraw_success_value, 200))
+        open(Screen.LIKIWIKI_DETALS)
+
+        assertShows("275")
+    }
+
+    @Test
     fun aWrongOrEmptyPasswordMovesNoPoints() {
         signIn(DOCTOR)
         startApp()

@@ -1,4 +1,4 @@
-/* Stand-in backend (not the real service): the discussion dashboard, the colleague invite link, the wheel spin, the quiz answers and the game levels' results. */
+/* Stand-in backend (not the real service): the discussion dashboard, the colleague invite link, the wheel spin, the quiz answers, the game tests' logos and the game levels' results. */
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,7 @@ final class Quizzes {
         handlers.put("GET spin-the-wheel", this::spin);
         handlers.put("POST quiz-result", this::answer);
         handlers.put("POST test-result", this::gameResult);
+        handlers.put("GET user-test-content", this::gameTests);
     }
 
     /**
@@ -168,6 +169,30 @@ final class Quizzes {
                 quiz.addProperty("wheelAvailable", quiz.getAsJsonArray("quizResults").size() < quiz.getAsJsonArray("testQuestions").size());
             }
             return done;
+        }
+    }
+
+    /**
+     * The game tests, as the generic list answers them. A logo seeded as a file name (a file of stubs/files/) is
+     * first kept with the served files and named by its address on this server, as an upload is.
+     */
+    private MockResponse gameTests(Rest.Req req) {
+        synchronized (store) {
+            for (JsonElement e : store.collection("user-test-content")) {
+                JsonObject test = e.getAsJsonObject().getAsJsonObject("test");
+                for (JsonElement t : test == null || !test.has("translations") ? new JsonArray() : test.getAsJsonArray("translations")) {
+                    JsonObject translation = t.getAsJsonObject();
+                    String name = translation.has("logo") && translation.get("logo").isJsonPrimitive() ? translation.get("logo").getAsString() : "/";
+                    try (java.io.InputStream in = name.contains("/") ? null : Quizzes.class.getResourceAsStream("/stubs/files/" + name)) {
+                        if (in != null) {
+                            store.files.put(name, in.readAllBytes());
+                            translation.addProperty("logo", System.getProperty(StandInServer.PROPERTY) + "/api/v1/files/" + name);
+                        }
+                    } catch (java.io.IOException ignored) {
+                    }
+                }
+            }
+            return rest.generic(req);
         }
     }
 

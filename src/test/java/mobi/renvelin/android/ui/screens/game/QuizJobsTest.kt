@@ -324,6 +324,17 @@ class QuizJobsTest : AppTestBase() {
     }
 
     @Test
+    fun gameLevelsShowTheGamesLogoOverTheBandsHeight() {
+        openGameLevels()
+
+        // The logo the stand-in serves, loaded into the product picture, which is as high as its band (64dp).
+        val logo = view(R.id.productImageView) as android.widget.ImageView
+        assertTrue(await { logo.drawable is android.graphics.drawable.BitmapDrawable })
+        assertEquals((logo.parent as View).height, logo.height)
+        assertTrue(logo.height >= (64 * activity.resources.displayMetrics.density).toInt())
+    }
+
+    @Test
     fun gameInstructionsPlayStartsTheGameAndReportsTheStart() {
         openGameLevels()
         open(Screen.GAME_INSTRUCTIONS, levelArgs())

@@ -199,15 +199,11 @@ public final class ChatSocket {
         JsonObject body = new JsonObject();
         body.add("message", message.deepCopy());
         broadcast(chat, me, frame("chat.newMessage", null, body));
-        String partner = other(chat, me);
-        JsonObject unread = new JsonObject();
-        unread.add("complex_chat_id", chat.get("complex_chat_id"));
-        unread.addProperty("unread_count", unread(chat, partner));
-        sendTo(partner, frame("chat.unreadCount", null, unread));
+        sendUnreadCount(chat, other(chat, me));
         return frame(method, requestId, body);
     }
 
-    /** Marks the partner's messages as seen by the caller and tells the others on the chat. */
+    /** Marks the partner's messages as seen by the caller, tells the others on the chat and the caller its new unread count. */
     private JsonObject seenMessages(String me, String method, long requestId, JsonObject data) {
         JsonObject chat = memberChat(data, me);
         if (chat == null) {
@@ -229,6 +225,7 @@ public final class ChatSocket {
         chat.addProperty(field, Math.max(lastSeen, chat.has(field) ? chat.get(field).getAsLong() : 0));
         JsonObject state = seenState(chat);
         broadcast(chat, me, frame("chat.emitSeenMessages", null, state));
+        sendUnreadCount(chat, me);
         return frame(method, requestId, state);
     }
 
@@ -360,6 +357,14 @@ public final class ChatSocket {
                 socket.send(event.toString());
             }
         });
+    }
+
+    /** chat.unreadCount to the sockets of this member: the messages of the chat they have not seen. */
+    private void sendUnreadCount(JsonObject chat, String reader) {
+        JsonObject unread = new JsonObject();
+        unread.add("complex_chat_id", chat.get("complex_chat_id"));
+        unread.addProperty("unread_count", unread(chat, reader));
+        sendTo(reader, frame("chat.unreadCount", null, unread));
     }
 
     private void sendTo(String chatUserId, JsonObject event) {

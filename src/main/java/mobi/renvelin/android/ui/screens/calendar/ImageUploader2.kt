@@ -179,7 +179,7 @@ class ImageUploader2 {
     fun uploadFile(ctx: Context, uri: Uri): Call<UploadImgResponse> {
         val url=uri.toString()
         val file=getFile(ctx,url)
-        val type=ctx.contentResolver.getType(uri)
+        val type: String? =ctx.contentResolver.getType(uri)
         Log.e("!!!",type.toString())
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)

@@ -299,6 +299,10 @@ public class ChatFragment extends MainBaseFilePickerFragment<ChatFragment.ViewHo
     @Override
     protected void onImageCropped(Uri imageUri) {
         handleFilePick(imageUri);
+        // The photo comes as the path of its copy, which no provider describes: the name and size
+        // shown are the picked photo's.
+        fileData = FileUtils.getFileData(photoUri);
+        updateSendLayout();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -22,6 +23,11 @@ import mobi.renvelin.android.model.entities.chat.ChatUser
 import mobi.renvelin.android.repository.ChatsSPManager
 import mobi.renvelin.android.security.EncryptionManager
 import mobi.renvelin.android.ui.dialogs.ImageViewDialog
+import mobi.renvelin.android.utils.SPManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,6 +70,15 @@ class ChatFragmentTest : AppTestBase() {
             .first { it is TextView && it.isShown && it.text.toString() == text }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         tap(view!!)
+    }
+
+    /**
+     * A file as a picker hands it over: a content address (here the app's own file provider). The provider keeps the
+     * roots of the first test's data folder for the whole run, so they are dropped before each test's first address.
+     */
+    private fun providerUri(file: File): Uri {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        return FileProvider.getUriForFile(activity, "mobi.renvelin.android.provider", file)
     }
 
     @Test
@@ -176,9 +191,8 @@ class ChatFragmentTest : AppTestBase() {
         clickText(activity.getString(R.string.add_file))
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
-        // A document as a picker hands it over: a content address (here the app's own file provider).
         val picked = File(app.cacheDir, "analysis.pdf").apply { writeText("%PDF-1.4") }
-        val uri = FileProvider.getUriForFile(app, "mobi.renvelin.android.provider", picked)
+        val uri = providerUri(picked)
         // Its bytes handed over as a stream: closing a provider's file descriptor needs java.io opened to Robolectric.
         shadowOf(app.contentResolver).registerInputStream(uri, picked.inputStream())
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
@@ -189,5 +203,67 @@ class ChatFragmentTest : AppTestBase() {
         assertShows("upload-1.pdf")
         assertEquals(activity.getString(R.string.file), row("upload-1.pdf").findViewById<TextView>(R.id.contentDescription).text.toString())
         assertTrue(activity.findViewById<View>(R.id.sendMessageL).isShown)
+    }
+
+    /** A photo picked from the gallery shows its name and size, is uploaded and sent into the chat, and shows as a photo. */
+    @Test
+    fun pickedPhotoIsUploadedAndShownAsPhoto() {
+        openChat()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        tap(R.id.addFileBtn)
+        clickText(activity.getString(R.string.add_photo))
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, picker.action)
+        // A photo of 3 KB as the gallery hands it over: a content address with its bytes as a stream.
+        val photo = File(app.cacheDir, "xray.jpg").apply { writeBytes(ByteArray(3 * 1024) { it.toByte() }) }
+        val uri = providerUri(photo)
+        shadowOf(app.contentResolver).registerInputStream(uri, photo.inputStream())
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        assertShows("xray.jpg")
+        assertEquals(activity.getString(R.string.fileSize, 3L), activity.findViewById<TextView>(R.id.fileSize).text.toString())
+
+        tap(R.id.sendFileBtn)
+        assertShows("upload-1.jpg")
+        assertEquals(activity.getString(R.string.photo), row("upload-1.jpg").findViewById<TextView>(R.id.contentDescription).text.toString())
+    }
+
+    /** The chats list (the M-clinic tabs' "my patients"): a patient's unread message puts a dot on their row until the chat is read. */
+    @Test
+    fun readingTheChatClearsItsUnreadDot() {
+        signIn(DOCTOR)
+        // The doctor's patient with the seeded chat c101_c104, as the stand-in keeps the relation.
+        val relation = """[{"conversant": 1, "chat_user_id": "c104", "patient": {"id": 601, "avatar": null, "user_id": 104,
+            |"first_name": "Андрій", "middle_name": "Миколайович", "last_name": "Бондаренко", "chat_user_id": "c104", "patientDiseases": []}}]""".trimMargin()
+        val request = Request.Builder().url(System.getProperty(StandInServer.PROPERTY) + "/api/v1/doctor-relations")
+            .header("Authorization", "Bearer " + SPManager.getAuthToken())
+            .post(relation.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "stand-in: ${it.code}" } }
+        startApp()
+        open(Screen.USERS_LIST_TABS)
+        val name = "Бондаренко Андрій Миколайович"
+        assertShows(name)
+        fun dot(): View {
+            val list = activity.findViewById<RecyclerView>(R.id.userListRv)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.title).text == name }.findViewById(R.id.newMessagesIndicator)
+        }
+
+        // The patient's chat as the list opens it (through the patient's card), read and left.
+        fun readChat(shows: String) {
+            tap(dot().parent as View)
+            tap(R.id.goChatButton)
+            assertShows(shows)
+            repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); settle() }
+            assertEquals("USERS_LIST_TABS", screenName())
+        }
+        readChat(activity.getString(R.string.chat))
+
+        ChatSocket.send("c101_c104", "c104", EncryptionManager().encryptStringAesSync("Чи можна змінити дозу?"))
+        assertTrue(await { dot().isShown })
+
+        readChat("Чи можна змінити дозу?")
+        assertTrue(await { !dot().isShown })
     }
 }

@@ -47,7 +47,7 @@ class DiscussionStatisticView : RelativeLayout {
         val thumbWidth = findViewById<RelativeLayout>(R.id.thumbProgressView)
 
         val thumbPointsLabel = findViewById<TextView>(R.id.thumbPointsLabel)
-        val points = item.points
+        val points = item.points.toDouble()
         thumbPointsLabel.text = item.points.toInt().toString()
 
         val maxProgress = item.max

@@ -371,13 +371,15 @@ public class MedInstitutesFragment extends MainBaseFragment<MedInstitutesFragmen
         }
 
         // Without location permission, the tabs are hidden and non-pharm users are kept on the
-        // search form. Focus and the keyboard are requested 500 ms later, not at once.
+        // search form. Focus and the keyboard are requested 500 ms later, not at once, and not at
+        // all once the screen is gone by then.
         if (!SPManager.getSpecialization().isPharm()) {
             bholder.toggleButton.setVisibility(View.GONE);
             bholder.searchLayout.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!bholder.isAlive()) return;
                     bholder.cityField.requestFocus();
                     UIUtils.showKeyboard(bholder.cityField, getActivity());
                 }

@@ -2,7 +2,9 @@ package mobi.renvelin.android.ui.screens.auth
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.Auth
+import java.time.Duration
 
 /** Sign-in, registration, password reset, agreements and the forced update. */
 class AuthJobsTest : AppTestBase() {
@@ -238,6 +241,22 @@ class AuthJobsTest : AppTestBase() {
 
         assertTrue(await { SPManager.getUser().trade_point_id == 61 })
         assertEquals(61, serverUser()["trade_point_id"].asInt)
+    }
+
+    @Test
+    fun medInstitutesLeftAtOnceAfterLocationIsDeniedLeavesTheAppRunning() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.MED_INSTITUTES_MAP)
+
+        // The doctor says no to the system's question and goes back before the keyboard comes up.
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("TODAY", screenName())
     }
 
     /** On MED_INSTITUTES_MAP: searches Київ's institutions and confirms the first. */

@@ -3,6 +3,7 @@ package mobi.renvelin.android.ui.screens.today
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -66,6 +67,17 @@ class TodayJobsTest : AppTestBase() {
         // Further down, under the tabs: the events and the news.
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Оновлення рекомендацій"))
         assertShows("Оновлення рекомендацій")
+    }
+
+    @Test
+    fun todaysDiscussionPanelSliderShowsThePointsOfTheGoal() {
+        signIn(DOCTOR)
+        startApp()
+
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(activity.getString(R.string.discussion_panel)))
+
+        // The seeded dashboard: 150 points of a 500-point goal.
+        assertTrue(await { activity.findViewById<SeekBar>(R.id.progressSlider)?.progress == 30 })
     }
 
     @Test

@@ -19,6 +19,10 @@ import stubs.StandInServer
 /** The M-clinic tab (MCLINIC_START_FRAGMENT): the doctor's profile validation state as the stand-in reports it. */
 class MclinicStartFragmentTest : AppTestBase() {
 
+    private companion object {
+        const val PHARMACIST = "+380672223344"
+    }
+
     /** Puts the doctor's telemedicine profile on the stand-in (its user record) in the given review status. */
     private fun profileOnServer(status: Int, remarks: String? = null) {
         // The expanded relations the app asks for come as lists (empty here).
@@ -52,6 +56,14 @@ class MclinicStartFragmentTest : AppTestBase() {
         val found = ArrayList<View>()
         activity.findViewById<View>(R.id.bottom_navigation_menu).findViewsWithText(found, activity.getString(R.string.mclinic_tab_title), View.FIND_VIEWS_WITH_TEXT)
         return generateSequence(found.single()) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    @Test
+    fun pharmacistsClinicTabOffersToFillIn() {
+        signIn(PHARMACIST)
+        openStart()
+
+        assertTrue(awaitText(activity.getString(R.string.fill_questionnaire)))
     }
 
     @Test

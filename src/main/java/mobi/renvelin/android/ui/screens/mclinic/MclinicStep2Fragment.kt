@@ -147,14 +147,14 @@ class MclinicStep2Fragment : BaseFragment<FragmentMclinicStep2Binding>() {
         val emptyItem = getString(R.string.mclinic_institution_choose_year)
         years.add(0, emptyItem)
         // The initial index is -1 when the stored start year is null or not among these strings.
-        // Picking index 0 posts the placeholder text itself as the start year.
+        // Picking index 0 (the placeholder) posts an empty start year, which saveProfile refuses.
         SpinnerUtils.setupSimpleSpinner(
             ctx = requireContext(),
             degreeList = years,
             spinnerView = binding.startPracticeYear,
             selected = years.indexOf(vm.startYear.value),
             onSelect = { index ->
-                vm.startYear.postValue(years[index] )
+                vm.startYear.postValue(if (index == 0) "" else years[index])
             }
         )
 

@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -106,12 +107,12 @@ class MclinicRegistrationJobsTest : AppTestBase() {
 
     private fun spinnerItems(id: Int) = activity.findViewById<Spinner>(id).adapter.let { a -> List(a.count) { a.getItem(it).toString() } }
 
-    /** Step 2's other picks, then its Save. */
-    private fun saveStep2() {
+    /** Step 2's other picks (the start year unless it is null), then its Save. */
+    private fun saveStep2(year: String? = "2010") {
         activity.findViewById<Spinner>(R.id.ageSpinner).setSelection(1)
         activity.findViewById<Spinner>(R.id.doctorCategorySpinner).setSelection(2)
         activity.findViewById<Spinner>(R.id.scienceDegreeSpinner).setSelection(1)
-        activity.findViewById<Spinner>(R.id.startPracticeYear).setSelection(spinnerItems(R.id.startPracticeYear).indexOf("2010"))
+        year?.let { activity.findViewById<Spinner>(R.id.startPracticeYear).setSelection(spinnerItems(R.id.startPracticeYear).indexOf(it)) }
         clickView(R.id.sendForCheckingButton)
     }
 
@@ -152,6 +153,19 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         val profile = standIn("GET", "user").single().asJsonObject.getAsJsonObject("profile")
         assertEquals(3, profile["doctor_category_id"].asInt)
         assertEquals(2010, profile["beginning_of_medical_practice"].asInt)
+    }
+
+    @Test
+    fun step2WithoutAYearIsRefused() {
+        openProfile()
+        clickView(R.id.editProfileAbout)
+        // The year spinner left at its placeholder.
+        saveStep2(year = null)
+
+        assertShows(activity.getString(R.string.mclinic_validation_all_fields_are_required))
+        assertEquals("MCLINIC_REG_STEP2", screenName())
+        val profile = standIn("GET", "user").single().asJsonObject.getAsJsonObject("profile")
+        assertFalse(profile.has("beginning_of_medical_practice") || profile.has("doctor_category_id"))
     }
 
     @Test

@@ -124,7 +124,11 @@ final class Visits {
         }
     }
 
-    /** The post-visit questions of the visit {id}: the doctor's from "visit-result-question"; the medical representative's result id. */
+    /**
+     * The post-visit questions of the visit {id}: the doctor's from "visit-result-question"; for the medical
+     * representative the result id and the visit data ("visit-medpred-data" of the caller, with the doctor of the visit
+     * and the caller's earlier ended visits with that doctor).
+     */
     private MockResponse questionnaire(Rest.Req req) {
         synchronized (store) {
             List<JsonObject> records = visit(req);
@@ -136,11 +140,44 @@ final class Visits {
             item.addProperty("is_medpred", medpred ? 1 : 0);
             if (medpred) {
                 item.addProperty("result_id", records.get(0).get("id").getAsInt());
+                item.add("data", medpredData(req, records.get(0)));
             } else {
                 item.add("data", store.collection("visit-result-question").deepCopy());
             }
             return rest.ok(req, Rest.list(item));
         }
+    }
+
+    private JsonObject medpredData(Rest.Req req, JsonObject mine) {
+        JsonObject data = new JsonObject();
+        for (JsonElement e : store.collection("visit-medpred-data")) {
+            if (e.getAsJsonObject().get("user_id").getAsInt() == req.userId()) {
+                data = e.getAsJsonObject().deepCopy();
+            }
+        }
+        int doctorId = doctorOf(mine);
+        int visitCount = 0;
+        int lastVisitId = 0;
+        for (JsonElement e : store.collection(CALENDAR)) {
+            JsonObject record = e.getAsJsonObject();
+            if (record != mine && isSet(record, "user_id") && record.get("user_id").getAsInt() == req.userId()
+                    && isSet(record, "ended_at") && doctorOf(record) == doctorId) {
+                visitCount++;
+                lastVisitId = Math.max(lastVisitId, record.get("visit_id").getAsInt());
+            }
+        }
+        data.addProperty("doctorId", doctorId);
+        data.addProperty("mpId", req.userId());
+        data.addProperty("visitCount", visitCount);
+        data.addProperty("lastVisitId", lastVisitId);
+        return data;
+    }
+
+    /** The other person of a calendar record (0 when it names none). */
+    private static int doctorOf(JsonObject record) {
+        JsonElement partner = record.has("partner") && record.get("partner").isJsonObject()
+                ? record.getAsJsonObject("partner").get("partner") : null;
+        return partner != null && partner.isJsonObject() ? partner.getAsJsonObject().get("id").getAsInt() : 0;
     }
 
     /** The medical representative's result of the visit whose record is {id} (the result id the questionnaire gave). */

@@ -13,8 +13,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import beta.framework.android.FrameworkLoader
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import java.time.Duration
@@ -38,6 +41,9 @@ import mobi.renvelin.android.ui.screens.calendar.visit.CreateVisitFragment
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitVerificationMedPredFragment
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitViewModel
 import mobi.renvelin.android.utils.MTimeUtils
+import mobi.renvelin.android.utils.SPManager
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -46,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.StandInServer
 
 /** The visit calendar and the visit screens of both sides (doctor and medical representative). */
 class CalendarJobsTest : AppTestBase() {
@@ -392,7 +399,56 @@ class CalendarJobsTest : AppTestBase() {
         assertEquals(1, pager.currentItem)
     }
 
+    @Test
+    fun medRepAnswersTheQuestionnaireIssuesAPromoAndFinishesTheVisit() {
+        val visit = medRepVisitInProgress()
+        assertShows("Кардіомаг")
+
+        tap(R.id.pep_questionnaire_btn)
+        assertShows("Чи знайомі ви з препаратом Кардіомаг?")
+        val pager = activity.findViewById<ViewPager>(R.id.questions_pager)
+        fun page(answer: View) = generateSequence(answer) { it.parent as? View }.first { it.parent == pager }
+        buttonWithText("Так, призначаю").let { tap(it); tap(page(it).findViewById(R.id.next_btn)) }
+        // The pager slides on drawn frames, which Robolectric does not draw: a second later its slide is computed to the end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pager.computeScroll()
+        buttonWithText("Так, призначатиму").let { tap(it); tap(page(it).findViewById(R.id.finish_btn)) }
+        assertTrue(await { screenName() == "VISIT_IN_PROGRESS_MED_PRED" })
+
+        tap(R.id.promo_btn)
+        assertShows("Буклет Кардіомаг")
+        tap(buttonWithText("+"))
+        tap(buttonWithText(activity.getString(R.string.ok)))
+        assertTrue(await { screenName() == "VISIT_IN_PROGRESS_MED_PRED" })
+
+        // The med rep waits until the visit's timer (on the main looper's clock) has passed the minimum time.
+        val timer = activity.findViewById<TextView>(R.id.visit_timer)
+        assertTrue(await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            timer.tag.toString().toLong() >= FrameworkLoader.getMinimumVisitTime()
+        })
+        tap(R.id.finish_success_btn)
+
+        assertTrue(await { visit(visit.id).ended_at != null })
+        val result = standIn("visit-medpred-result/${visit.id}")
+        assertEquals(1, result.get("successful_visit").asInt)
+        val sent = JsonParser.parseString(result.get("user_json").asString).asJsonObject
+        assertEquals(listOf("q1" to "a11", "q2" to "a21"), sent.getAsJsonArray("questionsArrResult")
+            .map { it.asJsonObject.let { a -> a.get("question_id").asString to a.get("answer_id").asString } })
+        assertEquals(listOf("Буклет Кардіомаг" to 1, "Пробник Кардіомаг 75 мг" to 0), sent.getAsJsonArray("promoArr")
+            .map { it.asJsonObject.let { p -> p.get("name").asString to p.get("issuedQty").asInt } })
+    }
+
     // ---- helpers
+
+    /** The stand-in's record at [path], read as the signed-in user. */
+    private fun standIn(path: String): JsonObject {
+        val request = Request.Builder().url(System.getProperty(StandInServer.PROPERTY) + "/api/v1/" + path)
+            .header("Authorization", "Bearer " + SPManager.getAuthToken()).build()
+        return OkHttpClient().newCall(request).execute().use {
+            JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("items")[0].asJsonObject
+        }
+    }
 
     private fun buttonWithText(text: String, root: View = activity.window.decorView): View {
         val found = ArrayList<View>()

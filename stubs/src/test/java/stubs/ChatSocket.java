@@ -133,6 +133,8 @@ public final class ChatSocket {
         }
         synchronized (store) {
             switch (method) {
+                case "chat.subscribe":
+                    return subscribe(me, method, requestId, data);
                 case "chat.getMessages":
                     return getMessages(me, method, requestId, data);
                 case "chat.sendMessage":
@@ -148,6 +150,25 @@ public final class ChatSocket {
     }
 
     // ---- calls
+
+    /** For each of the caller's chats asked: whether its partner has a socket open and the messages the caller has not seen. */
+    private JsonObject subscribe(String me, String method, long requestId, JsonObject data) {
+        JsonArray records = new JsonArray();
+        JsonArray asked = data.has("chats") && data.get("chats").isJsonArray() ? data.getAsJsonArray("chats") : new JsonArray();
+        for (JsonElement id : asked) {
+            String[] members = id.getAsString().split("_");
+            if (members.length != 2 || !(me.equals(members[0]) || me.equals(members[1]))) {
+                continue;
+            }
+            JsonObject chat = chat(id.getAsString());
+            JsonObject record = new JsonObject();
+            record.add("complex_chat_id", id);
+            record.addProperty("unread_count", chat == null ? 0 : unread(chat, me));
+            record.addProperty("is_online", online(me.equals(members[0]) ? members[1] : members[0]));
+            records.add(record);
+        }
+        return frame(method, requestId, records);
+    }
 
     private JsonObject getMessages(String me, String method, long requestId, JsonObject data) {
         JsonObject chat = memberChat(data, me);

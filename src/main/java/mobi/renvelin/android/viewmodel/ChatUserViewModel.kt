@@ -20,8 +20,10 @@ class ChatUserViewModel : ViewModel() {
     val filterNew = MutableLiveData("")
     val chatOnlineUnreadHelpLd = MutableLiveData<String>()
 
+    val chatUsers: LiveData<List<ChatUser>> = MaterialRepository.getInstance().chatUsers
+
     val filteredAndSortedChats: LiveData<List<ChatUser>> =
-        filteredAndSorted(MaterialRepository.getInstance().chatUsers, filter)
+        filteredAndSorted(chatUsers, filter)
 
     val filteredAndSortedNewChats: LiveData<List<ChatUser>> =
         filteredAndSorted(MaterialRepository.getInstance().newChatUsers, filterNew)

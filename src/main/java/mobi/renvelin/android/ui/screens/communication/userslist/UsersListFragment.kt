@@ -9,9 +9,12 @@ import mobi.renvelin.android.api.chat.ChatOnlineHandler
 import mobi.renvelin.android.controls.screencontrols.Screen
 import mobi.renvelin.android.databinding.FragmentUsersListBinding
 import mobi.renvelin.android.ui.base.setOnSingleClickListener
+import mobi.renvelin.android.ui.screens.communication.chat.components.SubscribeComponent
 import mobi.renvelin.android.ui.screens.communication.userslist.adapters.UserListAdapter
 import mobi.renvelin.android.ui.screens.mclinic.base.BaseFragment
 import mobi.renvelin.android.ui.screens.mclinic.patient.PatientCardFragment
+import mobi.renvelin.android.utils.SPManager
+import mobi.renvelin.android.utils.chatutils.ChatUtils
 import mobi.renvelin.android.viewmodel.ChatUserViewModel
 
 class UsersListFragment : BaseFragment<FragmentUsersListBinding>() {
@@ -19,6 +22,8 @@ class UsersListFragment : BaseFragment<FragmentUsersListBinding>() {
     override val layoutRes: Int = R.layout.fragment_users_list
 
     private val vm: ChatUserViewModel by activityViewModels()
+
+    private val subscribeComponent = SubscribeComponent()
 
     override val shouldRegisterBackCallBack: Boolean
         get() = false
@@ -49,5 +54,16 @@ class UsersListFragment : BaseFragment<FragmentUsersListBinding>() {
             )
         // An empty filter clears the search.
         binding.clearSearchBtn.setOnSingleClickListener { vm.filter.postValue("") }
+        // The loaded chats (not the filtered ones): the answer gives each its online state and unread count.
+        vm.chatUsers.observe(viewLifecycleOwner) { users ->
+            subscribeComponent.updateForChatList(users.map {
+                ChatUtils.generateComplexChatId(SPManager.getUser().profile.chatUserId, it.chatUserId)
+            })
+        }
+    }
+
+    override fun onDestroyView() {
+        subscribeComponent.onDestroyView()
+        super.onDestroyView()
     }
 }

@@ -81,6 +81,13 @@ class ChatFragmentTest : AppTestBase() {
         return FileProvider.getUriForFile(activity, "mobi.renvelin.android.provider", file)
     }
 
+    /** The name the stand-in gives an upload once the chat shows it: upload-<n>.<extension>, n counting the files it holds. */
+    private fun uploaded(extension: String): String {
+        val name = Regex("upload-\\d+\\.$extension")
+        assertTrue(await { texts().any(name::matches) })
+        return texts().first(name::matches)
+    }
+
     @Test
     fun sentMessageIsShown() {
         openChat()
@@ -200,8 +207,7 @@ class ChatFragmentTest : AppTestBase() {
 
         tap(R.id.sendFileBtn)
         // The stand-in keeps the upload under its type and serves it at the address it answers with: a file, not a photo.
-        assertShows("upload-1.pdf")
-        assertEquals(activity.getString(R.string.file), row("upload-1.pdf").findViewById<TextView>(R.id.contentDescription).text.toString())
+        assertEquals(activity.getString(R.string.file), row(uploaded("pdf")).findViewById<TextView>(R.id.contentDescription).text.toString())
         assertTrue(activity.findViewById<View>(R.id.sendMessageL).isShown)
     }
 
@@ -225,11 +231,10 @@ class ChatFragmentTest : AppTestBase() {
         assertEquals(activity.getString(R.string.fileSize, 3L), activity.findViewById<TextView>(R.id.fileSize).text.toString())
 
         tap(R.id.sendFileBtn)
-        assertShows("upload-1.jpg")
-        assertEquals(activity.getString(R.string.photo), row("upload-1.jpg").findViewById<TextView>(R.id.contentDescription).text.toString())
+        assertEquals(activity.getString(R.string.photo), row(uploaded("jpg")).findViewById<TextView>(R.id.contentDescription).text.toString())
     }
 
-    /** The chats list (the M-clinic tabs' "my patients"): a patient's unread message puts a dot on their row until the chat is read. */
+    /** The chats list (the M-clinic tabs' "my patients"), opened right after start: a patient's unread message puts a dot on their row until the chat is read. */
     @Test
     fun readingTheChatClearsItsUnreadDot() {
         signIn(DOCTOR)
@@ -240,6 +245,8 @@ class ChatFragmentTest : AppTestBase() {
             .header("Authorization", "Bearer " + SPManager.getAuthToken())
             .post(relation.toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "stand-in: ${it.code}" } }
+        // Written while the app is not running.
+        ChatSocket.send("c101_c104", "c104", EncryptionManager().encryptStringAesSync("Чи можна змінити дозу?"))
         startApp()
         open(Screen.USERS_LIST_TABS)
         val name = "Бондаренко Андрій Миколайович"
@@ -249,21 +256,14 @@ class ChatFragmentTest : AppTestBase() {
             return (0 until list.childCount).map { list.getChildAt(it) }
                 .first { it.findViewById<TextView>(R.id.title).text == name }.findViewById(R.id.newMessagesIndicator)
         }
-
-        // The patient's chat as the list opens it (through the patient's card), read and left.
-        fun readChat(shows: String) {
-            tap(dot().parent as View)
-            tap(R.id.goChatButton)
-            assertShows(shows)
-            repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); settle() }
-            assertEquals("USERS_LIST_TABS", screenName())
-        }
-        readChat(activity.getString(R.string.chat))
-
-        ChatSocket.send("c101_c104", "c104", EncryptionManager().encryptStringAesSync("Чи можна змінити дозу?"))
         assertTrue(await { dot().isShown })
 
-        readChat("Чи можна змінити дозу?")
+        // The patient's chat as the list opens it (through the patient's card), read and left.
+        tap(dot().parent as View)
+        tap(R.id.goChatButton)
+        assertShows("Чи можна змінити дозу?")
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); settle() }
+        assertEquals("USERS_LIST_TABS", screenName())
         assertTrue(await { !dot().isShown })
     }
 }

@@ -81,6 +81,22 @@ class ChatFragmentTest : AppTestBase() {
         return FileProvider.getUriForFile(activity, "mobi.renvelin.android.provider", file)
     }
 
+    /**
+     * Picks [file] through the attach menu's [item]: the picker started is [action]'s, and it hands the file back as a
+     * content address with its bytes as a stream (closing a provider's file descriptor needs java.io opened to Robolectric).
+     */
+    private fun pick(item: Int, action: String, file: File) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(R.id.addFileBtn)
+        clickText(activity.getString(item))
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(action, picker.action)
+        val uri = providerUri(file)
+        shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream())
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
     /** The name the stand-in gives an upload once the chat shows it: upload-<n>.<extension>, n counting the files it holds. */
     private fun uploaded(extension: String): String {
         val name = Regex("upload-\\d+\\.$extension")
@@ -192,17 +208,7 @@ class ChatFragmentTest : AppTestBase() {
     fun pickedFileIsUploadedAndSent() {
         openChat()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
-        tap(R.id.addFileBtn)
-        clickText(activity.getString(R.string.add_file))
-        val picker = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
-        val picked = File(app.cacheDir, "analysis.pdf").apply { writeText("%PDF-1.4") }
-        val uri = providerUri(picked)
-        // Its bytes handed over as a stream: closing a provider's file descriptor needs java.io opened to Robolectric.
-        shadowOf(app.contentResolver).registerInputStream(uri, picked.inputStream())
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        pick(R.string.add_file, Intent.ACTION_OPEN_DOCUMENT, File(app.cacheDir, "analysis.pdf").apply { writeText("%PDF-1.4") })
         assertShows("analysis.pdf")
 
         tap(R.id.sendFileBtn)
@@ -216,17 +222,8 @@ class ChatFragmentTest : AppTestBase() {
     fun pickedPhotoIsUploadedAndShownAsPhoto() {
         openChat()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
-        tap(R.id.addFileBtn)
-        clickText(activity.getString(R.string.add_photo))
-        val picker = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, picker.action)
-        // A photo of 3 KB as the gallery hands it over: a content address with its bytes as a stream.
-        val photo = File(app.cacheDir, "xray.jpg").apply { writeBytes(ByteArray(3 * 1024) { it.toByte() }) }
-        val uri = providerUri(photo)
-        shadowOf(app.contentResolver).registerInputStream(uri, photo.inputStream())
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        // A photo of 3 KB as the gallery hands it over.
+        pick(R.string.add_photo, Intent.ACTION_PICK, File(app.cacheDir, "xray.jpg").apply { writeBytes(ByteArray(3 * 1024) { it.toByte() }) })
         assertShows("xray.jpg")
         assertEquals(activity.getString(R.string.fileSize, 3L), activity.findViewById<TextView>(R.id.fileSize).text.toString())
 

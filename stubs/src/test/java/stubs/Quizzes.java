@@ -172,23 +172,15 @@ final class Quizzes {
         }
     }
 
-    /**
-     * The game tests, as the generic list answers them. A logo seeded as a file name (a file of stubs/files/) is
-     * first kept with the served files and named by its address on this server, as an upload is.
-     */
+    /** The game tests, as the generic list answers them; a logo seeded as a bare file name (of stubs/files/) gets its address on this server. */
     private MockResponse gameTests(Rest.Req req) {
         synchronized (store) {
             for (JsonElement e : store.collection("user-test-content")) {
                 JsonObject test = e.getAsJsonObject().getAsJsonObject("test");
                 for (JsonElement t : test == null || !test.has("translations") ? new JsonArray() : test.getAsJsonArray("translations")) {
                     JsonObject translation = t.getAsJsonObject();
-                    String name = translation.has("logo") && translation.get("logo").isJsonPrimitive() ? translation.get("logo").getAsString() : "/";
-                    try (java.io.InputStream in = name.contains("/") ? null : Quizzes.class.getResourceAsStream("/stubs/files/" + name)) {
-                        if (in != null) {
-                            store.files.put(name, in.readAllBytes());
-                            translation.addProperty("logo", System.getProperty(StandInServer.PROPERTY) + "/api/v1/files/" + name);
-                        }
-                    } catch (java.io.IOException ignored) {
+                    if (translation.has("logo") && translation.get("logo").isJsonPrimitive() && !translation.get("logo").getAsString().contains("/")) {
+                        translation.addProperty("logo", System.getProperty(StandInServer.PROPERTY) + "/api/v1/files/" + translation.get("logo").getAsString());
                     }
                 }
             }

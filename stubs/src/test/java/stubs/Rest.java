@@ -424,6 +424,14 @@ final class Rest {
         synchronized (store) {
             bytes = store.files.get(segments.get(segments.size() - 1));
         }
+        // Else a file that ships with the stand-in (stubs/files/), as seeded records name them.
+        if (bytes == null) {
+            try (java.io.InputStream in = Rest.class.getResourceAsStream("/stubs/files/" + segments.get(segments.size() - 1))) {
+                bytes = in == null ? null : in.readAllBytes();
+            } catch (java.io.IOException e) {
+                bytes = null;
+            }
+        }
         return bytes == null ? error(404, "Not found") : new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(bytes));
     }
 

@@ -97,13 +97,6 @@ class ChatFragmentTest : AppTestBase() {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
     }
 
-    /** The name the stand-in gives an upload once the chat shows it: upload-<n>.<extension>, n counting the files it holds. */
-    private fun uploaded(extension: String): String {
-        val name = Regex("upload-\\d+\\.$extension")
-        assertTrue(await { texts().any(name::matches) })
-        return texts().first(name::matches)
-    }
-
     @Test
     fun sentMessageIsShown() {
         openChat()
@@ -213,7 +206,8 @@ class ChatFragmentTest : AppTestBase() {
 
         tap(R.id.sendFileBtn)
         // The stand-in keeps the upload under its type and serves it at the address it answers with: a file, not a photo.
-        assertEquals(activity.getString(R.string.file), row(uploaded("pdf")).findViewById<TextView>(R.id.contentDescription).text.toString())
+        assertShows("upload-1.pdf")
+        assertEquals(activity.getString(R.string.file), row("upload-1.pdf").findViewById<TextView>(R.id.contentDescription).text.toString())
         assertTrue(activity.findViewById<View>(R.id.sendMessageL).isShown)
     }
 
@@ -228,7 +222,8 @@ class ChatFragmentTest : AppTestBase() {
         assertEquals(activity.getString(R.string.fileSize, 3L), activity.findViewById<TextView>(R.id.fileSize).text.toString())
 
         tap(R.id.sendFileBtn)
-        assertEquals(activity.getString(R.string.photo), row(uploaded("jpg")).findViewById<TextView>(R.id.contentDescription).text.toString())
+        assertShows("upload-1.jpg")
+        assertEquals(activity.getString(R.string.photo), row("upload-1.jpg").findViewById<TextView>(R.id.contentDescription).text.toString())
     }
 
     /** The chats list (the M-clinic tabs' "my patients"), opened right after start: a patient's unread message puts a dot on their row until the chat is read. */

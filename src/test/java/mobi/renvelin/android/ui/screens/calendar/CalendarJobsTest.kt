@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -404,16 +405,7 @@ class CalendarJobsTest : AppTestBase() {
         val visit = medRepVisitInProgress()
         assertShows("Кардіомаг")
 
-        tap(R.id.pep_questionnaire_btn)
-        assertShows("Чи знайомі ви з препаратом Кардіомаг?")
-        val pager = activity.findViewById<ViewPager>(R.id.questions_pager)
-        fun page(answer: View) = generateSequence(answer) { it.parent as? View }.first { it.parent == pager }
-        buttonWithText("Так, призначаю").let { tap(it); tap(page(it).findViewById(R.id.next_btn)) }
-        // The pager slides on drawn frames, which Robolectric does not draw: a second later its slide is computed to the end.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        pager.computeScroll()
-        buttonWithText("Так, призначатиму").let { tap(it); tap(page(it).findViewById(R.id.finish_btn)) }
-        assertTrue(await { screenName() == "VISIT_IN_PROGRESS_MED_PRED" })
+        answerTheQuestionnaire()
 
         tap(R.id.promo_btn)
         assertShows("Буклет Кардіомаг")
@@ -439,7 +431,36 @@ class CalendarJobsTest : AppTestBase() {
             .map { it.asJsonObject.let { p -> p.get("name").asString to p.get("issuedQty").asInt } })
     }
 
+    @Test
+    fun medRepQuestionnaireTickStaysAfterThePromo() {
+        medRepVisitInProgress()
+        answerTheQuestionnaire()
+        val tick = { activity.findViewById<ImageView>(R.id.pepIcon).drawable?.let { shadowOf(it).createdFromResId } }
+        assertEquals(R.drawable.ic_check_blue, tick())
+
+        tap(R.id.promo_btn)
+        assertShows("Буклет Кардіомаг")
+        tap(buttonWithText(activity.getString(R.string.ok)))
+        assertTrue(await { screenName() == "VISIT_IN_PROGRESS_MED_PRED" })
+
+        assertEquals(R.drawable.ic_check_blue, tick())
+    }
+
     // ---- helpers
+
+    /** Answers both questions of the visit's questionnaire from the in-progress screen and comes back to it. */
+    private fun answerTheQuestionnaire() {
+        tap(R.id.pep_questionnaire_btn)
+        assertShows("Чи знайомі ви з препаратом Кардіомаг?")
+        val pager = activity.findViewById<ViewPager>(R.id.questions_pager)
+        fun page(answer: View) = generateSequence(answer) { it.parent as? View }.first { it.parent == pager }
+        buttonWithText("Так, призначаю").let { tap(it); tap(page(it).findViewById(R.id.next_btn)) }
+        // The pager slides on drawn frames, which Robolectric does not draw: a second later its slide is computed to the end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pager.computeScroll()
+        buttonWithText("Так, призначатиму").let { tap(it); tap(page(it).findViewById(R.id.finish_btn)) }
+        assertTrue(await { screenName() == "VISIT_IN_PROGRESS_MED_PRED" })
+    }
 
     /** The stand-in's record at [path], read as the signed-in user. */
     private fun standIn(path: String): JsonObject {

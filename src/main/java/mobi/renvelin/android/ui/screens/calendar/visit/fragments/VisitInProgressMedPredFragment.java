@@ -106,6 +106,7 @@ public class VisitInProgressMedPredFragment extends MainBaseFragment<VisitInProg
         if (visitData != null) {
             updatePromoBtn();
             updateProductUi();
+            updateIconsArrpy();
         } else {
             getQuestions();
         }

@@ -116,7 +116,8 @@ final class Partners {
 
     /**
      * Spends value points of the user against the user's password or the code sent before (kept in the history);
-     * the code is used up. A LikiWiki withdrawal credits the points to the user's LikiWiki bonus.
+     * the code is used up. A LikiWiki withdrawal credits the points to the user's LikiWiki bonus, a Fishka one credits
+     * the amount to enrollment to the card named in payment_details.
      */
     private MockResponse executeTransaction(JsonObject body) {
         JsonObject account = account(body);
@@ -135,6 +136,10 @@ final class Partners {
         user.addProperty("points", points - value);
         if ("LikiWiki".equals(str(body, "verification_type"))) {
             user.addProperty("likiwiki_bonus", bonusOf(user).getAsInt() + value);
+        }
+        JsonObject card = "fishka".equals(str(body, "verification_type")) ? card(str(body, "payment_details")) : null;
+        if (card != null) {
+            card.addProperty("balance", balanceOf(card).getAsInt() + value * 100);
         }
         JsonArray history = store.collection("points-transaction-history");
         JsonObject spent = new JsonObject();
@@ -165,20 +170,17 @@ final class Partners {
 
     /** The partner's balance of a linked card, in hundredths: {"response": {"cashbackConfig": {"balanceInMoney"}}}. */
     private MockResponse fishkaBalance(JsonObject body) {
-        String card = str(body, "cardNo");
-        for (JsonElement e : store.collection("user-fishka-card")) {
-            JsonObject item = e.getAsJsonObject();
-            if (item.get("loyalty_id").getAsString().equals(card)) {
-                JsonObject config = new JsonObject();
-                config.add("balanceInMoney", item.has("balance") ? item.get("balance") : store.settings.get("partner_start_balance"));
-                JsonObject response = new JsonObject();
-                response.add("cashbackConfig", config);
-                JsonObject reply = new JsonObject();
-                reply.addProperty("status", true);
-                reply.addProperty("message", "OK");
-                reply.add("response", response);
-                return Rest.json(200, reply);
-            }
+        JsonObject item = card(str(body, "cardNo"));
+        if (item != null) {
+            JsonObject config = new JsonObject();
+            config.add("balanceInMoney", balanceOf(item));
+            JsonObject response = new JsonObject();
+            response.add("cashbackConfig", config);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", true);
+            reply.addProperty("message", "OK");
+            reply.add("response", response);
+            return Rest.json(200, reply);
         }
         return reply(false, "Card not found", null);
     }
@@ -193,6 +195,22 @@ final class Partners {
             }
         }
         return new MockResponse().setResponseCode(401).setBody("Unauthorized");
+    }
+
+    /** The first linked card with this number (the one the partner answers for), else null. */
+    private JsonObject card(String number) {
+        for (JsonElement e : store.collection("user-fishka-card")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("loyalty_id").getAsString().equals(number)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** A card's balance in hundredths: the seeded one plus what withdrawals credited, else the partner's start balance. */
+    private JsonElement balanceOf(JsonObject card) {
+        return card.has("balance") ? card.get("balance") : store.settings.get("partner_start_balance");
     }
 
     /** The user's LikiWiki bonus: the seeded one plus what withdrawals credited, else the partner's start balance. */

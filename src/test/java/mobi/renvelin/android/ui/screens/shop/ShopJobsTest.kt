@@ -368,6 +368,26 @@ class ShopJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aFishkaWithdrawalGrowsTheCardsBalanceByTheCreditedAmount() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.FISHKA_LIST)
+        clickRow("4820000011112222")
+        assertShows("12.5" + activity.getString(R.string.grn))
+
+        click(R.id.fishka_withdraw_btn)
+        click(R.id.withdraw_plus)
+        click(R.id.fishka_withdraw_btn)
+        type(R.id.pass, "doctor-pass-1")
+        click(R.id.verification_btn)
+        assertShows(activity.getString(R.string.withdraw_success_enrollment, 200))
+        click(R.id.withdraw_success_btn)
+
+        assertEquals("FISHKA_DETALS", screenName())
+        assertShows("212.5" + activity.getString(R.string.grn))
+    }
+
+    @Test
     fun aWrongOrEmptyPasswordMovesNoPoints() {
         signIn(DOCTOR)
         startApp()

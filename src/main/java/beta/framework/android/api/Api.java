@@ -21,9 +21,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public abstract class Api<I> {
 
     /**
-     * Keyed by class name. It is read without a lock and written only inside the lock in init.
+     * Keyed by class name. It is read without a lock and replaced by an updated copy only inside
+     * the lock in init.
      */
-    private static HashMap<String, Api> apis = new HashMap<>();
+    private static volatile HashMap<String, Api> apis = new HashMap<>();
 
     private String baseUrl;
 
@@ -44,8 +45,8 @@ public abstract class Api<I> {
      * @param <A>      - class that extends {@code Api}
      */
     private static <A extends Api> void init(Class<A> apiClass) {
-        // On any exception nothing is stored, so a subclass needs a public no-argument
-        // constructor.
+        // On any exception nothing is stored and the exception is rethrown, so a subclass needs a
+        // public no-argument constructor.
         String path = apiClass.getName();
         if (!Api.apis.containsKey(path)) {
             synchronized (Api.class) {
@@ -54,9 +55,11 @@ public abstract class Api<I> {
                 if (!Api.apis.containsKey(path)) {
                     try {
                         Constructor<A> constructor = apiClass.getConstructor();
-                        Api.apis.put(path, constructor.newInstance());
+                        HashMap<String, Api> copy = new HashMap<>(Api.apis);
+                        copy.put(path, constructor.newInstance());
+                        Api.apis = copy;
                     } catch (Exception e) {
-                        //NO ACTION NEEDED
+                        throw new RuntimeException("Cannot create " + path, e);
                     }
                 }
             }

@@ -59,7 +59,7 @@ public class ApiHelper {
     }
 
     private static HashMap<String, String> generateSupportedLanguages() {
-        supportedLanguages = new HashMap<>();
+        HashMap<String, String> supportedLanguages = new HashMap<>();
 
         for (Map.Entry<String, String> entry : supportedLanguagesCodes.entrySet()) {
             String languageCode = entry.getKey();
@@ -67,9 +67,9 @@ public class ApiHelper {
             boolean pathNullOrEmpty = GeneralUtils.isNullOrEmpty(path);
             boolean languageCodeNullOrEmpty = GeneralUtils.isNullOrEmpty(languageCode);
             if (languageCodeNullOrEmpty || pathNullOrEmpty) continue;
-            // new Locale lowercases the whole key without splitting it, so "fa_IR" is stored as
-            // "fa_ir". Only bare codes such as "en" can equal the device language.
-            String parsedLanguageCode = new Locale(entry.getKey()).getLanguage();
+            // Only the language part before any region is kept, so "fa_IR" is stored as "fa"
+            // and can equal the device language.
+            String parsedLanguageCode = new Locale(entry.getKey().split("[_-]")[0]).getLanguage();
             if (GeneralUtils.isNullOrEmpty(parsedLanguageCode)) continue;
             supportedLanguages.put(parsedLanguageCode, path);
         }

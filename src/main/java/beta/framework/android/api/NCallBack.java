@@ -147,6 +147,7 @@ public abstract class NCallBack<T> implements Callback<T> {
                     }.getType();
                     ResponseI responseI = new Gson().fromJson(responseError, typeOfError);
                     processOnResponseError(call, response, responseI);
+                    onFinally();
                 } catch (Exception e) {
                     handleError(call, response, null, responseCode2);
                     onFailure(responseCode2, null);

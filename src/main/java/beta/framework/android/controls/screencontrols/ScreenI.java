@@ -181,9 +181,9 @@ public interface ScreenI {
             final Class<?> type = types[i];
             final Object value = values[i];
             if (value == null) continue;
-            // Passes when the declared type is the value's class or a subclass of it. A primitive
+            // Passes when the value's class is the declared type or a subclass of it. A primitive
             // declared type accepts any boxed Number or Boolean.
-            if (value.getClass().isAssignableFrom(type) || (type.isPrimitive() && (Number.class.isAssignableFrom(value.getClass()) || Boolean.class.isAssignableFrom(value.getClass())))) {
+            if (type.isAssignableFrom(value.getClass()) || (type.isPrimitive() && (Number.class.isAssignableFrom(value.getClass()) || Boolean.class.isAssignableFrom(value.getClass())))) {
                 factory.add(key, value);
             } else {
                 throw new ArgumentClassMissmatchInstanceException(value.getClass().getSimpleName(), type.getSimpleName());

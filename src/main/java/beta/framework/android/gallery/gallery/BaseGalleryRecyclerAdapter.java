@@ -83,8 +83,8 @@ public class BaseGalleryRecyclerAdapter extends RecyclerView.Adapter<BaseGallery
             return EMPTY_TYPE;
         } else {
             if (isUpdating) return LOADING_TYPE;
-            if (galleryState == 1) return ALBUM_TYPE;
-            if (galleryState == 2) return PHOTO_TYPE;
+            if (galleryState == 1) return albumEntryArrayList != null ? ALBUM_TYPE : EMPTY_TYPE;
+            if (galleryState == 2) return photoEntryArrayList != null ? PHOTO_TYPE : EMPTY_TYPE;
             // Any other state falls back to the default type 0, which equals EMPTY_TYPE.
             return super.getItemViewType(position);
         }
@@ -169,7 +169,7 @@ public class BaseGalleryRecyclerAdapter extends RecyclerView.Adapter<BaseGallery
             albumTitle = (TextView) itemView.findViewById(R.id.title_album);
             imageView = (ImageView) itemView.findViewById(R.id.iv_album);
 
-            albumRoot.setOnClickListener(this);
+            if (albumRoot != null) albumRoot.setOnClickListener(this);
         }
 
         public void bind(int position) {
@@ -177,7 +177,7 @@ public class BaseGalleryRecyclerAdapter extends RecyclerView.Adapter<BaseGallery
             AlbumEntry albumEntry = albumEntryArrayList.get(position);
             // A null entry skips binding, so the row keeps whatever it last showed.
             if (albumEntry == null) return;
-            albumTitle.setText(albumEntry.getBucketName());
+            if (albumTitle != null) albumTitle.setText(albumEntry.getBucketName());
             applyPhoto(albumEntry.getCoverPhoto());
         }
 
@@ -202,8 +202,8 @@ public class BaseGalleryRecyclerAdapter extends RecyclerView.Adapter<BaseGallery
             imageView = (ImageView) itemView.findViewById(R.id.iv_photo);
             photoRoot = itemView.findViewById(R.id.photo_root);
             viewPick = (RadioButton) itemView.findViewById(R.id.iv_pick);
-            viewPick.setOnClickListener(this);
-            photoRoot.setOnClickListener(this);
+            if (viewPick != null) viewPick.setOnClickListener(this);
+            if (photoRoot != null) photoRoot.setOnClickListener(this);
         }
 
         @Override
@@ -217,7 +217,7 @@ public class BaseGalleryRecyclerAdapter extends RecyclerView.Adapter<BaseGallery
         protected void applyPhoto(PhotoEntry photoEntry) {
             super.applyPhoto(photoEntry);
             // The image is handled by super; the pick state is set only for a non-null entry.
-            if (photoEntry == null) return;
+            if (photoEntry == null || viewPick == null) return;
             viewPick.setChecked(photoEntry.isPicked);
         }
 

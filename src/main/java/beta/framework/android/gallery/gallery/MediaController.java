@@ -44,8 +44,8 @@ public class MediaController {
     private SparseArray<AlbumEntry> videoAlbumsByBucketId;
 
     /**
-     * Refilled in place by sortAlbums, so anyone holding this list sees its contents change on
-     * every full reload.
+     * Replaced by sortAlbums with a new list on every full reload, so a list handed out earlier
+     * keeps its old contents.
      */
     public static ArrayList<AlbumEntry> mediaAlbumsSorted = new ArrayList<>();
 
@@ -234,17 +234,17 @@ public class MediaController {
      * Builds the combined album list: photo albums, then video albums, each album sorted newest
      * first, with an "All Media" album in front when there is anything to show.
      */
-    private void sortAlbums() {
-        mediaAlbumsSorted.clear();
-        mediaAlbumsSorted.addAll(allPhotoAlbums);
-        mediaAlbumsSorted.addAll(allVideoAlbums);
+    private synchronized void sortAlbums() {
+        ArrayList<AlbumEntry> sorted = new ArrayList<>();
+        sorted.addAll(getAllPhotoAlbums());
+        sorted.addAll(getAllVideoAlbums());
 
         Log.d(TAG, "sorting...");
 
         // This also sorts the "All Photos" and "All Videos" albums, which mergePhotos needs in
         // newest-first order.
-        for (int index = 0; index < mediaAlbumsSorted.size(); index++) {
-            Collections.sort(mediaAlbumsSorted.get(index).getPhotos(), new Comparator<PhotoEntry>() {
+        for (int index = 0; index < sorted.size(); index++) {
+            Collections.sort(sorted.get(index).getPhotos(), new Comparator<PhotoEntry>() {
                 @Override
                 public int compare(PhotoEntry photoEntry, PhotoEntry photo2) {
                     // Nulls and equal dates compare as equal. Otherwise a later dateTaken sorts
@@ -257,8 +257,7 @@ public class MediaController {
                 }
             });
         }
-        if (allMediaAlbum == null) allMediaAlbum = new AlbumEntry(0, allMedia, null);
-        allMediaAlbum.getPhotos().clear();
+        allMediaAlbum = new AlbumEntry(0, allMedia, null);
         mergePhotos(allMediaAlbum, allPhotoAlbum, allVideoAlbum);
 
         ArrayList<PhotoEntry> photos = allMediaAlbum.getPhotos();
@@ -267,8 +266,9 @@ public class MediaController {
         if (!photos.isEmpty()) {
             PhotoEntry photo = photos.get(0);
             allMediaAlbum.setCoverPhoto(photo);
-            mediaAlbumsSorted.add(0, allMediaAlbum);
+            sorted.add(0, allMediaAlbum);
         }
+        mediaAlbumsSorted = sorted;
         sendMediaBroadcast();
     }
 

@@ -123,7 +123,9 @@ public class CustomGalleryView extends FrameLayout {
             }
 
             // Shows how many distinct entries are picked, counted by identity.
-            count.setText(String.valueOf(pickedPhotos.size()));
+            if (count != null) {
+                count.setText(String.valueOf(pickedPhotos.size()));
+            }
         }
 
     };
@@ -217,6 +219,7 @@ public class CustomGalleryView extends FrameLayout {
         }
         toolbar = (ViewGroup) layoutInflater.inflate(layout, this, false);
         rootView.addView(toolbar, 0);
+        setToolbar();
     }
 
     public void setGalleryListener(GalleryListener galleryListener) {

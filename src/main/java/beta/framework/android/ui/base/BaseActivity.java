@@ -5,11 +5,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -28,6 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import static android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 
@@ -50,6 +53,7 @@ public abstract class BaseActivity<VH extends BaseActivity.ViewHolder> extends A
     private int defaultStatusBarColor = Color.BLACK;
     private int defaultNavigationBarColor = Color.BLACK;
     private final ArrayList<BroadcastReceiver> childBroadCastReceivers = new ArrayList<>();
+    private final HashSet<Integer> permissionRequestCodes = new HashSet<>();
 
     /**
      * Initialize activity components
@@ -293,7 +297,26 @@ public abstract class BaseActivity<VH extends BaseActivity.ViewHolder> extends A
             onPermissionsRequestSuccess(requestCode);
             return true;
         }
+        permissionRequestCodes.add(requestCode);
         return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results of requests made by fragments or launchers are theirs to handle.
+        if (!permissionRequestCodes.remove(requestCode)) return;
+        if (grantResults.length == 0) {
+            onPermissionsRequestFailure(requestCode);
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                onPermissionsRequestFailure(requestCode);
+                return;
+            }
+        }
+        onPermissionsRequestSuccess(requestCode);
     }
 
     /**
@@ -448,6 +471,10 @@ public abstract class BaseActivity<VH extends BaseActivity.ViewHolder> extends A
         if (bholder != null) {
             bholder.onDestroy();
         }
+        for (BroadcastReceiver receiver : childBroadCastReceivers) {
+            unregisterReceiver(receiver);
+        }
+        childBroadCastReceivers.clear();
         super.onDestroy();
     }
 

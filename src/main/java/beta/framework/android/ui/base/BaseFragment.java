@@ -255,7 +255,7 @@ public abstract class BaseFragment<VH extends BaseFragment.ViewHolder> extends F
 
     public void loadScreen(ScreenI screenI, Bundle arguments, boolean removeInterruption){
         if (navigationControllerInterface != null)
-            navigationControllerInterface.loadScreenWithResult(screenI, arguments, true);
+            navigationControllerInterface.loadScreenWithResult(screenI, arguments, removeInterruption);
     }
 
     public void backPressed(){

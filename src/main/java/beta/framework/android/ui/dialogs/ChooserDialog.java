@@ -95,7 +95,7 @@ public class ChooserDialog extends BottomSheetDialogFragment implements View.OnC
         vholder.title.setVisibility(dialogCustomizer.getDialogTitle() != null ? View.VISIBLE : View.GONE);
         if(dialogCustomizer.getDialogTitle() != null) vholder.title.setText(dialogCustomizer.getDialogTitle());
         if(dialogCustomizer.getTitleColor() != null) vholder.title.setTextColor(dialogCustomizer.getTitleColor());
-        if(dialogCustomizer.getBackgroundColor() != null) vholder.title.setBackgroundColor(dialogCustomizer.getBackgroundColor());
+        if(dialogCustomizer.getTitleBackgroundColor() != null) vholder.title.setBackgroundColor(dialogCustomizer.getTitleBackgroundColor());
         if(dialogCustomizer.getTitleSize() != null) vholder.title.setTextSize(dialogCustomizer.getTitleSize());
         if(dialogCustomizer.getTypeface() != null) vholder.title.setTypeface(dialogCustomizer.getTypeface());
     }
@@ -244,7 +244,7 @@ public class ChooserDialog extends BottomSheetDialogFragment implements View.OnC
         if(text != null){
             // A null title shows as empty text.
             text.setText(item.title == null ? "":item.title);
-            Integer textColor = defaultItemTextColor == null ? item.textColor : null;
+            Integer textColor = item.textColor != null ? item.textColor : defaultItemTextColor;
             if(textColor != null) text.setTextColor(textColor);
 
             if(typeface != null) text.setTypeface(typeface);

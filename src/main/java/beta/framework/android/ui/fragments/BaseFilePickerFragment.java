@@ -264,7 +264,7 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
 
     /**
      * The image is copied to a temp file first, so the gif check and the crop work on a local
-     * path; Uri.parse of that path yields a Uri with no scheme.
+     * path; that path is handed on as a file Uri.
      */
     private void handleIfOneImagePicked(Uri uri) {
         String imgPath = copyFile(getContext(), uri);
@@ -273,7 +273,7 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
             return;
         }
 
-        Uri toView = Uri.parse(imgPath);
+        Uri toView = Uri.fromFile(new File(imgPath));
 
 
         // The extension comes from copyFile: "image/gif" becomes a name ending in
@@ -529,11 +529,10 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
                 // returns null.
                 file = File.createTempFile(FILE_PREFIX, FILE_SUFFIX + str.substring(str.lastIndexOf(".")));
             }
-            InputStream oInputStream = c.getContentResolver().openInputStream(uri);
-            OutputStream oOutputStream = new FileOutputStream(file);
-            copyData(oInputStream, oOutputStream);
-            oInputStream.close();
-            oOutputStream.close();
+            try (InputStream oInputStream = c.getContentResolver().openInputStream(uri);
+                 OutputStream oOutputStream = new FileOutputStream(file)) {
+                copyData(oInputStream, oOutputStream);
+            }
             return file.getPath();
         } catch (Exception e) {
             e.printStackTrace();

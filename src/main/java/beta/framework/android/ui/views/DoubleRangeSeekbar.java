@@ -195,6 +195,7 @@ public class DoubleRangeSeekbar extends View {
     public void setRawValues(float first, float second) {
         sliders[S_1].setCurrentValue(first);
         sliders[S_2].setCurrentValue(second);
+        sliders[S_1].setCurrentValue(first);
         invalidate();
     }
 
@@ -241,7 +242,6 @@ public class DoubleRangeSeekbar extends View {
         float y = event.getY();
 
         if (event.getAction() == MotionEvent.ACTION_DOWN){
-            lockContainersRecursive(true);
 
             // When the thumbs overlap, the first can only move left and the second only right.
             // Past the middle the first is picked, otherwise the second. Hit rects come from the
@@ -254,6 +254,7 @@ public class DoubleRangeSeekbar extends View {
                         slidingSlider = sliders[S_2];
                     }
                     lastTouchX = x;
+                    lockContainersRecursive(true);
                 }
                 // The down event is consumed even with no thumb hit, so later events still arrive
                 // and are ignored below.
@@ -264,6 +265,7 @@ public class DoubleRangeSeekbar extends View {
                 if (slider.isPointerOnSlider((int) x, (int) y)) {
                     lastTouchX = x;
                     slidingSlider = slider;
+                    lockContainersRecursive(true);
                     break;
                 }
             }

@@ -50,12 +50,12 @@ public class BitmapUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         try {
             options.inSampleSize = simpleSize;
-            bitmap = BitmapFactory.decodeFile(file.getPath());
+            bitmap = BitmapFactory.decodeFile(file.getPath(), options);
         } catch (OutOfMemoryError e) {
             if (simpleSize >= maxSimpleSize) {
                 return null;
             }
-            decodeFile(file, simpleSize * step, maxSimpleSize, step);
+            return decodeFile(file, simpleSize * step, maxSimpleSize, step);
         } catch (Exception e) {
             return null;
         }
@@ -94,12 +94,12 @@ public class BitmapUtils {
         }
         try {
             options.inSampleSize = simpleSize;
-            bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()));
+            bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), null, options);
         } catch (OutOfMemoryError e) {
             if (simpleSize >= maxSimpleSize) {
                 return null;
             }
-            decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), simpleSize * step, maxSimpleSize, step);
+            return decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), simpleSize * step, maxSimpleSize, step);
         } catch (Exception e) {
             return null;
         }

@@ -218,19 +218,22 @@ public class FileUtils {
     public static File createVideoFile(Context context) throws IOException {
         String currentTimeString = "" + System.currentTimeMillis();
         String filename = "video_" + currentTimeString;
-        File photoFile = File.createTempFile(filename, ".jpg", context.getExternalFilesDir(Environment.DIRECTORY_MOVIES));
+        File photoFile = File.createTempFile(filename, ".mp4", context.getExternalFilesDir(Environment.DIRECTORY_MOVIES));
         return photoFile;
     }
 
     /**
-     * Takes everything after the last dot, so "a/b.tar.gz" gives "gz". A path with no dot makes
-     * lastIndexOf return -1, and substring then throws.
+     * Takes everything after the last dot, so "a/b.tar.gz" gives "gz". A dot only in a directory
+     * name gives "". A path with no dot makes lastIndexOf return -1, and substring then throws.
      */
     public static String getExtensionFromFilePath(String filePath) {
         if (filePath == null) {
             return null;
         }
         int start = filePath.lastIndexOf(".");
+        if (start >= 0 && start < filePath.lastIndexOf('/')) {
+            return "";
+        }
         return filePath.substring(start).replace(".", "").trim();
     }
 
@@ -270,9 +273,10 @@ public class FileUtils {
         if (uri == null) {
             return null;
         }
+        Cursor cursor = null;
         try {
             ContentResolver contentResolver = FrameworkLoader.getContext().getContentResolver();
-            Cursor cursor = contentResolver.query(
+            cursor = contentResolver.query(
                     uri,
                     new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE},
                     null,
@@ -293,7 +297,11 @@ public class FileUtils {
                     .getExtensionFromMimeType(contentResolver.getType(uri));
             fileData = new FileData(imageSimpleName, extension, size);
             cursor.close();
-        } catch (Exception e) { /* EMPTY */ }
+        } catch (Exception e) { /* EMPTY */ } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
         return fileData;
     }
 

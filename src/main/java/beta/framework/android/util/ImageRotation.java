@@ -36,12 +36,12 @@ public class ImageRotation {
 
         try {
             options.inSampleSize = simpleSize;
-            scaledBitmap = BitmapFactory.decodeFile(file.getPath());
+            scaledBitmap = BitmapFactory.decodeFile(file.getPath(), options);
         } catch (OutOfMemoryError e) {
             if (simpleSize >= 20) {
                 return null;
             }
-            decodeFile(file, simpleSize * 2);
+            return decodeFile(file, simpleSize * 2);
         }
         return scaledBitmap;
     }
@@ -107,6 +107,9 @@ public class ImageRotation {
      * modified.
      */
     private static Bitmap rotateImage(Bitmap src, float degree) {
+        if (src == null) {
+            return null;
+        }
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
         Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);

@@ -143,6 +143,7 @@ public class TimeUtils {
         curCalendar.setTimeInMillis(referenceTime);
 
         boolean isSameDay = itemCal.get(Calendar.YEAR) == curCalendar.get(Calendar.YEAR) &&
+                getWeekYear(itemCal) == getWeekYear(curCalendar) &&
                 itemCal.get(Calendar.WEEK_OF_YEAR) == curCalendar.get(Calendar.WEEK_OF_YEAR);
 
         return isSameDay;
@@ -226,7 +227,21 @@ public class TimeUtils {
         calendar.setTimeInMillis(itemTime);
 
         // Always English digits and wording, whatever the app locale.
-        return String.format(Locale.ENGLISH, "%d. Week %d", calendar.get(Calendar.YEAR), calendar.get(Calendar.WEEK_OF_YEAR));
+        return String.format(Locale.ENGLISH, "%d. Week %d", getWeekYear(calendar), calendar.get(Calendar.WEEK_OF_YEAR));
+    }
+
+    // Year to which the calendar's WEEK_OF_YEAR belongs.
+    private static int getWeekYear(Calendar calendar) {
+        int year = calendar.get(Calendar.YEAR);
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        if (week == 1 && month == Calendar.DECEMBER) {
+            return year + 1;
+        }
+        if (week >= 52 && month == Calendar.JANUARY) {
+            return year - 1;
+        }
+        return year;
     }
 
     // Each unit holds the whole signed difference in that unit, truncated toward zero, not a

@@ -27,7 +27,7 @@ public class TokenRefresher{
     /**
      * Static variable; the class has a singleton access
      */
-    private static TokenRefresher tokenRefresher;
+    private static volatile TokenRefresher tokenRefresher;
     //Instance var
     /**
      * The minimum number of milliseconds between two renewals
@@ -140,7 +140,7 @@ public class TokenRefresher{
         }
     }
 
-    public void logout() {
+    public synchronized void logout() {
         // Queued requests are dropped without their callbacks being called.
         if(refreshCallCurrent != null && !refreshCallCurrent.isCanceled()){
             refreshCallCurrent.cancel();
@@ -181,7 +181,7 @@ public class TokenRefresher{
             if(call.isCanceled()) return;
             try {
                 // The token updater runs before the clone is enqueued; any exception here or below
-                // is printed and the callback is never called.
+                // is printed and reported to the callback as a failure.
                 if(rtu != null) rtu.updateToken();
                 Call _call = call.clone();
                 // The original call is marked, not the clone that is sent.
@@ -190,6 +190,7 @@ public class TokenRefresher{
                 _call.enqueue(callback);
             } catch (Exception e){
                 e.printStackTrace();
+                callback.onFailure(call, e);
             }
         }
     }

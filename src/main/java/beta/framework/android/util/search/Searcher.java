@@ -88,7 +88,7 @@ public class Searcher<T extends SearchFilterAsync.Searchable>
     lastSearchPhrase = trimSearch ? searchPhrase.trim() : searchPhrase;
     stopSearch();
     // An empty phrase reports the full list synchronously and starts no task.
-    if (searchPhrase.isEmpty())
+    if (lastSearchPhrase.isEmpty())
     {
       if (callback != null)
         callback.success(from);

@@ -186,6 +186,7 @@ public final class Api
 		this.host = _host;
 
 		Utils.setDebug(_debug);
+		debug = _debug;
 
 		mSocketConnection = new MSocketConnection(this.host, sslContext, _securityOperator, _proxySettings);
 		messagesManager = new MessagesManager(mSocketConnection);

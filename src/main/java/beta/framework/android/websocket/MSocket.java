@@ -319,6 +319,8 @@ class MSocket implements SocketI {
             msg = "1" + agent.encrypt(msg);
             this.webSocket.sendText(msg);
         } catch (Exception e) {
+            Utils.log(TAG, "sendEncryptedMessage failed with message: " + e.getMessage());
+            throw new RuntimeException(e);
         }
     }
 

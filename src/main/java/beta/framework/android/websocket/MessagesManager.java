@@ -191,10 +191,15 @@ final class MessagesManager implements TextMessageListener {
 
         if (connection.isConnected()) {
 
-            if (currentOut.isBytesMessage()) {
-                connection.send(currentOut.getBytesMessage());
-            } else {
-                connection.send(currentOut.getMessage());
+            try {
+                if (currentOut.isBytesMessage()) {
+                    connection.send(currentOut.getBytesMessage());
+                } else {
+                    connection.send(currentOut.getMessage());
+                }
+            } catch (RuntimeException e) {
+                // A send that fails is answered like a missing connection, so the caller learns of it.
+                onSocketMessage(new NoConnectionResponseMessage(currentOut.getMethod(), currentOut.getId()).getMessage());
             }
 
         } else {

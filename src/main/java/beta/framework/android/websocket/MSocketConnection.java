@@ -68,11 +68,13 @@ class MSocketConnection implements TextMessageListener {
 
     // Periodically reopens the connection when it is lost
     private Runnable checkConnectionRunnable = () -> {
-        if (socketI == null || !socketI.hasConnection()) {
-            openConnection();
+        synchronized (this) {
+            if (socketI == null || !socketI.hasConnection()) {
+                openConnection();
+            }
+            // Every check schedules the next one, so checking continues until closeConnection.
+            startCheckConnection();
         }
-        // Every check schedules the next one, so checking continues until closeConnection.
-        startCheckConnection();
     };
 
     public synchronized void openConnection() {
@@ -95,7 +97,7 @@ class MSocketConnection implements TextMessageListener {
         startCheckConnection();
     }
 
-    public void closeConnection() {
+    public synchronized void closeConnection() {
         // Checking stops before closing so the check cannot reopen the socket in between.
         stopCheckConnection();
         if (socketI != null) {
@@ -155,14 +157,16 @@ class MSocketConnection implements TextMessageListener {
     }
 
     public void send(String msg) {
-        if (socketI != null) {
-            socketI.send(msg);
+        SocketI socket = socketI;
+        if (socket != null) {
+            socket.send(msg);
         }
     }
 
     public void send(byte[] msg) {
-        if (socketI != null) {
-            socketI.send(msg);
+        SocketI socket = socketI;
+        if (socket != null) {
+            socket.send(msg);
         }
     }
 

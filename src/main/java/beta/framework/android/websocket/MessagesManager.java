@@ -81,12 +81,15 @@ final class MessagesManager implements TextMessageListener {
             return;
         }
 
-        MessageListener messageListener = bindedListeners.get(currentId);
-        if (messageListener == null) {
-            return;
-        }
+        MessageListener messageListener;
+        synchronized (this) {
+            messageListener = bindedListeners.get(currentId);
+            if (messageListener == null) {
+                return;
+            }
 
-        bindedListeners.remove(currentId);
+            bindedListeners.remove(currentId);
+        }
 
         if (!messageListener.isCanceled()) {
             messageListener.onMessage(message);
@@ -129,7 +132,7 @@ final class MessagesManager implements TextMessageListener {
 
     }
 
-    void clear(boolean fake) {
+    synchronized void clear(boolean fake) {
         if (!fake) {
             for (int i = 0; i < bindedListeners.size(); i++) {
                 MessageListener listener = bindedListeners.valueAt(i);
@@ -149,7 +152,7 @@ final class MessagesManager implements TextMessageListener {
         clear(true);
     }
 
-    private void notifyUndeclinedError() {
+    private synchronized void notifyUndeclinedError() {
         try {
             for (int i = 0; i < bindedListeners.size(); i++) {
                 MessageListener listener = bindedListeners.get(bindedListeners.keyAt(i));
@@ -176,12 +179,14 @@ final class MessagesManager implements TextMessageListener {
             return false;
         }
         Message currentOut = null;
-        try {
-            currentOut = messageHashMap.get(currentId);
-        } catch (Exception e) {
-            e.printStackTrace();
+        synchronized (this) {
+            try {
+                currentOut = messageHashMap.get(currentId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            messageHashMap.remove(currentId);
         }
-        messageHashMap.remove(currentId);
 
         if (currentOut == null) {
             return true;
@@ -217,7 +222,7 @@ final class MessagesManager implements TextMessageListener {
         socketLivecycleListeners.add(socketLifeCycleListener);
     }
 
-    private void startSending() {
+    private synchronized void startSending() {
         if (senderThread == null || !senderThread.isRunning()) {
             senderThread = new SenderThread();
             senderThread.startSend();
@@ -235,7 +240,7 @@ final class MessagesManager implements TextMessageListener {
         socketLivecycleListeners.add(to);
     }
 
-    public SocketCall send(long currentId, Message message, MessageListener messageListener) {
+    public synchronized SocketCall send(long currentId, Message message, MessageListener messageListener) {
 
         if (messageListener != null) {
             bindedListeners.append(currentId, messageListener);
@@ -259,22 +264,28 @@ final class MessagesManager implements TextMessageListener {
 
     class MessagesManagerDelegate {
         public void cancel(long callId) {
-            messageHashMap.remove(callId);
-            MessageListener handler = bindedListeners.get(callId);
-            if(handler != null) {
-                handler.cancel();
+            synchronized (MessagesManager.this) {
+                messageHashMap.remove(callId);
+                MessageListener handler = bindedListeners.get(callId);
+                if(handler != null) {
+                    handler.cancel();
+                }
+                bindedListeners.remove(callId);
             }
-            bindedListeners.remove(callId);
         }
     }
 
     private final class SenderThread extends Thread {
-        private boolean isRunning;
+        private volatile boolean isRunning;
 
         @Override
         public void run() {
             while (isRunning) {
-                this.isRunning = sendNextMessage();
+                if (!sendNextMessage()) {
+                    synchronized (MessagesManager.this) {
+                        this.isRunning = !sendingOrder.isEmpty();
+                    }
+                }
             }
         }
 

@@ -88,7 +88,8 @@ public final class SecurityAgent{
             decryptCipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivSpec);
             isReady = true;
         }catch(Exception e){
-
+            isReady = false;
+            throw new IllegalArgumentException("Invalid AES key or IV", e);
         }
     }
 

@@ -35,6 +35,10 @@ class MaxSizeList<T>(private val maxSize: Int) : LinkedList<T>() {
     override fun removeAt(index: Int): T = super.removeAt(index)
 
     override fun add(index: Int, element: T) {
+        if (index == size) {
+            add(element)
+            return
+        }
         // Eviction happens first, so index refers to positions after the head is gone.
         if (size >= maxSize) {
             removeFirst()
@@ -46,12 +50,14 @@ class MaxSizeList<T>(private val maxSize: Int) : LinkedList<T>() {
         if (elements.size > maxSize) {
             throw RuntimeException("elements is too large!")
         }
+        val oldSize = size
         if (size + elements.size >= maxSize) {
             val startIndex = 0
-            val endIndex = size + elements.size - maxSize - 1
+            val endIndex = size + elements.size - maxSize
             removeRange(startIndex, endIndex)
         }
-        return super.addAll(index, elements)
+        // An index up to the old size that the eviction put past the end appends, as in add(index, element).
+        return super.addAll(if (index in size..oldSize) size else index, elements)
     }
 
     companion object {

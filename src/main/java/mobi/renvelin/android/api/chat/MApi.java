@@ -10,8 +10,8 @@ import mobi.renvelin.android.BuildConfigs;
 
 public final class MApi {
 
-    private static Api api;
-    private static ApiCalls apiCalls;
+    private static volatile Api api;
+    private static volatile ApiCalls apiCalls;
 
     /**
      * Resolved once when the class loads, so the host stays fixed for the process.

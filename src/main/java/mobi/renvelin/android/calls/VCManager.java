@@ -728,7 +728,9 @@ public class VCManager {
             @Override
             protected void onFinally() {
                 super.onFinally();
-                rejectCalls.remove(visitId);
+                if (rejectCalls.get(visitId) == rejectCall) {
+                    rejectCalls.remove(visitId);
+                }
             }
         });
     }

@@ -102,8 +102,11 @@ public class ParallaxList<E extends ParallaxList.ParallaxValue> implements List<
 
     @Override
     public boolean remove(Object o) {
-        removeKey((E)o);
-        return list.remove(o);
+        boolean result = list.remove(o);
+        if(result) {
+            removeKey((E)o);
+        }
+        return result;
     }
 
     @Override
@@ -173,13 +176,14 @@ public class ParallaxList<E extends ParallaxList.ParallaxValue> implements List<
      */
     @Override
     public void add(int index, E element) {
+        int end = list.size();
         while(list.size() >= maxSize) {
             map.remove(list.get(list.size() - 1).getKey());
             list.remove(list.size() - 1);
         }
 
         addKey(element);
-        list.add(index, element);
+        list.add(index == end ? list.size() : index, element);
     }
 
     @Override
@@ -245,15 +249,20 @@ public class ParallaxList<E extends ParallaxList.ParallaxValue> implements List<
 
     @Override
     public boolean retainAll(@NonNull Collection<?> c) {
-        return list.retainAll(c);
+        boolean result = list.retainAll(c);
+        if(result) {
+            remapList();
+        }
+        return result;
     }
 
     @Override
     public boolean removeAll(@NonNull Collection<?> c) {
-        for(Object o: c) {
-            removeKey((E) o);
+        boolean result = list.removeAll(c);
+        if(result) {
+            remapList();
         }
-        return list.removeAll(c);
+        return result;
     }
 
     @Override

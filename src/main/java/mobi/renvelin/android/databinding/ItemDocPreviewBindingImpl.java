@@ -137,8 +137,8 @@ public class ItemDocPreviewBindingImpl extends ItemDocPreviewBinding {
     protected void executeBindings() {
 
         long dirtyFlags = 0;
-        mobi.renvelin.android.ui.screens.mclinic.MclinicRegisterViewModel.Image image = mImage;
-        DocumentExamplePage pageExample = mPageExample;
+        mobi.renvelin.android.ui.screens.mclinic.MclinicRegisterViewModel.Image image = null;
+        DocumentExamplePage pageExample = null;
         mobi.renvelin.android.model.entities.DocumentExamplePageTranslation pageExampleTranslation = null;
         java.lang.String pageExampleTranslationTitle = null;
 
@@ -147,6 +147,8 @@ public class ItemDocPreviewBindingImpl extends ItemDocPreviewBinding {
             // Read and clear under the lock, so a setter arriving mid-pass schedules another pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            image = mImage;
+            pageExample = mPageExample;
         }
 
 

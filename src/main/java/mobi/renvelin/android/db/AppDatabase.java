@@ -49,7 +49,7 @@ public abstract class AppDatabase extends RoomDatabase {
     // This is the database file name. Changing it opens a new, empty file instead of migrating the
     // existing one.
     private static final String DB_NAME = "renvelin_database";
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
 
     public abstract MedicalDao getMedicalDao();
 

@@ -125,6 +125,7 @@ public interface MaterialDao {
      * Replaces the product, test, video and presentation tables. Notification, feed and
      * medical_case rows stay.
      */
+    @Transaction
     default void insertWithMaterials(List<Material> products) {
         deleteAllProducts();
         deleteAllTests();

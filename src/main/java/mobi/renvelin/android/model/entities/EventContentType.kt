@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class EventContentType(
         @SerializedName("id") val id: Int,
-        @SerializedName("time_from") val alias: String? = null
+        @SerializedName("alias") val alias: String? = null
 ): Parcelable {
 
     companion object {

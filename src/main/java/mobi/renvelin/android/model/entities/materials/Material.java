@@ -68,6 +68,11 @@ public class Material{
         return ((Material) obj).id == this.id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int getId() {
         return id;
     }

@@ -35,7 +35,7 @@ data class MedResearchItem(@SerializedName("id") override val id: Int = 0,
         override fun createFromParcel(parcel: Parcel): MedResearchItem {
             return MedResearchItem(
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt().let { count ->
                     mutableListOf<MedResearchItemTranslation>().apply {

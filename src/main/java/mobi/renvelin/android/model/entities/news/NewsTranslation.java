@@ -38,6 +38,6 @@ public class NewsTranslation implements Translatable {
 
 
     public boolean isHaveDescription() {
-        return GeneralUtils.isNullOrEmpty(description);
+        return !GeneralUtils.isNullOrEmpty(description);
     }
 }

@@ -23,6 +23,9 @@ public class ItemPartner implements Parcelable {
      * checked first.
      */
     public Boolean getStatus() {
+        if (partner_ucc == null) {
+            return null;
+        }
         if (partner_ucc.isAccepted()) {
             return true;
         }

@@ -13,8 +13,8 @@ public class DocumentSetResponse extends BaseResponseModelM<ArrayList<DocumentSe
      */
     @Override
     public ArrayList<DocumentSet> getData() {
-        // When the base value is null, a new empty list is returned; otherwise the items field is
+        // When the base value is null, a new empty list is returned; otherwise the base value is
         // returned.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<DocumentSet>) items;
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

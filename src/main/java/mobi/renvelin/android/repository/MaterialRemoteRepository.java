@@ -58,20 +58,22 @@ import retrofit2.Call;
 public class MaterialRemoteRepository {
     private static MaterialRemoteRepository repository;
     /**
-     * Both getMaterialsContent overloads use this field, so starting either one cancels a pending
-     * request from the other.
+     * The getMaterialsContent overload with an id uses this field; the other overload uses
+     * callMaterials, so neither cancels a pending request from the other.
      */
     private Call<MaterialsResponse> call;
+    private Call<MaterialsResponse> callMaterials;
     private Call<CommentsResponse> callComment;
     private Call<DiscussDashboardResponse> callDiscussDashboard;
     private Call<QuizResponse> callQuiz;
     private Call<WheelResponse> callWheel;
     private Call<ReactionNotificationResponse> callReactionNotif;
     /**
-     * sendVideoTime and sendPresentationTime both use this field. Starting one cancels an
-     * unfinished send from the other, and the cancelled send is not retried.
+     * sendVideoTime uses this field; sendPresentationTime uses callresultPresentation, so neither
+     * cancels an unfinished send from the other.
      */
     private Call<MessageResponse> callresult;
+    private Call<MessageResponse> callresultPresentation;
     private Call<MessageResponse> callresult2;
     private Call<ReactionPointsResponse> callresultPoints;
     private Call<NotificationsResponse> callnotification;
@@ -126,9 +128,9 @@ public class MaterialRemoteRepository {
     }
 
     void getMaterialsContent(final MaterialDataSource.LoadMaterialsCallback callback) {
-        ApiUtils.cancelCall(call);
-        call = ApiV1.getAuthInstance().getMaterials();
-        call.enqueue(new MCallback<MaterialsResponse>() {
+        ApiUtils.cancelCall(callMaterials);
+        callMaterials = ApiV1.getAuthInstance().getMaterials();
+        callMaterials.enqueue(new MCallback<MaterialsResponse>() {
             @Override
             protected void onSuccess(MaterialsResponse body) {
                 callback.onMaterialsLoaded(body.getData());
@@ -216,9 +218,9 @@ public class MaterialRemoteRepository {
      * Nothing is reported back to the caller; the outcome of this send is not observed.
      */
     void sendPresentationTime(final long id, final BatchSavePresentationRequest idMaterial) {
-        ApiUtils.cancelCall(callresult);
-        callresult = ApiV1.getAuthInstance().sendTimeResultPresentation(id, idMaterial);
-        callresult.enqueue(new MCallback<MessageResponse>() {
+        ApiUtils.cancelCall(callresultPresentation);
+        callresultPresentation = ApiV1.getAuthInstance().sendTimeResultPresentation(id, idMaterial);
+        callresultPresentation.enqueue(new MCallback<MessageResponse>() {
             @Override
             protected void onSuccess(MessageResponse body) {
 
@@ -697,8 +699,8 @@ public class MaterialRemoteRepository {
     }
 
     /**
-     * The context is passed to MCallback. Success reports true; only transport failures are turned
-     * into false below.
+     * The context is passed to MCallback. Success reports true; failure statuses and transport
+     * failures are turned into false below.
      */
     public Call<MessageResponse> updateNewClinicalCase(Context context, int id,  NewClinicakCaseRequest body, final MaterialDataSource.LikeUnlikeCallback callback) {
         Call<MessageResponse> call1 = ApiV1.getAuthInstance().updateNewClinicalCase(id, body);
@@ -712,9 +714,13 @@ public class MaterialRemoteRepository {
                 }
             }
 
-            // Only the transport-failure overload is overridden here. deleteNewClinicalCase and
-            // setndNewClinicalCase override the status-code overload instead, so the failures that
-            // report false differ between these methods.
+            // Both the status-code and transport-failure overloads are overridden here, so every
+            // failure reports false.
+            @Override
+            protected void onFailure(int code) {
+                callback.onDrugCallback(false);
+            }
+
             @Override
             public void onFailure(Call<MessageResponse> call, Throwable t) {
                 callback.onDrugCallback(false);

@@ -57,8 +57,6 @@ public class MessagesUpdater implements DataUpdaterI {
             repository.deleteMessage(cm);
             return;
         }
-        cancelCall(deleteMessageCall);
-
         deleteMessageCall = MApi.Instance().deleteMessage(new DeleteMessageRequest(
                 cm.getComplexChatId(),
                 cm.getMessageId()), new MListener<DeleteMessageResponse>() {

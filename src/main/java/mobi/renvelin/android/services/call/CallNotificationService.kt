@@ -182,6 +182,15 @@ class CallNotificationService : Service() {
             ACTION_END_CALL -> {
                 // Cleared so a later start for the same visit rings again.
                 this.visitid = null;
+                // A foreground start must be promoted before the service stops; a failed promotion
+                // is only logged.
+                try {
+                    createNotificationChannel(applicationContext);
+                    startForeground(notificationId, NotificationCompat.Builder(this, CHANNEL_ID)
+                        .setSmallIcon(R.drawable.img_renvelin_logo).setSilent(true).build());
+                } catch (e: Exception) {
+                    e.printStackTrace();
+                }
                 stopForeground(true);
                 NotificationManagerCompat.from(this).cancel(notificationId);
 

@@ -17,7 +17,7 @@ object ViewHelper {
     fun calculateBmi(weight: String?, height: String?): String {
         if (weight.isNullOrEmpty() || height.isNullOrEmpty()) return "-"
 
-        val weightFloat: Float = weight.toFloatOrNull() ?: 0f
+        val weightFloat: Float = weight.toFloatOrNull() ?: return "-"
         // Height is divided by 100, so weight 70 and height 175 give 70 / 1.75 / 1.75 = 22.86.
         val heightFloat: Float = (height.toFloatOrNull() ?: 0f) / 100
 

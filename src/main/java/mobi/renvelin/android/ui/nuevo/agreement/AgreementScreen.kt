@@ -80,7 +80,7 @@ fun AgreementScreen(
                             // The factory runs once per view, so the update block below reloads
                             // the HTML when a later recomposition brings a different description.
                             MGeneralUtils.loadHtmlWithBaseUrl("", description, this)
-                            setBackgroundColor(android.R.color.transparent)
+                            setBackgroundColor(android.graphics.Color.TRANSPARENT)
                         }
                     },
                         modifier = Modifier

@@ -13,6 +13,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -111,7 +112,7 @@ fun AuthField(
         //Autofill callback
         val onFill = remember(onValueChange) {{ newValue: String -> onValueChange(TextFieldValue(newValue, TextRange(newValue.length))) }}
         // onFill puts the cursor at the end of the filled text.
-        val autofillNode = AutofillNode(autofillTypes = autofillTypes, onFill = onFill)
+        val autofillNode = remember(autofillTypes, onFill) { AutofillNode(autofillTypes = autofillTypes, onFill = onFill) }
         val autofill = LocalAutofill.current
 
         //Main modifier
@@ -121,7 +122,10 @@ fun AuthField(
                 // given.
                 if (autofillTypes.isNotEmpty()) {
                     val autofillTree = LocalAutofillTree.current
-                    autofillTree += autofillNode
+                    DisposableEffect(autofillTree, autofillNode) {
+                        autofillTree += autofillNode
+                        onDispose { autofillTree.children.remove(autofillNode.id) }
+                    }
                     this
                         .onGloballyPositioned {
                             // The autofill service needs window coordinates to place its

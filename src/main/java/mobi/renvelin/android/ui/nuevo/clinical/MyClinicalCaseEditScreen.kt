@@ -140,7 +140,7 @@ fun MyClinicalCaseEditScreen(
 ) {
     // The pager state is remembered above the editable/images condition, so it exists on every
     // composition whether or not the pager is shown.
-    val pagerState = rememberPagerState(0)
+    val pagerState = rememberPagerState(images.size)
     RenvelinBaseHeaderLayout(
         stringResource(R.string.my_clinical_cases_create_title), onBackClick
     ) {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
@@ -174,7 +175,7 @@ fun EventScreen(title: String,
                         style = RenvelinTheme.styles.materialListTitle
                     )
                     Spacer(modifier = Modifier.height(16.dp))
-                    Row(modifier = Modifier.padding(horizontal = 16.dp)){
+                    Row(modifier = Modifier.padding(horizontal = 16.dp).height(IntrinsicSize.Min)){
                         Box(modifier = Modifier
                             .fillMaxHeight()
                             .width(2.dp)

@@ -34,7 +34,7 @@ object `ComposableSingletons$TodayScreenKt` {
                     .also { view -> view.setInfo(it) }
             }
         }
-        AndroidView(factory = factory)
+        AndroidView(factory = factory, update = { view -> view.setInfo(it) })
     }
 
     internal val lambda_4: @Composable (QuizItem) -> Unit = {

@@ -109,7 +109,7 @@ fun ProgressCircle(
 					)
 				)
 			}
-			else if (progress2.toInt() == 100) { //progress = 100%
+			else if (progress1.toInt() == 100) { //progress = 100%
 				drawImage(
 					imagePainterGreen,
 					topLeft = Offset(
@@ -153,7 +153,7 @@ fun ProgressCircle(
 						yOffset + 3.dp.toPx(),
 						paint
 					)
-				else if (progress2.toInt() == 100)
+				else if (progress1.toInt() == 100)
 					drawContext.canvas.nativeCanvas.drawText(
 						"$greenText",
 						xOffset - 0.dp.toPx(),
@@ -231,7 +231,7 @@ fun ProgressCircle(
 			// The question icon is hidden at 100 for the same top-overlap reason as the answer
 			// icon.
 			if (progress2.toInt() != 100) {
-				drawImage(imagePainterQuestion, topLeft = Offset(center.x - 4.dp.toPx(), -idAnswerOffset.dp.toPx()))
+				drawImage(imagePainterQuestion, topLeft = Offset(center.x - 4.dp.toPx(), -idQuestionOffset.dp.toPx()))
 			}
 			if (progress2.toInt() != 0) {
 				val sizeText =

@@ -142,7 +142,7 @@ internal class TodayLazyColumnContent(
                         onClick = { onEventItemClick(item) }
                     )
                 }
-            } ?: item(key = "news_loading", content = { HomeNewsPlaceholder() })
+            } ?: item(key = "events_loading", content = { HomeNewsPlaceholder() })
         }
 
         if (lazyNews != null && pagerState.value == 0) {

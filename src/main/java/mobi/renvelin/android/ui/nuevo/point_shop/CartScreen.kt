@@ -97,7 +97,7 @@ fun CartScreen(
                         }
                     } else if (orderItems.isEmpty()) {
                         Box(
-                            modifier = Modifier.fillMaxSize(),
+                            modifier = Modifier.weight(1f),
                             contentAlignment = Alignment.Center
                         ) {
                             Column(

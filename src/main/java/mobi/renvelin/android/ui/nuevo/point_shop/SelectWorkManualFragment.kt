@@ -91,7 +91,8 @@ class SelectWorkManualFragment: MainBaseFragment<SelectWorkManualFragment.ViewHo
                 // The trade-point flag is stored only after the server accepts the request. The
                 // screen closes once the confirmation dialog is dismissed.
                 SPManager.putTradePoint(true)
-                DialogHelper.createInfoDialog(requireContext(), getString(R.string.work_place_created)) {
+                val ctx = this@SelectWorkManualFragment.context ?: return
+                DialogHelper.createInfoDialog(ctx, getString(R.string.work_place_created)) {
                     backPressed()
                 }
             }
@@ -100,14 +101,16 @@ class SelectWorkManualFragment: MainBaseFragment<SelectWorkManualFragment.ViewHo
             override fun onFailure(code: Int, message: String) {
                 super.onFailure(code, message)
                 hideProgressLoading()
-                DialogHelper.createInfoDialogWithoutCallback(requireContext(), message)
+                val ctx = this@SelectWorkManualFragment.context ?: return
+                DialogHelper.createInfoDialogWithoutCallback(ctx, message)
             }
 
             // Covers calls that never got a response, such as a network error.
             override fun onFailure(call: Call<EmptyResponse>, t: Throwable) {
                 super.onFailure(call, t)
                 hideProgressLoading()
-                DialogHelper.createInfoDialogWithoutCallback(requireContext(), t.message ?: "")
+                val ctx = this@SelectWorkManualFragment.context ?: return
+                DialogHelper.createInfoDialogWithoutCallback(ctx, t.message ?: "")
             }
         })
     }

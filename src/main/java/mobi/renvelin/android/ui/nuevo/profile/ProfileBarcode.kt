@@ -72,13 +72,13 @@ fun ProfileBarcode(
                         drawRect(
                             color = mainColor,
                             topLeft = curStart,
-                            size = Size(x - 1 - curStart.x, barcodeHeight)
+                            size = Size(x - curStart.x, barcodeHeight)
                         )
                     else
                         drawRect(
                             color = mainColor,
                             topLeft = curStart,
-                            size = Size(barcodeHeight, x - 1 - curStart.y)
+                            size = Size(barcodeHeight, x - curStart.y)
                         )
                     // Clearing this lets the next dark column start a new bar.
                     curStart = null

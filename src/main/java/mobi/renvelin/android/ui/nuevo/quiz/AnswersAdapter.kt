@@ -81,12 +81,20 @@ class AnswersAdapter(
         var iconView: ImageView = v.findViewById(R.id.iconView)
         var cardView: CardView = v.findViewById(R.id.cardView)
         var resultImageView: ImageView = v.findViewById(R.id.resultImageView)
+        private val defaultResultVisibility = resultImageView.visibility
+        private val defaultTextColors = textLabel.textColors
+        private val defaultMarginEnd = (textLabel.layoutParams as LinearLayout.LayoutParams).marginEnd
 
         fun setDetail(position: Int) {
             val answer = answers[position]
             // Shows the first translation only. An empty translations list throws
             // NoSuchElementException.
             textLabel.text = answer.translations.first().title
+            resultImageView.visibility = defaultResultVisibility
+            textLabel.setTextColor(defaultTextColors)
+            val defaultParams = textLabel.layoutParams as LinearLayout.LayoutParams
+            defaultParams.setMarginEnd(defaultMarginEnd)
+            textLabel.layoutParams = defaultParams
             if (position == resultIndex) {
                 resultImageView.visibility = View.VISIBLE
                 var params = textLabel.layoutParams as LinearLayout.LayoutParams

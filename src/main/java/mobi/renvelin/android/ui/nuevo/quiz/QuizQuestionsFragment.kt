@@ -158,11 +158,16 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
     private var imageFile: File? = null
     /**
      * This fragment is the result listener, so picks arrive in onImagePick and onMultiImagePick.
-     * Registration runs on first use.
+     * Registration runs in onCreate.
      */
     private val imagePicker: ImagePicker by lazy {
         ImagePicker.registerImagePicker(this, this)
             .allowCropping(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        imagePicker
     }
 
     lateinit var adapter: AnswersAdapter
@@ -424,8 +429,8 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
     private fun callAnswer() {
         val question = quizItem?.testQuestions?.reversed()?.get(index)
         val answers = question?.testQuestionAnswers ?: emptyList()
-        this.showLoading()
         if (answers.isNotEmpty()) {
+            this.showLoading()
             val answer = QuizAnswerRequest()
             answer.product_id = quizItem?.productID ?: 0L
             // selected must be a valid index into answers. checkButton keeps the button disabled
@@ -569,9 +574,9 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
             // A media file named like an image turns the button into a direct submit of answer 0,
             // and setting isImage skips the video screen in onAnswer. Any other file name makes
             // the button open the video first.
-            if (this.videoFile!!.contains(".png") || this.videoFile!!.contains(".jpg") || this.videoFile!!.contains(
-                    ".jpeg"
-                )
+            if (this.videoFile!!.lowercase(Locale.ROOT).let {
+                    it.contains(".png") || it.contains(".jpg") || it.contains(".jpeg") || it.contains(".gif")
+                }
             ) {
                 isImage = true
                 bholder?.nextButton?.text = getString(R.string.get_answer)

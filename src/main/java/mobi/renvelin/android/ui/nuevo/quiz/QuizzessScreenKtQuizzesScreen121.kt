@@ -17,7 +17,7 @@ internal class QuizzessScreenKtQuizzesScreen121(
     override fun invoke(lazyColumn: LazyListScope) {
         // A null list yields zero items, so the !! reads below run only when quiz is non-null.
         lazyColumn.items(quiz?.size ?: 0) { index ->
-            val title = quiz?.get(index)?.test?.translations?.first()?.description?.htmlToStringFilter() ?: ""
+            val title = quiz?.get(index)?.test?.translations?.firstOrNull()?.description?.htmlToStringFilter() ?: ""
             QuizListItem(
                 detail = title,
                 completed = quiz?.get(index)!!.counters.currentQuestionNumber,

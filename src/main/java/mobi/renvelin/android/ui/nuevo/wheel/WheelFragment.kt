@@ -87,7 +87,7 @@ class WheelFragment: MainBaseFragment<WheelFragment.ViewHolder>() {
             val questionNumber=((QuizManager.selectedQuiz?.counters?.currentQuestionNumber?: 0)).toFloat()
             val totalNumber=((QuizManager.selectedQuiz?.counters?.totalQuestionsQuantity ?: 0)).toFloat()
             // Example: question 3 of 10 gives 30f.
-            val percentage=(questionNumber/totalNumber)*100f
+            val percentage=if(totalNumber>0f) (questionNumber/totalNumber)*100f else 0f
             view?.findViewById<ComposeView>(R.id.my_composable)?.setContent {
                 val pr=percentage
 
@@ -95,8 +95,8 @@ class WheelFragment: MainBaseFragment<WheelFragment.ViewHolder>() {
             }
 
             bholder?.pointsValueLabel?.text="${QuizManager.selectedQuiz?.getCurrentPoints()}"
-            // Uses only the first translation; first() throws on an empty list.
-            bholder?.titleLabel?.text=QuizManager.selectedQuiz?.test?.translations?.first()?.description?.htmlToStringFilter()
+            // Uses only the first translation; an empty list leaves no title text.
+            bholder?.titleLabel?.text=QuizManager.selectedQuiz?.test?.translations?.firstOrNull()?.description?.htmlToStringFilter()
         }else if(size!=0){
             currentPage=0
             // If the pager was on another page, this also fires onPageSelected for page 0.

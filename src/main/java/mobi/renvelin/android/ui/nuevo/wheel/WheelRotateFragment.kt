@@ -156,7 +156,7 @@ class WheelRotateFragment : MainBaseFragment<WheelRotateFragment.ViewHolder>() {
                 override fun onFailure(code: Int) {
                     super.onFailure(code)
                     Toast.makeText(
-                        requireContext(),
+                        this@WheelRotateFragment.context ?: return,
                         "Обертання колеса фортуни недоступне.",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -164,7 +164,7 @@ class WheelRotateFragment : MainBaseFragment<WheelRotateFragment.ViewHolder>() {
 
                 override fun onFailure(call: Call<QuizResponse>, t: Throwable) {
                     super.onFailure(call, t)
-                    Toast.makeText(requireContext(), t.message ?: "Unknown error", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@WheelRotateFragment.context ?: return, t.message ?: "Unknown error", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onFinally() {
@@ -217,7 +217,7 @@ class WheelRotateFragment : MainBaseFragment<WheelRotateFragment.ViewHolder>() {
                         val currentQuestion = quiz.currentQuestion
                         currentQuestion != null && it.id == currentQuestion.id
                     }
-                if (index != null) {
+                if (index != null && index != -1) {
                     QuizManager.refreshQuiz()
                     loadScreen(Screen.QUIZ_QUESTIONS_ITEM, Bundle().apply {
                         putInt("INDEX_KEY", index)

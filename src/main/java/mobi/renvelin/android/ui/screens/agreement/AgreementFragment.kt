@@ -54,7 +54,7 @@ class AgreementFragment : BaseComposeFragment() {
                 val isUpdating = vm.updateLoading.collectAsState()
                 AgreementScreen(
                     showAccept = isQuiz,
-                    title = HtmlCompat.fromHtml("<div>" + agreement.value?.agreementTranslation?.title + "</div>", HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+                    title = HtmlCompat.fromHtml("<div>" + (agreement.value?.agreementTranslation?.title ?: "") + "</div>", HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                         .replace("\n", "").trim(),
                     description = agreement.value?.agreementTranslation?.description ?: "",
                     loading = isLoading.value,

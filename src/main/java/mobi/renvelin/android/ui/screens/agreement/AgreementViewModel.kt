@@ -82,7 +82,7 @@ class AgreementViewModel : BaseViewModel() {
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    SPManager.putAgreementConfirmed(AgreementType.GENERAL.type,value)
+                    SPManager.putAgreementConfirmed(type,value)
                     loadCompat {
                         // The server receives the option's user field mapped to 1 or 0, not a
                         // boolean.

@@ -15,7 +15,7 @@ data class AgreementOption(
         val TYPE_GENERAL = 1
 
         @JvmStatic
-        val TYPE_PERSONAL_DATA = 1
+        val TYPE_PERSONAL_DATA = 6
 
         @JvmField
         val CREATOR: Parcelable.Creator<AgreementOption> = object : Parcelable.Creator<AgreementOption> {

@@ -168,7 +168,7 @@ class AuthViewModel : BaseViewModel() {
 
     fun next() {
         viewModelScope.launch(Dispatchers.IO) {
-
+          try {
             val user = loadCompat {
                 ApiV1.getAuthInstance().getUser(
                     "specialization.translations,"
@@ -194,6 +194,9 @@ class AuthViewModel : BaseViewModel() {
             SPManager.putUser(user.user)
 
             SPManager.putSpecialization(user.user.specialization)
+          } catch (e: Exception) {
+            error.postValue(e)
+          }
         }
     }
 

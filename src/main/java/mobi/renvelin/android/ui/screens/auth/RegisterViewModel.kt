@@ -362,6 +362,7 @@ class RegisterViewModel : BaseViewModel() {
      */
     fun next() {
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             val response = loadCompat {
                 ApiV1.getAuthInstance().getUser(
                         "specialization.translations," +
@@ -389,6 +390,9 @@ class RegisterViewModel : BaseViewModel() {
             }
             SPManager.putUser(response.user)
             SPManager.putSpecialization(response.user.specialization)
+            } catch (e: Exception) {
+                error.postValue(e)
+            }
         }
     }
 

@@ -126,9 +126,9 @@ public class TermsAgreementFragment extends MainBaseFragment<TermsAgreementFragm
 
     protected void saveTermsResult() {
         ApiUtils.cancelCall(sendAgrCall);
-        // Stored locally before the request is sent, for every type and whatever the server
-        // answers.
-        SPManager.putGeneralAgreementConfirmed(confirmed);
+        // For the general agreement, stored locally before the request is sent, whatever the
+        // server answers.
+        if (type.equals("agreement_general")) SPManager.putGeneralAgreementConfirmed(confirmed);
 
         showLoader(true);
         switch (type) {
@@ -151,7 +151,8 @@ public class TermsAgreementFragment extends MainBaseFragment<TermsAgreementFragm
         sendAgrCall.enqueue(new MCallback<UserResponse>() {
             @Override
             protected void onSuccess(UserResponse result) {
-                ApiV1.getAuthInstance().getUser("specialization.translations,medicalInstitution.translations,medicalInstitution.city.translations,profile.doctorCategory.translations,profile.scienceDegree.translations,profile.profileSpecializations.specialization.translations,profile.profileDiseases.disease.translations,profile.profileProcedures.procedure.translations,profile.educationalInstitutions.translations,profile.educationalInstitutions.educationalInstitutionImages,profile.educationalInstitutions.educationalInstitutionType.translations,chatToken,profile.profileReviewCount,profile.recommended,profile.notRecommended,profile.rating,profile.ageGroup.translations,profile.consultationLevel.translations,profile.profileSchedules.weekDay,isOrderAvailable,availableQuantityPerOrder,add_barcode,").enqueue(new MCallback<UserResponse>(context) {
+                sendAgrCall = ApiV1.getAuthInstance().getUser("specialization.translations,medicalInstitution.translations,medicalInstitution.city.translations,profile.doctorCategory.translations,profile.scienceDegree.translations,profile.profileSpecializations.specialization.translations,profile.profileDiseases.disease.translations,profile.profileProcedures.procedure.translations,profile.educationalInstitutions.translations,profile.educationalInstitutions.educationalInstitutionImages,profile.educationalInstitutions.educationalInstitutionType.translations,chatToken,profile.profileReviewCount,profile.recommended,profile.notRecommended,profile.rating,profile.ageGroup.translations,profile.consultationLevel.translations,profile.profileSchedules.weekDay,isOrderAvailable,availableQuantityPerOrder,add_barcode,");
+                sendAgrCall.enqueue(new MCallback<UserResponse>(context) {
                     @Override
                     protected void onSuccess(UserResponse resp) {
                         SPManager.putUser(resp.getUser());
@@ -193,6 +194,7 @@ public class TermsAgreementFragment extends MainBaseFragment<TermsAgreementFragm
                 // Declines are handled here without waiting for the user reload. Declining the
                 // general agreement logs out, and declining points goes back.
                 if (type.equals("agreement_general") && confirmed == 0) {
+                    ApiUtils.cancelCall(sendAgrCall);
                     Logout.logout();
                 }
                 if (type.equals("agreement_points") && confirmed == 0) {

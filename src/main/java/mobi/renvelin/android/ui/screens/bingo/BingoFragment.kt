@@ -120,6 +120,7 @@ class BingoFragment : MainBaseFragment<BingoFragment.ViewHolder>(), FragmentLoad
 
             bholder?.waitingLayout?.visibility = View.GONE
             bholder?.joinLayout?.visibility = View.GONE
+            bholder?.resultLayout?.visibility = View.VISIBLE
 
             //  winner is set and the ticket is among the winning numbers
             val youWonThis = bingo.raffleWinner != null && (bingo.winningNumbers?.contains(bingo.ticketNumber ?: 0L) == true)
@@ -159,7 +160,7 @@ class BingoFragment : MainBaseFragment<BingoFragment.ViewHolder>(), FragmentLoad
                     bholder?.resultLinearLayout?.addView(view)
 
                     cntr++
-                    if (cntr != (bingo.winningNumbers?.size ?: 0)) {
+                    if (counter + 1 < (bingo.raffle?.winnersQty ?: 0)) {
                         val px = resources.getDimension(R.dimen.space_16)
                         // Inflating with a null parent leaves layoutParams unset. addView()
                         // assigns LinearLayout params, so this cast works only after the addView

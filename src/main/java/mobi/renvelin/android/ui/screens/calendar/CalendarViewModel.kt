@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.model.entities.visits.ItemVisit
 import mobi.renvelin.android.services.VisitPushUpdater
@@ -142,9 +143,11 @@ class CalendarViewModel :
 
                 // A new map is emitted instead of changing the current one, so collectors of the
                 // state see the update.
-                _data.emit(_data.value.toMutableMap().apply {
-                    this[ym] = res
-                })
+                _data.update {
+                    it.toMutableMap().apply {
+                        this[ym] = res
+                    }
+                }
 
             } catch (e: Exception) {
                 error.postValue(e)

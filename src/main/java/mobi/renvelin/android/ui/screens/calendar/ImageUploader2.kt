@@ -90,8 +90,13 @@ class ImageUploader2 {
                 val file = File.createTempFile("temp", "ts")
                 val fs = FileOutputStream(file)
 
-                fs.use { fileOut ->
-                    input.copyTo(fileOut)
+                try {
+                    fs.use { fileOut ->
+                        input.copyTo(fileOut)
+                    }
+                } finally {
+                    input.close()
+                    connection.disconnect()
                 }
                 var path = file.absolutePath
 
@@ -111,7 +116,11 @@ class ImageUploader2 {
                 var bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
                 // The temp file holds the raw downloaded bytes, so its EXIF orientation can be
                 // read here.
-                return rotateImage(path, bitmap)
+                try {
+                    return rotateImage(path, bitmap)
+                } finally {
+                    file.delete()
+                }
             } catch (e: IOException) {
                 // Log exception
                 e.printStackTrace()
@@ -172,6 +181,7 @@ class ImageUploader2 {
             val file=getFile(ctx,url)
             val bitmap=BitmapFactory.decodeFile(file.path)
             bitmaps.add(rotateImage(file.path,bitmap))
+            file.delete()
         }
         return uploadImages(bitmaps)
     }
@@ -198,6 +208,7 @@ class ImageUploader2 {
         var bitmap=BitmapFactory.decodeFile(file.path)
         bitmap = if (scaleDownTo > 0.001) scaleDown(bitmap,scaleDownTo,true) else bitmap
         val rotated=rotateImage(file.path,bitmap)
+        file.delete()
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         val stream = ByteArrayOutputStream()

@@ -90,6 +90,7 @@ public class ProductsAdapter extends BaseRecyclerAdapter {
             });
             titleTv.setText(productPlan.getProductName());
             switcher.setChecked(productPlan.isVoiced());
+            updateCompetitor(productPlan);
         }
 
         /**

@@ -142,6 +142,7 @@ public class QuestionsMPPagerAdapter extends ViewPagerAdapter {
          * question id.
          */
         private void onAnswerClick(int pos) {
+            if (pos < 0 || pos >= answers.size()) return;
             MPAnswer a = answers.get(pos);
             if (resultAnswers.containsKey(q.getQuestionId())) {
                 MPAnswerResult result = resultAnswers.get(q.getQuestionId());

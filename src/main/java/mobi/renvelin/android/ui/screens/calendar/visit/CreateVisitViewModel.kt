@@ -3,6 +3,7 @@ package mobi.renvelin.android.ui.screens.calendar.visit
 import androidx.lifecycle.viewModelScope
 import beta.framework.android.FrameworkLoader
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
@@ -37,9 +38,8 @@ class CreateVisitViewModel : BaseViewModel() {
     val visitType = MutableStateFlow(
         if (SPManager.getSpecialization().isMedpred) 1 else 2
     )
-    val date = MutableStateFlow<LocalDate>(LocalDate.now())
     // Half an hour from now, shifted onto the visit-interval grid
-    val time = MutableStateFlow<LocalTime>(LocalTime.now().plusMinutes(30).run {
+    private val defaultStart = LocalDateTime.now().plusMinutes(30).run {
         // The interval divided by 60 is used as minutes. With 15, minute 37 has modulo 7, which is
         // at least 60/15 = 4, so it moves up 8 to 45. Minute 32 has modulo 2, so it moves down to
         // 30. An interval below 60 makes special zero, and the modulo then throws.
@@ -47,7 +47,9 @@ class CreateVisitViewModel : BaseViewModel() {
         val modulo    = minute%special
         val diff      =  if(modulo < 60/special) -modulo else special - modulo
         plusMinutes(diff.toLong())
-    })
+    }
+    val date = MutableStateFlow<LocalDate>(defaultStart.toLocalDate())
+    val time = MutableStateFlow<LocalTime>(defaultStart.toLocalTime())
     val duration = MutableStateFlow<Long>(FrameworkLoader.getVisitInterval()/60L)
     val notes = MutableStateFlow("")
     val created = SingleLiveEvent<Boolean>()

@@ -54,14 +54,21 @@ class ConsultationHistoryViewModel : BaseViewModel() {
         .setPageSize(MAX_PER_PAGE)
         .build()
 
+    private val fetchExecutor = Executors.newSingleThreadExecutor()
+
     val conclusions: LiveData<PagedList<ConsultationConclusion>> = LivePagedListBuilder(
         conclusionsDataSourceFactory, config
-    ).setFetchExecutor(Executors.newSingleThreadExecutor()).build()
+    ).setFetchExecutor(fetchExecutor).build()
 
     fun load(patientId: Int) {
         conclusionsDataSourceFactory.params = patientId
         // This must follow setParams(). Invalidating makes the paged list rebuild from a new
         // source that uses the new patient id. Before any source exists, nothing is invalidated.
         conclusionsDataSourceFactory.sourceLiveData.value?.invalidate()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        fetchExecutor.shutdown()
     }
 }

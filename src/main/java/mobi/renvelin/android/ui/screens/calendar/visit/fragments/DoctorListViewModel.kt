@@ -2,6 +2,7 @@ package mobi.renvelin.android.ui.screens.calendar.visit.fragments
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -31,6 +32,8 @@ class DoctorListViewModel : BaseViewModel() {
                     ApiV1.getAuthInstance().getUserRelationPagination(PAGE_SIZE, text)
                 }.data
                 loadProgress.postValue(false)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 error.postValue(e)
                 loadProgress.postValue(false)

@@ -173,7 +173,6 @@ public class QuestionnaireDoctorFragment extends MainBaseFragment<QuestionnaireD
         // Nothing is sent unless every question has an answer.
         if(!validate(answers)) return;
         ApiUtils.cancelCall(resultCall);
-        questions.clear();
         adapter.setUpdating(true);
 
         final ArrayList<DoctorVisitResultRequest> body = new ArrayList<>();
@@ -219,6 +218,8 @@ public class QuestionnaireDoctorFragment extends MainBaseFragment<QuestionnaireD
         endCall.enqueue(new MCallback<EmptyResponse>(getContext()) {
             @Override
             protected void onSuccess(EmptyResponse response) {
+                questions.clear();
+                adapter.notifyDataSetChanged();
                 // Same order as back handling: calendar, then today, then a plain back.
                 if(popToScreen(Screen.CALENDAR)) {
                     return;

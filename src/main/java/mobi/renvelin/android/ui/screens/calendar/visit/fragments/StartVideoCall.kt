@@ -25,6 +25,7 @@ internal fun VisitViewModel.startVideoCall(autoCall : Boolean, vcManager: VCMana
                 visit.emit((loadCompat(StartVideoVisitCall(this@startVideoCall)) as CalendarContentResponse).firstItem)
             } catch (throwed: Exception) {
                 error.postValue(throwed)
+                return@launch
             } finally {
                 loadProgress.postValue(false)
             }

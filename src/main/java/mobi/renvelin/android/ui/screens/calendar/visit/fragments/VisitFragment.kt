@@ -63,8 +63,8 @@ class VisitFragment : BaseComposeFragment() {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             CallNotificationService.isPermissionPopupShowing = false
-            // If the result map is empty, all() returns true, so this counts as a grant.
-            val allGranted = permissions.values.all { it }
+            // An empty result map (interrupted or cancelled request) does not count as a grant.
+            val allGranted = permissions.isNotEmpty() && permissions.values.all { it }
             if (allGranted) {
                 val item = vm.visit.value
                 // Type 4 visits set needReload, so onResume fetches the visit again when the user

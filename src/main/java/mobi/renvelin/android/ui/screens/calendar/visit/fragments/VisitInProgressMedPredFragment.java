@@ -186,6 +186,7 @@ public class VisitInProgressMedPredFragment extends MainBaseFragment<VisitInProg
         handler.removeCallbacks(runnable);
         ApiUtils.cancelCall(questCall);
         ApiUtils.cancelCall(resultCall);
+        ApiUtils.cancelCall(endCall);
         visitDetails.destroy();
         super.onDestroyView();
     }
@@ -320,9 +321,9 @@ public class VisitInProgressMedPredFragment extends MainBaseFragment<VisitInProg
     private boolean validateSuccess() {
         extractData();
 
-        // The tag holds whole elapsed seconds set by the timer runnable. Finishing is refused
-        // until it reaches the minimum visit time.
-        if(!visit.isVcVisit() && bholder.timerTv != null && MGeneralUtils.parseLong(bholder.timerTv.getTag().toString()) < FrameworkLoader.getMinimumVisitTime())
+        // The tag holds whole elapsed seconds set by the timer runnable, and counts as zero until
+        // it is set. Finishing is refused until it reaches the minimum visit time.
+        if(!visit.isVcVisit() && bholder.timerTv != null && (bholder.timerTv.getTag() == null ? 0 : MGeneralUtils.parseLong(bholder.timerTv.getTag().toString())) < FrameworkLoader.getMinimumVisitTime())
         {
             MGeneralUtils.showToast(getString(R.string.visit_must_complete_min_time));
             return false;
@@ -354,9 +355,12 @@ public class VisitInProgressMedPredFragment extends MainBaseFragment<VisitInProg
         setSending(true, success);
         ApiUtils.cancelCall(resultCall);
 
-        // Only the list is copied. The ProductPlan objects are the same ones in products, so their
-        // competitor lists are cleared too.
-        final ArrayList<ProductPlan> dataSend = new ArrayList<>(products);
+        // Each ProductPlan is copied, so clearing competitor lists here leaves those in products
+        // intact.
+        final ArrayList<ProductPlan> dataSend = new ArrayList<>();
+        for (final ProductPlan product : products) {
+            dataSend.add(new Gson().fromJson(new Gson().toJson(product), ProductPlan.class));
+        }
 
         for (final ProductPlan product : dataSend) {
             product.setCompetitorsList(null);

@@ -59,7 +59,7 @@ class VisitPatientRemoteFragment : BaseFragment<FragmentVisitPatientRemoteBindin
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             CallNotificationService.isPermissionPopupShowing = false
 
-            val allGranted = permissions.all { it.value }
+            val allGranted = permissions.isNotEmpty() && permissions.all { it.value }
 
             // Joining needs every requested permission; a partial grant is treated as a denial.
             if (allGranted) {

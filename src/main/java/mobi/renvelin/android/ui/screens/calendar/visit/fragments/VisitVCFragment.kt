@@ -61,9 +61,9 @@ class VisitVCFragment : BaseComposeFragment() {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             CallNotificationService.isPermissionPopupShowing = false
-            // `all` is true on an empty map, so a request that returns no entries counts as
-            // granted.
-            val allPermissionsGranted = permissions.entries.all { it.value }
+            // `all` is true on an empty map, so a request that returns no entries is checked for
+            // separately and counts as not granted.
+            val allPermissionsGranted = permissions.isNotEmpty() && permissions.entries.all { it.value }
             if (allPermissionsGranted) {
                 vm.startVideoCall(autoCall, vcManager, requireContext())
             } else {

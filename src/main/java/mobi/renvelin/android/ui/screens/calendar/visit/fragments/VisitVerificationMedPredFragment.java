@@ -131,7 +131,7 @@ public class VisitVerificationMedPredFragment extends MainBaseFragment<VisitVeri
 
     @Override
     public void onResume() {
-        if (mCheckPermissions(new String[]{Manifest.permission.CAMERA})) {
+        if (isQrVerification && mCheckPermissions(new String[]{Manifest.permission.CAMERA})) {
             startCamera();
         }
         super.onResume();
@@ -176,7 +176,10 @@ public class VisitVerificationMedPredFragment extends MainBaseFragment<VisitVeri
     public void handleResult(Result result) {
         this.token = result.getText();
         // An empty scan is ignored, and no request is sent.
-        if (MGeneralUtils.isNullOrEmpty(this.token)) return;
+        if (MGeneralUtils.isNullOrEmpty(this.token)) {
+            restartCamera();
+            return;
+        }
 
         getVerificationCode();
     }

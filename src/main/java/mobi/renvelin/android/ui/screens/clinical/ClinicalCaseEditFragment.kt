@@ -48,12 +48,12 @@ class ClinicalCaseEditFragment : BaseComposeFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // When this argument is absent the screen edits a new case.
         val argCase = arguments?.getParcelable<MedicalCaseItem>(ARG_CLINICAL_CASE)
-        argCase?.let {
+        if (arguments?.getBoolean(ARG_CASE_LOADED) != true) argCase?.let {
             vm.loadCase(it)
-            // Clearing the arguments stops a later view recreation from calling loadCase again and
-            // overwriting edits made since. On that later pass argCase is null, so every flag
-            // below that reads it takes its "argCase == null" branch.
-            arguments?.clear()
+            // Marking the case as loaded stops a later view recreation from calling loadCase again
+            // and overwriting edits made since. The case argument itself stays, so every flag
+            // below still reads it on that later pass.
+            arguments?.putBoolean(ARG_CASE_LOADED, true)
         }
 
         return ComposeView(requireContext()).apply {
@@ -216,6 +216,7 @@ class ClinicalCaseEditFragment : BaseComposeFragment() {
 
     companion object {
         private const val ARG_CLINICAL_CASE = "clin_case"
+        private const val ARG_CASE_LOADED = "clin_case_loaded"
 
         /**
          * The same string is the request key and the bundle key that holds the chosen IcodItem.

@@ -116,7 +116,7 @@ class ClinicalCaseTypeFragment : MainBaseFragment<ClinicalCaseTypeFragment.ViewH
             val binding = ItemClinicalQuizListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ViewHolder(binding).apply {
                 itemView.setOnClickListener {
-                    onItemClick.invoke(absoluteAdapterPosition)
+                    if (absoluteAdapterPosition != RecyclerView.NO_POSITION) onItemClick.invoke(absoluteAdapterPosition)
                 }
             }
         }

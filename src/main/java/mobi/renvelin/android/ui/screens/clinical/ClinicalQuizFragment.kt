@@ -57,6 +57,7 @@ class ClinicalQuizFragment : MainBaseFragment<ClinicalQuizFragment.ViewHolder>()
         val json: String = gson.toJson(ClinicalQuizManager.rows)
         val ar: Array<ClinicalQuizManager.ClinicalQuizDisplay> =
             gson.fromJson(json, Array<ClinicalQuizManager.ClinicalQuizDisplay>::class.java)
+        rows.clear()
         rows.addAll(ar.toList())
 
         if (!canEdit) {
@@ -79,12 +80,15 @@ class ClinicalQuizFragment : MainBaseFragment<ClinicalQuizFragment.ViewHolder>()
 
     inner class ViewHolder(view: View) : MainBaseFragment.ViewHolder(view) {
 
+        @JvmField
         @BindView(R.id.app_bar_title)
         var titleView: TextView? = null
 
+        @JvmField
         @BindView(R.id.nextButton)
         var nextButton: AppCompatButton? = null
 
+        @JvmField
         @BindView(R.id.recyclerView)
         var recyclerView: RecyclerView? = null
 

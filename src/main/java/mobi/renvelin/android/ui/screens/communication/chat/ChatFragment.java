@@ -235,7 +235,7 @@ public class ChatFragment extends MainBaseFilePickerFragment<ChatFragment.ViewHo
 
     @Override
     public void onDestroyView() {
-        // Cancel the upload first; its callback calls updateSendLayout, which needs the view
+        // Cancel the upload first, so its callback skips updateSendLayout, which needs the view
         // holder.
         cancelSendingFile();
         mcc.onDestroyView();
@@ -360,6 +360,10 @@ public class ChatFragment extends MainBaseFilePickerFragment<ChatFragment.ViewHo
 
             @Override
             public void onFailure(Call<UploadImgResponse> call, Throwable t) {
+                // A cancelled upload was stopped on purpose; cancelFile or onDestroyView handle it.
+                if (call.isCanceled()) {
+                    return;
+                }
                 GeneralUtils.showToast(R.string.sending_file_error);
                 // The file stays picked and the send button returns, so the same file can be
                 // retried.

@@ -98,14 +98,23 @@ public class ChatVideoActivity extends MBaseActivity<ChatVideoActivity.ViewHolde
         // The theme has to be set before super.onCreate inflates the layout.
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
+        // Keeps the display on, and turns it on, while this screen is shown.
+        getWindow().addFlags(
+                WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
+                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+        );
         // bholder exists only after super.onCreate. The listener ties the header's visibility to
         // the controller's visibility.
         player = createMediaPlayer(url, bholder.playerView, visibility -> bholder.navHeader.setVisibility(visibility));
+        if (player == null) {
+            return;
+        }
         setAppBarTitle(ChatUtils.getFileNameFromUrl(url));
         player.setPlayWhenReady(true);
         // The stored position is read once and the field reset, so the same value is not applied
         // again.
-        final long currentPosition = videoState;
+        final long currentPosition = savedInstanceState != null
+                ? savedInstanceState.getLong(VIDEO_STATE, -1) : videoState;
         videoState = -1;
         // Any failure while seeking is ignored, so a bad position does not stop the screen from
         // opening.
@@ -213,7 +222,9 @@ public class ChatVideoActivity extends MBaseActivity<ChatVideoActivity.ViewHolde
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        player.release();
+        if (player != null) {
+            player.release();
+        }
         player = null;
     }
 

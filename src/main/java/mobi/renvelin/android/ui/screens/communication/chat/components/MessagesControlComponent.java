@@ -109,6 +109,9 @@ public class MessagesControlComponent {
 
     private RecyclerView.SmoothScroller smoothScrollerSnapStart;
 
+    private RecyclerView.ItemDecoration itemDecoration;
+    private RecyclerView.OnScrollListener scrollListener;
+
     public MessagesControlComponent(Context context, int pagesCount, int pageSize) {
         this.context = context;
         this.pagesCount = pagesCount;
@@ -246,7 +249,9 @@ public class MessagesControlComponent {
     private void initViews() {
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (itemDecoration != null) recyclerView.removeItemDecoration(itemDecoration);
+
+        itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // In reverse layout, position 0 is drawn lowest, so its bottom gap separates the
@@ -284,14 +289,18 @@ public class MessagesControlComponent {
                 else
                     outRect.top = difSenderItemsOffset;
             }
-        });
+        };
+        recyclerView.addItemDecoration(itemDecoration);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) recyclerView.removeOnScrollListener(scrollListener);
+
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 invalidate(dy);
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
 
@@ -493,14 +502,14 @@ public class MessagesControlComponent {
         try {
             if (needDelete > 0) {
                 if (insertToStart) {
-                    adapter.notifyItemRangeRemoved(itemsSize - needDelete, messagesSize);
+                    adapter.notifyItemRangeRemoved(itemsSize - needDelete, needDelete);
                     adapter.notifyItemRangeInserted(0, messagesSize);
                 } else {
-                    adapter.notifyItemRangeRemoved(0, messagesSize);
+                    adapter.notifyItemRangeRemoved(0, needDelete);
                     adapter.notifyItemRangeInserted(itemsSize - needDelete, messagesSize);
                     // Item offsets depend on the following item, so the previous oldest row is
                     // rebound once older messages exist after it.
-                    adapter.notifyItemChanged(itemsSize - 1);
+                    adapter.notifyItemChanged(itemsSize - needDelete - 1);
                 }
             } else {
                 if (insertToStart) {

@@ -46,7 +46,11 @@ public class SeenComponent {
     }
 
     private boolean isMyIdFirst(final String complexChatId, final String userId) {
-        return complexChatId.startsWith(String.valueOf(userId));
+        final String prefix = String.valueOf(userId);
+        if (!complexChatId.startsWith(prefix))
+            return false;
+        return complexChatId.length() == prefix.length()
+                || !Character.isLetterOrDigit(complexChatId.charAt(prefix.length()));
     }
 
     public boolean isMySeen(long msgId) {

@@ -2,6 +2,7 @@ package mobi.renvelin.android.ui.screens.discussions
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -56,9 +57,16 @@ class DiscussionInfoFragment : MainBaseFragment<DiscussionInfoFragment.ViewHolde
         checkEmpty()
         // Re-applies the statistic every time the layout draws, so the labels and thumb follow a
         // statistic that arrives after the view is created.
-        bholder?.relativeLayout?.viewTreeObserver?.addOnDrawListener {
-            setProgressInfo()
-        }
+        val drawListener = ViewTreeObserver.OnDrawListener { setProgressInfo() }
+        bholder?.relativeLayout?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnDrawListener(drawListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnDrawListener(drawListener)
+            }
+        })
 
         setProgressInfo()
     }

@@ -141,7 +141,7 @@ class InviteDiscussionFragment : MainBaseFragment<InviteDiscussionFragment.ViewH
             ) {
                 super.handleError(call, response, t, errorCode, errorMessage)
                 hideProgressLoading()
-                showInfoDialog(requireContext(), errorMessage)
+                this@InviteDiscussionFragment.context?.let { showInfoDialog(it, errorMessage) }
             }
         })
     }

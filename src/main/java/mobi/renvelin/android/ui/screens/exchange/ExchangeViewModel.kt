@@ -90,10 +90,11 @@ class ExchangeViewModel : BaseViewModel() {
                     ) { continuation.resume(it) }
                 }
                 documentSets.postValue(documentSetResponse.data)
-                // Only the first document set's examples are used. An empty list throws here, so
-                // the catch posts the error and the LikiWiki check and the user post below never
-                // run.
-                documentSetDocumentExamples.postValue(documentSetResponse.data[0].documentSetDocumentExamples)
+                // Only the first document set's examples are used. An empty list posts no
+                // examples, and the LikiWiki check and the user post below still run.
+                documentSetDocumentExamples.postValue(
+                    documentSetResponse.data.firstOrNull()?.documentSetDocumentExamples ?: emptyList()
+                )
 
                 // Request a LikiWiki token only when the user has none yet
                 if (user.likiwikiAuthToken.isNullOrEmpty()) {

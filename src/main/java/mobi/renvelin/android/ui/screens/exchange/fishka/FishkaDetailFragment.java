@@ -84,11 +84,13 @@ public class FishkaDetailFragment extends MainBaseFragment<FishkaDetailFragment.
                 try {
                     // The server gives the balance in hundredths: "1250" becomes 12.5 and "1200"
                     // becomes 12.0, followed by the R.string.grn text. A null or non-numeric value
-                    // throws here and is swallowed by the catch.
+                    // throws here; the catch hides the spinner and shows the exception text.
                     Float price = Float.valueOf(body.getData().cashbackConfig.balanceInMoney) / 100f;
                     bholder.cointValue.setText(price + FishkaDetailFragment.this.getContext().getString(R.string.grn));
                     setUpdating(false);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    setUpdating(false);
+                    GeneralUtils.showToast(e.toString());
                 }
             }
 

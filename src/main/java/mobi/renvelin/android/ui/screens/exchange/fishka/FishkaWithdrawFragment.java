@@ -55,6 +55,7 @@ public class FishkaWithdrawFragment extends MainBaseFragment<FishkaWithdrawFragm
         withdrawController = new WithdrawViewController(context, bholder.withdrawView, null);
         hasPhone = SPManager.getUser().hasPhone();
         bholder.withdrawBtn.setButtonText(getString(R.string.fishka_withdraw_points));
+        if (!hasPhone) handleIfHasPhone();
         // The button is enabled only at 100 points or more; 99 leaves it disabled. The points are
         // read once, when the view is created.
         boolean enableWithdrawBtn = SPManager.getUser().getPoints() >= 100;

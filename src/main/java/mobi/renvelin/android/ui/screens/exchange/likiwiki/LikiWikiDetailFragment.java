@@ -76,6 +76,7 @@ public class LikiWikiDetailFragment extends MainBaseFragment<LikiWikiDetailFragm
                     bholder.cointValue.setText(response.body().string());
                     setUpdating(false);
                 } catch (Exception g) {
+                    setUpdating(false);
                 }
             }
 

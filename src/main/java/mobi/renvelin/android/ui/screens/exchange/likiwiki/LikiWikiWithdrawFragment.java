@@ -59,6 +59,7 @@ public class LikiWikiWithdrawFragment extends MainBaseFragment<LikiWikiWithdrawF
             getLikiWikiToken();
 
         hasPhone = SPManager.getUser().hasPhone();
+        if (!hasPhone) handleIfHasPhone();
 
         // For example, 99 points leaves the button disabled and 100 enables it.
         enableWithdrawBtn(SPManager.getUser().getPoints() >= 100);

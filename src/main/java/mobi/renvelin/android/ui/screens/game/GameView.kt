@@ -100,7 +100,7 @@ class GameView(context: Context,
             ): Boolean {
                 // distanceX is the previous position minus the current one, so it is negated to
                 // follow the finger.
-                cursorX += -distanceX
+                synchronized(this@GameView) { cursorX += -distanceX }
                 return true
             }
         })
@@ -137,8 +137,8 @@ class GameView(context: Context,
         }
         // Scroll deltas pile up in cursorX between frames and are used once here, at 1.5 times
         // finger speed.
-        cursor.moveAbs(cursorX * 1.5f)
-        cursorX = 0f
+        val scrolled = synchronized(this) { cursorX.also { cursorX = 0f } }
+        cursor.moveAbs(scrolled * 1.5f)
 
 
         // One failed sprite that has not yet been recycled stops the loop and reports the final

@@ -264,7 +264,9 @@ public class MapController implements OnMapReadyCallback, GoogleMap.OnCameraIdle
         SettingsClient client = LocationServices.getSettingsClient(context);
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
 
-        task.addOnSuccessListener(response -> startLocationUpdates());
+        task.addOnSuccessListener(response -> {
+            if (isPermissionAllowed) startLocationUpdates();
+        });
         task.addOnFailureListener(e -> {
             if (e instanceof ResolvableApiException) {
                 try {

@@ -69,10 +69,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             @Override
             public void onClick(View view) {
                 if(clickListener != null) {
-                    if(position != RecyclerView.NO_POSITION) {
+                    int adapterPosition = holder.getAdapterPosition();
+                    if(adapterPosition != RecyclerView.NO_POSITION) {
                         // Reports the full item string, including any "\n", not just the shown
                         // name.
-                        clickListener.onItemClick(itemList.get(position));
+                        clickListener.onItemClick(itemList.get(adapterPosition));
                     }
                 }
             }

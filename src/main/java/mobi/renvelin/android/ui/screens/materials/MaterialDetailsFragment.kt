@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import mobi.renvelin.android.R
 import mobi.renvelin.android.constants.material.MaterialType
 import mobi.renvelin.android.controls.screencontrols.Screen
@@ -382,6 +383,7 @@ class MaterialDetailsFragment : BaseComposeFragment() {
             val simpleDateFormatTic = SimpleDateFormat(
                 "mm:ss"
             )
+            simpleDateFormatTic.timeZone = TimeZone.getTimeZone("UTC")
             return simpleDateFormatTic.format(nowDate)
         }
 

@@ -80,6 +80,7 @@ class MaterialDetailsViewModel : BaseViewModel() {
                 val trueTest = materialLocalRepository.getSaveTestById(test.id)
                  startTestEvent.postValue(Triple(withTime,trueTest,test))
              } catch ( e: Exception) {
+                 error.postValue(e)
 
              }
 

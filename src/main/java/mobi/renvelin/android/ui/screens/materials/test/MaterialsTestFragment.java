@@ -39,6 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import mobi.renvelin.android.R;
 import mobi.renvelin.android.constants.material.MaterialType;
@@ -185,7 +186,7 @@ public class MaterialsTestFragment extends MainBaseFragment<MaterialsTestFragmen
             public void run() {
                 if(myTimer!=null) {
                     if (startTemerValue[0] == 0) {
-                        timeOut();
+                        timerHandler.post(() -> timeOut());
                         myTimer.cancel();
                         myTimer = null;
                         return;
@@ -213,6 +214,7 @@ public class MaterialsTestFragment extends MainBaseFragment<MaterialsTestFragmen
     public String getDataUpdationg(long date) {
         Date d = new Date(date);
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat.format(d);
     }
 
@@ -250,12 +252,12 @@ public class MaterialsTestFragment extends MainBaseFragment<MaterialsTestFragmen
     }
 
     /**
-     * Elapsed seconds are the duration minus the server's remaining time, scaled by 1000. Example:
-     * duration 600 and remaining 450 give d = 150000. The derived start time is stored on the test
+     * Elapsed seconds are the duration minus the server's remaining time. Example:
+     * duration 600 and remaining 450 give d = 150. The derived start time is stored on the test
      * and persisted.
      */
     private void onLoadTimeRemaining(int time_remaining) {
-        int d = (material.getTest().getDuration() - time_remaining) * 1000;
+        int d = material.getTest().getDuration() - time_remaining;
         long currentTime = Calendar.getInstance().getTimeInMillis() / 1000;
         long startedTime = currentTime - d;
         material.setStarted_at(startedTime);

@@ -198,7 +198,7 @@ public class TestAnswerHolder implements Parcelable, Serializable {
 
     /**
      * SparseArray keeps keys sorted, so answers come out by ascending question id. With keys 3 and
-     * 7, the answers for 3 come first, and id comes from that first list.
+     * 7, the answers for 3 come first, and id comes from the first non-empty list.
      */
     ArrayList<ResultBatchTest> convertToQuery() {
         ArrayList<ResultBatchTest> answers = new ArrayList<>();
@@ -206,7 +206,7 @@ public class TestAnswerHolder implements Parcelable, Serializable {
             int key = collection.keyAt(i);
             ArrayList<ResultBatchTest> batchTests = collection.get(key);
             if (batchTests != null) {
-                if (i == 0) {
+                if (answers.isEmpty() && !batchTests.isEmpty()) {
                     id = batchTests.get(0).getUser_test_content_id();
                 }
                 answers.addAll(batchTests);

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import mobi.renvelin.android.ui.screens.calendar.ImageUploader2
 import mobi.renvelin.android.ui.screens.mclinic.base.BaseViewModel
@@ -86,14 +87,14 @@ class MclinicImagePickerViewModel : BaseViewModel() {
                 if (bitmap == null) {
                     throw Exception("Failed to download image")
                 }
-                bmp.postValue(bitmap)
+                if (isActive) bmp.postValue(bitmap)
             } catch (e: Exception) {
                 Log.e("BaseViewModel", "Error", e)
                 error.postValue(e)
             } finally {
-                // Runs on success, failure and cancellation, so the loading flag is always cleared
-                // once this job ends.
-                bmpLoading.postValue(false)
+                // Clears the loading flag on success or failure; a cancelled job leaves it to the
+                // load that replaced it.
+                if (isActive) bmpLoading.postValue(false)
             }
         }
     }

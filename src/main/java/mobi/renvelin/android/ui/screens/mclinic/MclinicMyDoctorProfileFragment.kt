@@ -59,7 +59,8 @@ class MclinicMyDoctorProfileFragment :
         }
 
         binding.reviewsButton.setOnSingleClickListener {
-            loadScreen(Screen.MCLINIC_MY_DOCTOR_REVIEWS, MclinicDoctorReviewsFragment.createArgs(vm.profile.value!!.id))
+            val profile = vm.profile.value ?: return@setOnSingleClickListener
+            loadScreen(Screen.MCLINIC_MY_DOCTOR_REVIEWS, MclinicDoctorReviewsFragment.createArgs(profile.id))
         }
 
         // Both callbacks are no-ops and the add button is hidden below, so the list is read-only;

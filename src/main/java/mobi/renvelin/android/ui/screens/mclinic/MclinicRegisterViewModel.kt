@@ -273,7 +273,7 @@ class MclinicRegisterViewModel : BaseViewModel() {
     }
 
     fun resetStep5() {
-        days.postValue(_originalSchedule.value)
+        days.postValue(_originalSchedule.value?.mapValues { day -> day.value.copy() }?.toMutableMap())
     }
 
     fun resetStep3() {
@@ -532,8 +532,11 @@ class MclinicRegisterViewModel : BaseViewModel() {
                 ) {}
                 // Specializations in the original set but no longer selected are deleted before
                 // the batch update.
-                _originalSelectedSpecializations.value!!.subtract(selectedSpecializations.value ?: emptyList()).forEach {
-                    simpleSave(ApiV1.getAuthInstance().deleteProfileSpecialization(it, 1)) {}
+                val selected = selectedSpecializations.value ?: emptyList()
+                profile.value!!.profileSpecializations.filter {
+                    it.id in _originalSelectedSpecializations.value!! && it.specializationId !in selected
+                }.forEach {
+                    simpleSave(ApiV1.getAuthInstance().deleteProfileSpecialization(it.id, 1)) {}
                 }
                 simpleSave(ApiV1.getAuthInstance().updateProfileSpecializations(selectedSpecializations.value?.map {
                     UpdateBatchProfileSpecializationsRequest(profile.value!!.id, it)

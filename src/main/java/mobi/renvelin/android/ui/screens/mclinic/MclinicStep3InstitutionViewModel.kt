@@ -16,9 +16,11 @@ class MclinicStep3InstitutionViewModel : BaseViewModel() {
     val success = SingleLiveEvent<EducationalInstitution>()
 
     fun load(obj: EducationalInstitution?) {
-        // Year is cleared first so a null obj leaves no stale year. Id, title and images keep
-        // their previous values in that case.
+        // Fields are cleared first so a null obj leaves no stale data.
         year.postValue(null)
+        id.postValue(null)
+        title.postValue("")
+        images.postValue(mutableListOf())
         obj?.let {
             id.postValue(it.id)
             title.postValue(it.description)

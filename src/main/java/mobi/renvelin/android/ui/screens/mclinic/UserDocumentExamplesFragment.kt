@@ -73,9 +73,9 @@ class UserDocumentExamplesFragment : BaseFragment<FragmentUserDocumentExamplesBi
                 val alreadyLoadedDocuments = vm.documents.value!!
                     .filter { samples.map { it.documentTypeId }.contains(it.documentTypeId) }
 
-                // Confirmation is asked only when the picked identity type is already uploaded. On
+                // Confirmation is asked only when another identity type is already uploaded. On
                 // "yes", the other uploaded identity types are deleted and the picked one is kept.
-                if (alreadyLoadedDocuments.any { it.documentTypeId == documentExample.documentTypeId }) {
+                if (alreadyLoadedDocuments.any { it.documentTypeId != documentExample.documentTypeId }) {
                     DialogsManager.showDialog(
                         requireContext(),
                         R.string.user_docs_delete_identity_confirmation,

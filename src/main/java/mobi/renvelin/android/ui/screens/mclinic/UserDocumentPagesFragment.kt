@@ -126,7 +126,7 @@ class UserDocumentPagesFragment : BaseFragment<FragmentUserDocumentPagesBinding>
                 // Posts a copy of the map with this page's picture, so the observer feeding the
                 // adapter fires; a second pick for the same page replaces the first. The picker
                 // has already uploaded it, so it is marked remote with its path as uploaded.
-                vm.documentPictures.value!!.toMutableMap()
+                vm.documentPictures.value.orEmpty().toMutableMap()
                     .apply {
                         put(page, MclinicRegisterViewModel.Image(
                             bitmap = null,

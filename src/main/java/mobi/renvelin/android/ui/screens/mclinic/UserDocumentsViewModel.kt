@@ -91,6 +91,7 @@ class UserDocumentsViewModel : BaseViewModel() {
 
     fun load(packageName: String, onlyPassport: Boolean = false) {
         this.packageName = packageName
+        this.onlyPassport = onlyPassport
         loadDocs()
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import mobi.renvelin.android.databinding.ItemMclinicVisitFileImageBinding
 import mobi.renvelin.android.databinding.ItemMclinicVisitFilePdfBinding
@@ -56,8 +57,11 @@ class VisitFileAdapter(
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = getItem(position)
         holder.bind(item)
-        // The callback gets the item and the position it had when this row was bound.
-        holder.itemView.setOnSingleClickListener { onClick(item, position) }
+        // The callback gets the item and the row's current position at click time.
+        holder.itemView.setOnSingleClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) onClick(item, currentPosition)
+        }
     }
 
     /**

@@ -64,10 +64,18 @@ class VisitPagedAdapter(private val onClick: (ItemVisit) -> Unit) :
     companion object {
         /**
          * Fills any view inflated from list_item_visit by looking up child views by id, with no
-         * holder needed. A null visit returns without touching the view.
+         * holder needed. A null visit clears the texts and hides the call icon and avatar.
          */
         fun bindStatic(visit: ItemVisit?, view: View, isFullDateFormatting: Boolean) {
-            if (visit == null) return
+            if (visit == null) {
+                view.findViewById<TextView>(R.id.visit_status).text = null
+                view.findViewById<TextView>(R.id.visit_time).text = null
+                view.findViewById<TextView>(R.id.visit_name).text = null
+                view.findViewById<TextView>(R.id.visit_title).text = null
+                view.findViewById<ImageView>(R.id.visit_call_image).isVisible = false
+                view.findViewById<View>(R.id.visit_list_avatar).isVisible = false
+                return
+            }
             val resources = view.context.resources
             MUiUtils.setDotColor(view.findViewById<View>(R.id.visit_dot), visit.statusColorRes)
             view.findViewById<TextView>(R.id.visit_status).apply {

@@ -85,7 +85,11 @@ open class GenericDataSourceFactory<T : Any, TParams>(
                     if (result.list.isEmpty())
                         callback.onResult(listOf(), null, null)
                     else
-                        callback.onResult(result.list, null, result.nextPage)
+                        callback.onResult(
+                            result.list,
+                            null,
+                            result.nextPage?.let { params.requestedLoadSize / maxPerPage + 1 }
+                        )
                 }
 
                 onInit(false)

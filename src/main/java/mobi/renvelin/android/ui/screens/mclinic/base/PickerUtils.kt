@@ -22,10 +22,10 @@ object PickerUtils {
     fun getFile(ctx: Context, uri: Uri): String {
         val destinationFilename = File.createTempFile(FILE_PREFIX, FILE_SUFFIX)
         val ins = ctx.contentResolver.openInputStream(uri)!!
-        val os = FileOutputStream(destinationFilename)
-        ins.copyTo(os)
-        ins.close()
-        os.close()
+        ins.use {
+            val os = FileOutputStream(destinationFilename)
+            os.use { ins.copyTo(os) }
+        }
         return destinationFilename.path
     }
 }

@@ -19,7 +19,7 @@ class MedicineDataSource(private val title: String = "") : PageKeyedDataSource<I
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Medicine>) {
-        val (first, second) = fetchData(params.key, params.requestedLoadSize)
+        val (first, second) = fetchData(params.key, 10)
         callback.onResult(second, first)
     }
 
@@ -30,12 +30,16 @@ class MedicineDataSource(private val title: String = "") : PageKeyedDataSource<I
     }
 
     private fun fetchData(counter: Int, size: Int): Pair<Int?, List<Medicine>> {
-        val request = ApiV1.getAuthInstance().findMedicines(title, counter, size).execute()
+        val request = try {
+            ApiV1.getAuthInstance().findMedicines(title, counter, size).execute()
+        } catch (e: Exception) {
+            return null to emptyList()
+        }
         val totalPages = request.headers()["X-Pagination-Current-Page"]?.toIntOrNull() ?: 1
         val pageCount = request.headers()["X-Pagination-Page-Count"]?.toIntOrNull() ?: 0
         // Next key is current page + 1 while pages remain. Page 2 of 5 gives 3, page 5 of 5 gives
         // null and loading stops. Without headers, 1 and 0 give null.
         val next = if (pageCount > totalPages) (totalPages + 1) else null
-        return next to request.body()!!.data
+        return next to (request.body()?.data ?: emptyList())
     }
 }

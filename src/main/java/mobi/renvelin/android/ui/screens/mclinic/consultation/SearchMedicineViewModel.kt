@@ -14,12 +14,13 @@ class SearchMedicineViewModel : BaseViewModel() {
 
     val title = MutableLiveData("")
     val dataSourceFactory = ConcertTimeDataSourceFactory()
+    private val fetchExecutor = Executors.newSingleThreadExecutor()
 
     /**
-     * 30 is the page size for later loads; the data source's first load fetches 10 no matter what.
+     * 30 is the page size asked for; the data source fetches 10 a page no matter what.
      */
     val medicines: LiveData<PagedList<Medicine>> = LivePagedListBuilder(dataSourceFactory, 30)
-        .setFetchExecutor(Executors.newSingleThreadExecutor())
+        .setFetchExecutor(fetchExecutor)
         .build()
 
     fun searchMedicines(search: String) {
@@ -27,5 +28,10 @@ class SearchMedicineViewModel : BaseViewModel() {
         // source yet, nothing is invalidated.
         dataSourceFactory.title = search
         dataSourceFactory.sourceLiveData.value?.invalidate()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        fetchExecutor.shutdown()
     }
 }

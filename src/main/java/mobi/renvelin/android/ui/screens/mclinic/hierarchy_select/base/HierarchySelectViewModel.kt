@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import mobi.renvelin.android.R
 import mobi.renvelin.android.ui.screens.mclinic.base.BaseViewModel
@@ -54,7 +55,7 @@ abstract class HierarchySelectViewModel<T : BaseSelectableItem> : BaseViewModel(
        progress.value = true
 
 
-       val itemIndex = list.indexOfFirst{item != null && it.id == item.id}
+       val itemIndex = parent.value?.let { p -> list.indexOfFirst{ it.id == p.id } } ?: -1
 
        if(itemIndex != -1 ){
 
@@ -104,7 +105,7 @@ abstract class HierarchySelectViewModel<T : BaseSelectableItem> : BaseViewModel(
 
         val list = queue.value!!.toMutableList()
 
-        parent.value?.also { list.add(it) }
+        parent.value?.also { p -> if (list.none { it.id == p.id }) list.add(p) }
 
         queue.value = list
 
@@ -113,7 +114,7 @@ abstract class HierarchySelectViewModel<T : BaseSelectableItem> : BaseViewModel(
             try {
 
                 val autocompleteData = getAutocompleteCall(q)
-                autocompleteList.postValue(autocompleteData)
+                if (isActive) autocompleteList.postValue(autocompleteData)
 
             }catch (e: Exception){
                 error.postValue(e)

@@ -64,9 +64,9 @@ abstract class MclinicSelectItemsFragment<T : ListSelectable> :
                     else
                         moveTo += 1
                     if (it.selected)
-                        newList.add(moveTo, it)
+                        newList.add(moveTo.coerceAtMost(newList.size), it)
                     else
-                        newList.add(moveTo + 1, it)
+                        newList.add((moveTo + 1).coerceAtMost(newList.size), it)
                     vm.list.postValue(newList)
                 } else
                     DialogHelper.createInfoDialog(requireContext(), maxSelectedMessage!!) {}

@@ -70,12 +70,12 @@ abstract class MclinicSelectItemsLoadingFragment<T : ListSelectable> : BaseFragm
                 if(lastIndexOfSelected == 0) lastIndexOfSelected = 1
 
                 if(disease.selected) {
-                    allDiseases.add(lastIndexOfSelected, disease)
+                    allDiseases.add(lastIndexOfSelected.coerceAtMost(allDiseases.size), disease)
                 } else {
                     // A deselected item goes one slot further. For example, with [A, B, C] and B
                     // turned off, B is removed to give [A, C], the slot is 1, and B lands at 2:
                     // [A, C, B].
-                    allDiseases.add(lastIndexOfSelected + 1, disease)
+                    allDiseases.add((lastIndexOfSelected + 1).coerceAtMost(allDiseases.size), disease)
                 }
                 vm.list.postValue(allDiseases)
             }

@@ -73,12 +73,15 @@ class PatientCardViewModel : BaseViewModel() {
         }
     )
 
+    private val visitsExecutor = Executors.newSingleThreadExecutor()
+    private val conclusionsExecutor = Executors.newSingleThreadExecutor()
+
     /**
      * Each list has its own single-thread executor, so visits and conclusions fetch in parallel
      * while pages of one list load one at a time.
      */
     val visits = LivePagedListBuilder(visitsDataSourceFactory, MAX_PER_PAGE)
-        .setFetchExecutor(Executors.newSingleThreadExecutor())
+        .setFetchExecutor(visitsExecutor)
         .build()
 
     /**
@@ -116,7 +119,7 @@ class PatientCardViewModel : BaseViewModel() {
     )
 
     val conclusions = LivePagedListBuilder(conclusionsDataSourceFactory, MAX_PER_PAGE)
-        .setFetchExecutor(Executors.newSingleThreadExecutor())
+        .setFetchExecutor(conclusionsExecutor)
         .build()
 
     /**
@@ -132,5 +135,11 @@ class PatientCardViewModel : BaseViewModel() {
     fun loadConclusions(patientId: Int) {
         conclusionsDataSourceFactory.params = patientId
         conclusionsDataSourceFactory.sourceLiveData.value?.invalidate()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        visitsExecutor.shutdown()
+        conclusionsExecutor.shutdown()
     }
 }

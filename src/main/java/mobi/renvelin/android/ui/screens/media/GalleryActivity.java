@@ -76,9 +76,11 @@ public class GalleryActivity extends MBaseActivity<GalleryActivity.ViewHolder>
      * land on.
      */
     private void initComponent() {
-        // finish() does not return, so the rest of this method still runs.
-        if (collection == null || collection.size() == 0)
+        // finish() does not return, so the method returns right after it.
+        if (collection == null || collection.size() == 0) {
             finish();
+            return;
+        }
 
         setAppBarTitle();
 
@@ -88,8 +90,8 @@ public class GalleryActivity extends MBaseActivity<GalleryActivity.ViewHolder>
         pagerAdapter.setClickListener(this);
         bholder.pager.setAdapter(pagerAdapter);
 
-        // A start position larger than the page count falls back to the first page.
-        if (collection!= null && collection.size() < vpPosition)
+        // A start position at or past the page count falls back to the first page.
+        if (collection!= null && collection.size() <= vpPosition)
             vpPosition = 0;
 
         bholder.pager.setCurrentItem(vpPosition);

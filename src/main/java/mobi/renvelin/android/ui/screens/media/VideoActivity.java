@@ -66,6 +66,8 @@ public class VideoActivity extends AppCompatActivity implements PlayerControlVie
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
                              WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            videoState = savedInstanceState.getLong(VIDEO_STATE, -1);
 
         // NewInstanceFactory builds the view model with its no-argument constructor.
         vm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(VideoViewModel.class);
@@ -115,8 +117,12 @@ public class VideoActivity extends AppCompatActivity implements PlayerControlVie
             if (savedInstanceState == null)
                 vm.updateRemote();
 
+            if (player != null)
+                player.release();
             player = createMediaPlayer(video.getLinck(), binding.playerView, this);
             setAppBarTitle(materialComponent.getItemTitle());
+            if (player == null)
+                return;
             player.setPlayWhenReady(true);
 
             // -1 means no saved position. The value is used once, so a later emission starts at 0.

@@ -115,7 +115,8 @@ public class FragmentNewsItem extends MainBaseFragment<FragmentNewsItem.ViewHold
         try {
             bholder.likeCount.setText(String.valueOf(likeCount));
         } catch (Exception e) {
-            bholder.likeCount.setText(0);
+            if (bholder.likeCount != null)
+                bholder.likeCount.setText(String.valueOf(0));
         }
         MaterialLocalRepository.getInstance().updateNewsById(newsItem);
     }

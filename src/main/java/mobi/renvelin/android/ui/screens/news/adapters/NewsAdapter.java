@@ -71,9 +71,12 @@ public class NewsAdapter extends RecyclerViewAdapterWithLoader {
         @BindView(R.id.typeEventWrap)
         ViewGroup typeEventWrap;
 
+        private final android.graphics.drawable.Drawable defaultTypeEventBackground;
+
         NewsViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTypeEventBackground = typeEvent.getBackground();
         }
 
         @Override
@@ -95,12 +98,13 @@ public class NewsAdapter extends RecyclerViewAdapterWithLoader {
                 typeEventWrap.setVisibility(View.VISIBLE);
 
             //set backgound for statusType (for filter)
+            typeEvent.setBackgroundDrawable(defaultTypeEventBackground);
             if (item instanceof MedicalCaseItem) {
 
                 String statusTypeAlias = ((MedicalCaseItem) item).getStatusAlias();
 
                 // Only these four aliases set a background. Other aliases, and items that are not
-                // MedicalCaseItem, keep whatever background the view last had.
+                // MedicalCaseItem, keep the label's default background from the layout.
                 if (GeneralUtils.compareStrings(statusTypeAlias, MedicalCaseItem.ALEAS_REMARCS)) {
                     typeEvent.setBackgroundResource(R.color.medCaseTypeRemarcs);
                 } else if (GeneralUtils.compareStrings(statusTypeAlias, MedicalCaseItem.ALEAS_REVIEW)) {

@@ -139,10 +139,12 @@ public interface MaterialDataSource {
     }
 
     /**
-     * Receives a ReactionNotification.
+     * Receives a ReactionNotification, or hears that none came back.
      */
     interface ReactionNotificationsCallback {
         void onNotificationsReaction(ReactionNotification reaction);
+
+        void onNotificationsReactionFailed();
     }
 
     /**

@@ -360,11 +360,12 @@ public class MaterialRemoteRepository {
         callReactionNotif.enqueue(new MCallback<ReactionNotificationResponse>() {
             @Override
             protected void onSuccess(ReactionNotificationResponse body) {
-                // If the data list is missing or empty, the exception is swallowed and no reaction
-                // callback runs.
+                // If the data list is missing or empty, the exception is swallowed and the callback
+                // hears of a failure.
                 try {
                     callback.onNotificationsReaction(body.getData().get(0));
                 } catch (Exception e) {
+                    callback.onNotificationsReactionFailed();
                 }
 
 
@@ -372,7 +373,7 @@ public class MaterialRemoteRepository {
             @Override
             protected void onFailure(int code) {
                 super.onFailure(code);
-
+                callback.onNotificationsReactionFailed();
             }
 
 

@@ -5,6 +5,7 @@ import java.util.Queue;
 
 import mobi.renvelin.android.model.entities.ReactionNotification;
 import mobi.renvelin.android.model.entities.notification.ReactionNotificationRequest;
+import mobi.renvelin.android.repository.MaterialDataSource;
 import mobi.renvelin.android.repository.MaterialLocalRepository;
 import mobi.renvelin.android.repository.MaterialRepository;
 
@@ -17,6 +18,7 @@ public class ResponseHelpers {
 
     private Queue<QueueItem> queue = new ArrayDeque<>();
     private QueueItem item;
+    private boolean sending;
     private ResponseHelpersListener listener;
 
     public static ResponseHelpers getInstance(){
@@ -36,15 +38,15 @@ public class ResponseHelpers {
 
 
     /**
-     * Duplicate ids, whether queued or in flight, are ignored. next() is called here only when the
-     * queue goes from empty to one entry.
+     * Duplicate ids, whether queued or in flight, are ignored. next() is called here only when no
+     * request is in flight.
      */
     public void addResponse(int id, int reactionTypeId) {
         if (isContainsResponse(id)) {
             return;
         }
         queue.add(new QueueItem(id, reactionTypeId));
-        if (queue.size() == 1) {
+        if (!sending) {
             next();
         }
     }
@@ -69,7 +71,7 @@ public class ResponseHelpers {
      */
     public int getTaskCount(){
         if (queue.isEmpty()){
-            return 0;
+            return sending ? 1 : 0;
         }
         return queue.size()+1;
     }
@@ -80,15 +82,25 @@ public class ResponseHelpers {
      */
     private void next(){
         if (queue.isEmpty()){
+            sending = false;
             return;
         }
+        sending = true;
         item = queue.poll();
-        // Only a successful reply deletes the local copy and moves on to the next entry.
-        MaterialRepository.getInstance().reactionNotification(notification -> {
-            MaterialLocalRepository.getInstance().deleteNotificationById(notification.getId());
-            if(listener != null)
-                listener.onSuccessResponse(notification);
-            next();
+        // Only a successful reply deletes the local copy; a reply or a failure moves on to the next entry.
+        MaterialRepository.getInstance().reactionNotification(new MaterialDataSource.ReactionNotificationsCallback() {
+            @Override
+            public void onNotificationsReaction(ReactionNotification notification) {
+                MaterialLocalRepository.getInstance().deleteNotificationById(notification.getId());
+                if(listener != null)
+                    listener.onSuccessResponse(notification);
+                next();
+            }
+
+            @Override
+            public void onNotificationsReactionFailed() {
+                next();
+            }
         }, item.id, new ReactionNotificationRequest(item.reactionTypeId));
     }
 

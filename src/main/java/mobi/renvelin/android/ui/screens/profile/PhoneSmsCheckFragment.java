@@ -96,7 +96,10 @@ public class PhoneSmsCheckFragment extends MainBaseFragment<PhoneSmsCheckFragmen
 
                     sendPharmCall = MaterialRepository.getInstance().updatePhone(getContext(),newPhoneArg,this::onSend);
                 }
-            } catch (NumberFormatException e) {}
+            } catch (NumberFormatException e) {
+                MDialogsManager.showInfoDialog(getContext(), getContext().getString(R.string.numberСhangedCodError),
+                        isRetry -> onDialogWarnClicked(false));
+            }
         }
 
         private void onDialogWarnClicked(boolean isSuccess) {

@@ -89,6 +89,8 @@ public class ProfileQrFragment extends MainBaseFragment<ProfileQrFragment.ViewHo
                     i.setData(Uri.parse(response.getData().getHref()));
                     startActivity(i);
                 } catch (Exception e) {
+                    bholder.textResult.setText(qrDATA);
+                    bholder.resultWrap.setVisibility(View.VISIBLE);
                 }
             }
 

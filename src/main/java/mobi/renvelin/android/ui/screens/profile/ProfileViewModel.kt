@@ -20,8 +20,8 @@ class ProfileViewModel : BaseViewModel() {
 
 	val user = MutableStateFlow<User?>(null)
 	/**
-	 * Starts true because init begins a load at once. loadUser sets it false only on success,
-	 * never in the failure path.
+	 * Starts true because init begins a load at once. loadUser sets it false on success and
+	 * in the failure path.
 	 */
 	val loading = MutableStateFlow(true)
 	val removeProgress = MutableStateFlow(false)
@@ -50,6 +50,7 @@ class ProfileViewModel : BaseViewModel() {
 				loading.emit(false)
 			} catch (e: Exception) {
 				error.postValue(e)
+				loading.emit(false)
 			}
 		}
 	}
@@ -97,7 +98,7 @@ class ProfileViewModel : BaseViewModel() {
 				loadCompat { ApiV3.getDefaultInstance().logout(SPManager.getAuthToken()) }
 				Logout.logout()
 			} catch (e: Exception) {
-				// a failed logout request is not reported
+				error.postValue(e)
 			} finally {
 				logoutProgress.emit(false)
 			}

@@ -263,7 +263,7 @@ class ProfileViewModelOld : BaseViewModel() {
 
     /**
      * Logout.logout() runs only after the server call returns a response. Any exception skips it
-     * silently, and the progress flag is cleared either way.
+     * and is posted to error, and the progress flag is cleared either way.
      */
     fun logout(ctx: Context) {
         logoutProgress.value = true
@@ -277,6 +277,7 @@ class ProfileViewModelOld : BaseViewModel() {
                 }
                 Logout.logout()
             } catch (e: Exception) {
+                error.postValue(e)
             } finally {
                 logoutProgress.postValue(false)
             }
@@ -363,8 +364,11 @@ class ProfileViewModelOld : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                error.postValue(e)
+                if (submit) saveProgress.postValue(false)
+                return@launch
             }
-            // Records the payload of this attempt so the next identical autosave is skipped.
+            // Records the saved payload so the next identical autosave is skipped.
             savedSerialized = serialized
             // Submit does a full reload, which resets every helper. Autosave only refreshes the
             // user and the moderation values and does not reset, so in-progress edits stay in

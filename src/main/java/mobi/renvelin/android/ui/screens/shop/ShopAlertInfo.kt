@@ -32,6 +32,20 @@ class ShopAlertInfo : DialogFragment() {
 
     var points = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            commodityPoints = it.getInt(KEY_COMMODITY_POINTS, commodityPoints)
+            points = it.getInt(KEY_POINTS, points)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_COMMODITY_POINTS, commodityPoints)
+        outState.putInt(KEY_POINTS, points)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
@@ -57,6 +71,9 @@ class ShopAlertInfo : DialogFragment() {
         }
 
     companion object {
+        private const val KEY_COMMODITY_POINTS = "commodityPoints"
+        private const val KEY_POINTS = "points"
+
         @JvmStatic
         fun newInstance(): ShopAlertInfo = ShopAlertInfo()
     }

@@ -142,7 +142,10 @@ class ShopCartFragment : BaseComposeFragment() {
                                         R.string.yes,
                                         R.string.no,
                                         {},
-                                        { vm.cart.remove(cartProduct, cartProduct.isPreOrder) }
+                                        {
+                                            vm.cart.remove(cartProduct, cartProduct.isPreOrder)
+                                            if (cartProduct.isPreOrder && cartProduct.id != null) vm.updatePreOrders()
+                                        }
                                     )
                                 }
                                 else {

@@ -219,6 +219,12 @@ class ShopCommodityInfoFragment : BaseComposeFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        mProgressDialog?.dismiss()
+        mProgressDialog = null
+        super.onDestroyView()
+    }
+
     internal fun send(item: Commodity, count: Int) {
         cartVm.sendDonate(item, count)
     }

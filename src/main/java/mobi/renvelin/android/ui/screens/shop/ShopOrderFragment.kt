@@ -203,12 +203,12 @@ class ShopOrderFragment : BaseComposeFragment() {
                         title = requireContext().getString(R.string.ask_review_title),
                         body = requireContext().getString(R.string.ask_review_text),
                         yesText = R.string.yes,
-                        onYes = {
+                        onYes = { askReview() },
+                        noText = R.string.no,
+                        onNo = {
                             popScreens(Screen.POINT_SHOP, false)
                             loadScreen(Screen.POINT_SHOP_CART)
-                        },
-                        noText = R.string.no,
-                        onNo = { askReview() }
+                        }
                     )
                 }
                 else {

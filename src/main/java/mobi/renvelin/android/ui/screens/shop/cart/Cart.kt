@@ -81,7 +81,8 @@ class Cart(
         qty: Int,
         isPreOrder: Boolean,
         date: String? = null
-    ) = add(CartItem(commodity, 0, isPreOrder, date ?: getCurrentDate(), -1, readyToBuy = 0), qty, false)
+    ) = add(order.find { it.commodity.id == commodity.id && it.isPreOrder == isPreOrder }
+        ?: CartItem(commodity, 0, isPreOrder, date ?: getCurrentDate(), -1, readyToBuy = 0), qty, false)
 
     @Throws(CartException::class)
     fun ensureAdd(

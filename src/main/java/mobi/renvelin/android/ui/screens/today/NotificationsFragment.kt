@@ -233,7 +233,8 @@ class NotificationsFragment : BaseComposeFragment() {
                 )
             }
         } catch (exception: Exception) {
-            // Failures while opening the linked screen are ignored
+            // Failures while opening the linked screen are reported through the common handler
+            handleException(exception)
         }
     }
 

@@ -97,6 +97,7 @@ public abstract class BaseVerificationFragment<VH extends BaseVerificationFragme
         super.onDestroyView();
 
         handler.removeCallbacks(showRetryRunnable);
+        cancelCodeCall();
     }
 
     private boolean validateCode() {

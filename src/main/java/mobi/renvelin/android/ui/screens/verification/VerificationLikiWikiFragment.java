@@ -89,6 +89,12 @@ public class VerificationLikiWikiFragment extends BaseVerificationFragment<Verif
         });
     }
 
+    @Override
+    public void onDestroy() {
+        cancelWithdrawCall();
+        super.onDestroy();
+    }
+
     private void cancelWithdrawCall() {
         if (withdrawCall != null && !withdrawCall.isCanceled())
             withdrawCall.cancel();

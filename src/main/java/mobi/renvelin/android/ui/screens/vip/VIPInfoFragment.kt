@@ -38,6 +38,7 @@ class VIPInfoFragment : MainBaseFragment<VIPInfoFragment.ViewHolder>(), Fragment
         super.onViewCreated(view, savedInstanceState)
         // Draws whatever VIPManager.statistic already holds. loadData then refreshes the screen
         // when new data arrives.
+        oldMax = -1.0
         setInfo()
         // Must run before addListeners, so the brand and point tabs never attach a null adapter.
         setupAdapters()
@@ -50,6 +51,7 @@ class VIPInfoFragment : MainBaseFragment<VIPInfoFragment.ViewHolder>(), Fragment
             // The callback can arrive after the view is gone. Without this check, requireContext
             // below would throw.
             if (bholder != null && context != null) {
+                oldMax = -1.0
                 setInfo()
                 setupAdapters()
             }
@@ -70,11 +72,10 @@ class VIPInfoFragment : MainBaseFragment<VIPInfoFragment.ViewHolder>(), Fragment
         }
         val statisticPointsAdapterN = statisticPointsAdapter
         if (statisticPointsAdapterN == null) {
-            // Requires every statistic entry to carry a tradePoint. setInfo skips such entries
-            // instead.
-            statisticPointsAdapter = VIPStatisticPointsAdapter(requireContext(), ArrayList(statistic.map { it.tradePoint!! }))
+            // Entries without a tradePoint are skipped, as in setInfo.
+            statisticPointsAdapter = VIPStatisticPointsAdapter(requireContext(), ArrayList(statistic.mapNotNull { it.tradePoint }))
         } else {
-            statisticPointsAdapterN.reload(ArrayList(statistic.map { it.tradePoint!! }))
+            statisticPointsAdapterN.reload(ArrayList(statistic.mapNotNull { it.tradePoint }))
         }
     }
 
@@ -149,8 +150,8 @@ class VIPInfoFragment : MainBaseFragment<VIPInfoFragment.ViewHolder>(), Fragment
     }
 
     private fun addStatisticInfo(max: Double) {
-        // Rows are rebuilt only when the maximum changes. Otherwise the existing progress views
-        // are kept.
+        // Rows are rebuilt when the maximum changes or oldMax was reset to its sentinel. Otherwise
+        // the existing progress views are kept.
         if (oldMax == max) return
 
         oldMax = max
@@ -159,6 +160,7 @@ class VIPInfoFragment : MainBaseFragment<VIPInfoFragment.ViewHolder>(), Fragment
         bholder?.statisticProductsProgressLayout?.removeAllViews()
 
         val brands = ArrayList(getBrandsStatistic())
+        val scale = brands.fold(Math.max(max, 1.0)) { acc, b -> Math.max(acc, b.points) }
         for (brand in brands) {
             val brandView = VIPStatisticProductProgressView(requireContext())
             brandView.layoutParams = LinearLayout.LayoutParams(
@@ -167,7 +169,7 @@ class VIPInfoFragment : MainBaseFragment<VIPInfoFragment.ViewHolder>(), Fragment
             )
             // The scale is at least 1.0, so when every qty is zero or missing the scale passed is
             // 1, not 0.
-            brandView.setInfo(brand.name, brand.logo, brand.points, Math.max(max, 1.0))
+            brandView.setInfo(brand.name, brand.logo, brand.points, scale)
             bholder?.statisticProductsProgressLayout?.addView(brandView)
         }
     }

@@ -245,7 +245,11 @@ class VIPTradePointsFragment: MainBaseFragment<VIPTradePointsFragment.ViewHolder
                 Log.e("SUCCESS", string)
 
                 val type = object: TypeToken<VIPTradePointsResponseV2>() {}.type
-                val result = Gson().fromJson<VIPTradePointsResponseV2>(string, type)
+                val result: VIPTradePointsResponseV2? = Gson().fromJson<VIPTradePointsResponseV2>(string, type)
+                if (result == null) {
+                    bholder?.progressBar?.visibility = View.GONE
+                    return
+                }
                 val items = result.items.items
                 listItems.clear()
                 listItems.addAll(items)
@@ -279,6 +283,8 @@ class VIPTradePointsFragment: MainBaseFragment<VIPTradePointsFragment.ViewHolder
 
     private fun displayMapItems() {
         // Each call creates a fresh ClusterManager and adds every item in listItems to it.
+        val context = context ?: return
+        val map = map ?: return
         isMapItemsAdded = true
         clusterManager = ClusterManager<MyClusterItem>(context, map)
         clusterManager?.renderer = object : DefaultClusterRenderer<MyClusterItem>(
@@ -516,6 +522,9 @@ class VIPTradePointsFragment: MainBaseFragment<VIPTradePointsFragment.ViewHolder
             if (it) {
                 map?.isMyLocationEnabled = true
             }
+        }
+        if (!isMapItemsAdded && listItems.isNotEmpty()) {
+            displayMapItems()
         }
     }
 }

@@ -108,7 +108,7 @@ class VisitingPharmaciesFragment :
     private var selectedPlan: TradePointPlan? = null
 
     /**
-     * Registered on first use, with cropping. onImagePick receives the result.
+     * Registered in onViewCreated, with cropping. onImagePick receives the result.
      */
     private val imagePicker: ImagePicker by lazy {
         ImagePicker
@@ -200,8 +200,7 @@ class VisitingPharmaciesFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImagePicker
-            .registerImagePicker(this, this)
+        imagePicker
         // Hidden only when the plans callback runs.
         bholder?.progressBar?.visibility = View.VISIBLE
         val mapFragment = getMapFragment()
@@ -345,6 +344,7 @@ class VisitingPharmaciesFragment :
             return
         }
         if (bholder == null) return
+        if (map == null) return
         isMapItemsAdded = true
         // A fresh ClusterManager over the current map on each call.
         clusterManager = ClusterManager<MyClusterItem>(context, map)
@@ -601,6 +601,9 @@ class VisitingPharmaciesFragment :
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             map?.isMyLocationEnabled = true
+        }
+        if (!isMapItemsAdded && listItems.isNotEmpty()) {
+            displayMapItems()
         }
     }
 

@@ -129,7 +129,7 @@ object VisitingPharmaciesManager {
                 isRequiredPrice = findCommodity?.priceRequired==1,
                 isRequiredStatus = findCommodity?.statusRequired==1,
                 qty = qty ?: 0,
-                tradePointControlCommodityId = it.id ?: 0,
+                tradePointControlCommodityId = findCommodity?.id ?: 0,
                 name = findCommodity?.name ?: cid?.translations?.firstOrNull()?.name
             )
             request?.tradePointControlResultCommodity?.add(trcr)
@@ -221,7 +221,7 @@ object VisitingPharmaciesManager {
         GlobalScope.launch {
             // Upload the main photo
             val mainPhotoPath = request?.tradePointPhotoImagePath ?: ""
-            val uploadResult = onSendPhotoToServer(mainPhotoPath)
+            val uploadResult = if (mainPhotoPath.isNotEmpty()) onSendPhotoToServer(mainPhotoPath) else Result.success(request?.tradePointPhotoURL)
             // The order is main photo, then commodity photos, then the result. Any upload failure
             // returns before the result is saved.
             if (uploadResult.isSuccess) {

@@ -40,13 +40,10 @@ class VisitingPharmacyConfirmPhoto : MainBaseFragment<VisitingPharmacyConfirmPho
     }
 
     /**
-     * Created on first use, with cropping enabled. Picks are delivered to this fragment's
+     * Created in onViewCreated, with cropping enabled. Picks are delivered to this fragment's
      * onImagePick.
      */
-    private val imagePicker: ImagePicker by lazy {
-        ImagePicker.registerImagePicker(this, this@VisitingPharmacyConfirmPhoto)
-            .allowCropping(true)
-    }
+    private lateinit var imagePicker: ImagePicker
 
 
 
@@ -80,7 +77,8 @@ class VisitingPharmacyConfirmPhoto : MainBaseFragment<VisitingPharmacyConfirmPho
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImagePicker.registerImagePicker(this@VisitingPharmacyConfirmPhoto, this@VisitingPharmacyConfirmPhoto)
+        imagePicker = ImagePicker.registerImagePicker(this@VisitingPharmacyConfirmPhoto, this@VisitingPharmacyConfirmPhoto)
+            .allowCropping(true)
 
         loadImage()
         setInfo()

@@ -58,7 +58,7 @@ class VisitingPharmacyProductFragment
     // Edits go to a copy, so status, price and photo changes reach VisitingPharmaciesManager only
     // when onSave writes the copy back. Leaving by back keeps the request as it was.
     private var selectedRequestCommodity = VisitingPharmaciesManager.selectedRequestCommodity?.copy()
-    // Created on first use from the retake button. Cropping is enabled for the picked photo.
+    // Created in onViewCreated and used by the retake button. Cropping is enabled for the picked photo.
     private val imagePicker by lazy {
         ImagePicker.registerImagePicker(this, this).allowCropping(true)
     }
@@ -66,7 +66,7 @@ class VisitingPharmacyProductFragment
     override fun onCreateViewHolder(view: View): ViewHolder = ViewHolder(view)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImagePicker.registerImagePicker(this, this)
+        imagePicker
         loadImage()
         setInfo()
         addListeners()

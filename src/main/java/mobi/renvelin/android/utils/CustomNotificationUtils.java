@@ -18,6 +18,7 @@ import beta.framework.android.FrameworkLoader;
 import beta.framework.android.util.BitmapUtils;
 import beta.framework.android.util.async.AsyncWorker;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -289,8 +290,8 @@ public class CustomNotificationUtils {
             // Any Exception or Error while downloading or decoding, including running out of
             // memory, yields a null bitmap.
             AsyncWorker.createAndPost(() -> {
-                try {
-                    return BitmapUtils.decodeStream(new URL(uri).openConnection().getInputStream());
+                try (InputStream stream = new URL(uri).openConnection().getInputStream()) {
+                    return BitmapUtils.decodeStream(stream);
                 } catch (Exception | Error e) {
                     // a failed download leaves the notification without an image
                 }

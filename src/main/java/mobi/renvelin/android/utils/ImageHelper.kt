@@ -28,7 +28,7 @@ fun getFileFromUri(context: Context, uri: Uri): File? {
         fileName?.let {
             // Only the last path segment, so a provider's name cannot leave the cache directory
             file = File(context.cacheDir, File(it).name)
-            val outputStream = FileOutputStream(file)
+            FileOutputStream(file).use { outputStream ->
             inputStream?.let { inp ->
                 val buffer = ByteArray(1024)
                 var length: Int
@@ -39,10 +39,15 @@ fun getFileFromUri(context: Context, uri: Uri): File? {
                 outputStream.close()
                 inp.close()
             }
+            }
         }
     } catch (e: IOException) {
-        // IO errors are only logged. The file may already be set and hold a partial copy.
+        // IO errors are logged, and any partial copy is deleted so null is returned.
         e.printStackTrace()
+        file?.delete()
+        file = null
+    } finally {
+        inputStream?.close()
     }
     return file
 }

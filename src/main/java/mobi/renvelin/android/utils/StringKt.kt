@@ -6,7 +6,7 @@ import android.text.Html
 
 fun String.htmlToStringFilter(): String {
     // Newlines become <br> so line breaks survive parsing.
-    return Html.fromHtml(this.replace("\n", "<br>")).toString().replace("\n\n","")
+    return Html.fromHtml(this.replace("\n", "<br>")).toString().replace("\n\n","\n")
 }
 
 fun String.hasHtmlTags(): Boolean {

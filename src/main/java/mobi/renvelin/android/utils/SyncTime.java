@@ -1,8 +1,8 @@
 package mobi.renvelin.android.utils;
 
 public final class SyncTime {
-    private static SyncTime instance;
-    private long deltaTime;
+    private static volatile SyncTime instance;
+    private volatile long deltaTime;
 
     private SyncTime(){
         deltaTime = SPManager.getSyncedDeltaTime();

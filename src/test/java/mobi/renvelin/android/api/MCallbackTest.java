@@ -114,4 +114,23 @@ public class MCallbackTest {
             }
         };
     }
+
+    @Test
+    public void errorBodyOf400StillEndsInOnFinally() {
+        server.answer(USER, 400, "{\"success\":false,\"errors\":{\"message\":\"Wrong phone\",\"code\":3}}");
+        AtomicReference<String> result = new AtomicReference<>();
+        ApiV1.getDefaultInstance().getUser("").enqueue(new MCallback<UserResponse>() {
+            @Override
+            protected void onSuccess(UserResponse body) {
+            }
+
+            @Override
+            protected void onFinally() {
+                result.set("finally");
+            }
+        });
+
+        TestServer.await(() -> result.get() != null);
+        assertEquals("finally", result.get());
+    }
 }

@@ -60,7 +60,10 @@ public class NavigationControllerTest {
         NO_STACK,
         @BundleArgs(keys = {"id", "name", "flag"}, types = {int.class, String.class, boolean.class})
         @ScreenHolder(PlainFragment.class)
-        WITH_ARGS
+        WITH_ARGS,
+        @BundleArgs(keys = "text", types = CharSequence.class)
+        @ScreenHolder(PlainFragment.class)
+        WITH_TEXT
     }
 
     /**
@@ -189,5 +192,11 @@ public class NavigationControllerTest {
     @Test(expected = ArgumentClassMissmatchInstanceException.class)
     public void createBundleArgsRejectsValueOfWrongType() {
         TestScreen.WITH_ARGS.createBundleArgs("not an int");
+    }
+
+    @Test
+    public void createBundleArgsTakesValueOfADeclaredSupertype() {
+        Bundle b = TestScreen.WITH_TEXT.createBundleArgs("hello");
+        assertEquals("hello", b.getString("text"));
     }
 }

@@ -329,6 +329,8 @@ class MSocket implements SocketI {
             msg = agent.encrypt(msg);
             this.webSocket.sendBinary(msg);
         } catch (Exception e) {
+            Utils.log(TAG, "sendEncryptedMessage failed with message: " + e.getMessage());
+            throw new RuntimeException(e);
         }
     }
 

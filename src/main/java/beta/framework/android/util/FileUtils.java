@@ -350,8 +350,11 @@ public class FileUtils {
             Cursor cursor =
                     FrameworkLoader.getContext().getContentResolver().query(fileUri, null, null, null, null);
             if (cursor != null) {
-                out = cursor.moveToFirst();
-                cursor.close();
+                try {
+                    out = cursor.moveToFirst();
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (SecurityException e) {
             out = true;

@@ -153,7 +153,8 @@ class MSocketConnection implements TextMessageListener {
             startCheckConnection();
         }
 
-        return socketI != null && socketI.isConnectedAndReady();
+        SocketI socket = socketI;
+        return socket != null && socket.isConnectedAndReady();
     }
 
     public void send(String msg) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -22,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import beta.framework.android.FrameworkLoader;
 import beta.framework.android.websocket.annotations.Body;
 import beta.framework.android.websocket.annotations.CallInfo;
 import beta.framework.android.websocket.annotations.Callback;
@@ -176,5 +179,33 @@ public class ApiCallbackTest {
             return;
         }
         throw new AssertionError("expected IllegalArgumentException");
+    }
+
+    @Test
+    public void sendThatThrowsReachesTheCallbackAsFailure() throws Exception {
+        // The failure reply reads its text from the framework's resources.
+        FrameworkLoader.init(ApplicationProvider.getApplicationContext());
+        Constructor<Api> ctor = Api.class.getDeclaredConstructor(String.class, boolean.class, SocketEventsListener.class, SocketCreator.class);
+        ctor.setAccessible(true);
+        Api api = ctor.newInstance("wss://chat.test", false, null, new SocketCreator() {
+            @Override
+            SocketI create() {
+                return new FakeSocket() {
+                    @Override
+                    public void send(String message) {
+                        throw new IllegalStateException("AES key not set");
+                    }
+                };
+            }
+        });
+        Recorder failing = new Recorder();
+        api.create(EchoService.class).echo(echo("x"), failing);
+
+        long until = System.currentTimeMillis() + 5000;
+        while (failing.failCode == null && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Integer.valueOf(-5), failing.failCode);
     }
 }

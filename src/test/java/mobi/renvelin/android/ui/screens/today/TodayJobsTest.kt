@@ -264,4 +264,13 @@ class TodayJobsTest : AppTestBase() {
 
         assertEquals("Ок", activity.findViewById<TextView>(R.id.commentsInput).text.toString())
     }
+
+    @Test
+    fun newsItemShowsItsDescription() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.NEWS_ITEM, Screen.NEWS_ITEM.createBundleArgs(activity.getString(R.string.today_news), 71))
+
+        assertShows("Нові клінічні рекомендації щодо лікування гіпертензії.")
+    }
 }

@@ -400,4 +400,13 @@ class QuizJobsTest : AppTestBase() {
 
         assertShows("Лови магній")
     }
+
+    @Test
+    fun quizzesListsAQuizWhoseTestHasNoTranslations() {
+        startSignedIn()
+        QuizManager.data.value = QuizManager.data.value!!.map { if (it.id == 301L) it.copy(test = it.test.copy(translations = emptyList())) else it }
+        open(Screen.QUIZZES)
+
+        assertShows("0/2 правильних")
+    }
 }

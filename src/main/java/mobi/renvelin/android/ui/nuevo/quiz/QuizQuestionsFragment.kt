@@ -325,9 +325,8 @@ class QuizQuestionsFragment : MainBaseFragment<QuizQuestionsFragment.ViewHolder?
         val quiz = QuizManager.selectedQuiz
         val currentQuestion = quiz?.counters?.currentQuestionNumber ?: 0
         val questionsQuantity = quiz?.counters?.totalQuestionsQuantity ?: 0
-        // Progress as a percentage: question 3 of 10 gives 0.3 and scores 30. A total of 0 yields
-        // NaN (0/0) or Infinity from the float division instead of an exception.
-        val value = currentQuestion.toFloat() / questionsQuantity.toFloat()
+        // Progress as a percentage: question 3 of 10 gives 0.3 and scores 30. A total of 0 gives 0.
+        val value = if (questionsQuantity > 0) currentQuestion.toFloat() / questionsQuantity.toFloat() else 0f
         val scores = value * 100f
         view?.findViewById<ComposeView>(R.id.my_composable)?.setContent {
             Box(

@@ -386,4 +386,18 @@ class MclinicRegistrationJobsTest : AppTestBase() {
         clickView(R.id.goBackButton)
         assertEquals("MCLINIC_MY_DOCTOR_REVIEWS", screenName())
     }
+
+    @Test
+    fun documentsAskedForAnOrderShowOnlyThePassport() {
+        signIn(DOCTOR)
+        // The loyalty program asks for the passport and the diploma, as the m-clinic set does.
+        val examples = standIn("GET", "document-set/2").single().asJsonObject["documentSetDocumentExamples"]
+        standIn("PATCH", "document-set/1", """{"documentSetDocumentExamples": $examples}""")
+        startApp()
+        // As the order form's add-documents button opens it.
+        open(Screen.USER_DOCUMENT_SET, UserDocumentExamplesFragment.createArgs("fishka", true))
+
+        assertShows("Паспорт")
+        assertTrue(texts().none { it == "Диплом лікаря" })
+    }
 }

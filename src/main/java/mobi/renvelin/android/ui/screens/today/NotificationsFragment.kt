@@ -191,13 +191,13 @@ class NotificationsFragment : BaseComposeFragment() {
 
                             // The index counts from the end of the question list: with 5 questions
                             // and the current one at position 1, the reversed index is 3.
-                            // indexOfFirst gives -1 when no question matches, so the null check
-                            // only catches a missing quiz or question list.
+                            // indexOfFirst gives -1 when no question matches; then, as with a
+                            // missing quiz or question list, nothing opens.
                             val index = QuizManager.selectedQuiz?.testQuestions
                                 ?.reversed()
                                 ?.indexOfFirst { it.id == QuizManager.selectedQuiz?.currentQuestion?.id }
 
-                            if (index != null) {
+                            if (index != null && index != -1) {
                                 val bundle = Bundle()
                                 bundle.putInt("INDEX_KEY", index)
                                 bundle.putBoolean("CAN_ANSWER", true)

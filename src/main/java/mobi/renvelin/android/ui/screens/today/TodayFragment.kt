@@ -186,12 +186,12 @@ class TodayFragment : BaseComposeFragment() {
                             QuizManager.selectedQuiz =  QuizManager.wheelAvailableQuiz()
                             // The index is counted in the reversed question list. With 5 questions
                             // and the current one at position 1, indexReversed is 3. It is null
-                            // only when selectedQuiz or its testQuestions is null, and then no
-                            // screen is opened.
+                            // when selectedQuiz or its testQuestions is null and -1 when no
+                            // question matches, and then no screen is opened.
                             val indexReversed = QuizManager.selectedQuiz?.testQuestions?.reversed()?.indexOfFirst { question ->
                                 QuizManager.selectedQuiz != null && QuizManager.selectedQuiz?.currentQuestion != null && question.id == QuizManager.selectedQuiz?.currentQuestion?.id
                             }
-                            if (indexReversed != null) {
+                            if (indexReversed != null && indexReversed != -1) {
                                 val bundle = Bundle().apply {
                                     this.putInt("INDEX_KEY", indexReversed)
                                     this.putBoolean("CAN_ANSWER", true)

@@ -53,7 +53,7 @@ class  WheelInfoFragment: MainBaseFragment<WheelInfoFragment.ViewHolder>() {
         quizItem = QuizManager.selectedQuiz
         if(quizItem!=null) {
             bholder?.titleLabel?.text =
-                quizItem?.test?.translations?.first()?.description?.htmlToStringFilter()
+                quizItem?.test?.translations?.firstOrNull()?.description?.htmlToStringFilter()
             // Shown as current/total, for example 3/10. A missing counter prints as null.
             bholder?.questionsLabel?.text =
                 "${quizItem?.counters?.currentQuestionNumber}/${quizItem?.counters?.totalQuestionsQuantity}"
@@ -62,7 +62,7 @@ class  WheelInfoFragment: MainBaseFragment<WheelInfoFragment.ViewHolder>() {
                 ((quizItem?.counters?.currentQuestionNumber ?: 0)).toFloat()
             val totalNumber = ((quizItem?.counters?.totalQuestionsQuantity ?: 0)).toFloat()
             // Example: 3 of 10 gives 30f for the circle.
-            val percentage = (questionNumber / totalNumber) * 100f
+            val percentage = if (totalNumber > 0f) (questionNumber / totalNumber) * 100f else 0f
             view.findViewById<ComposeView>(R.id.my_composable).setContent {
 
                 OneProgressCircle(percentage, quizItem?.counters?.currentQuestionNumber?.toInt() ?: 0)

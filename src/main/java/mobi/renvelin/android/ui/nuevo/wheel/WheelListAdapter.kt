@@ -51,7 +51,7 @@ class WheelListAdapter(private val context: Context, public var items: ArrayList
 
             fun setDetail(item: QuizItem?) {
 
-                    nameLabel.text = item?.test?.translations?.first()?.description?.htmlToStringFilter()
+                    nameLabel.text = item?.test?.translations?.firstOrNull()?.description?.htmlToStringFilter()
 
                     // Shows current over total, e.g. "3/10". A missing counter is printed as the
                     // text null.

@@ -40,10 +40,9 @@ class AboutQuizFragment : MainBaseFragment<AboutQuizFragment.ViewHolder>() {
         // When no quiz is selected nothing below runs, so every view keeps its layout defaults.
         quizItem = QuizManager.selectedQuiz
         if (quizItem != null) {
-            // first() throws if translations is present but empty; only a null list falls through
-            // to a null title.
+            // An empty or null translations list gives a null title.
             bholder?.titleLabel?.text =
-                    quizItem?.test?.translations?.first()?.description?.htmlToStringFilter()
+                    quizItem?.test?.translations?.firstOrNull()?.description?.htmlToStringFilter()
             // String templates print missing counters as "null", e.g. "null/null".
             bholder?.questionsLabel?.text =
                     "${quizItem?.counters?.currentQuestionNumber}/${quizItem?.counters?.totalQuestionsQuantity}"

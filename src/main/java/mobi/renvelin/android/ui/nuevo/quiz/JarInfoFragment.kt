@@ -62,7 +62,7 @@ class JarInfoFragment : MainBaseFragment<JarInfoFragment.ViewHolder>() {
         super.onViewCreated(view, savedInstanceState)
         quizItem = QuizManager.selectedQuiz
         quizItem?.let { q ->
-            bholder?.titleLabel?.text = q.test.translations.first().description.htmlToStringFilter()
+            bholder?.titleLabel?.text = q.test.translations.firstOrNull()?.description?.htmlToStringFilter()
             bholder?.answersLabel?.text = q.afuJarPersonal?.questions?.toString()
 
             bholder?.nextButton?.setOnClickListener {

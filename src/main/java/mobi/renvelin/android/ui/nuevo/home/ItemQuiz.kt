@@ -42,11 +42,11 @@ fun ItemQuiz(
                 .padding(horizontal = 8.dp)
                 .weight(1f),
         ) {
-            // first() throws NoSuchElementException when translations is empty. The description
+            // An empty translations list gives an empty title. The description
             // goes through htmlToStringFilter before display, and anything past three lines is cut
             // with an ellipsis.
             Text(
-                text = quiz.test.translations.first().description.htmlToStringFilter(),
+                text = quiz.test.translations.firstOrNull()?.description?.htmlToStringFilter() ?: "",
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = RenvelinTextStyles.quizTitleStyle

@@ -17,6 +17,7 @@ import beta.framework.android.FrameworkLoader;
 import beta.framework.android.R;
 import beta.framework.android.util.async.AsyncWorker;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -59,8 +60,8 @@ public class NotificationUtils {
 
         if (scheme.equals("https") || scheme.equals("http")) {
             AsyncWorker.createAndPost(() -> {
-                try {
-                    return BitmapUtils.decodeStream(new URL(bitmapUrl).openConnection().getInputStream());
+                try (InputStream stream = new URL(bitmapUrl).openConnection().getInputStream()) {
+                    return BitmapUtils.decodeStream(stream);
                 } catch (Exception | Error e) {
                     return null;
                 }

@@ -72,7 +72,7 @@ public class ProductsAdapter extends BaseRecyclerAdapter {
          */
         @OnClick({R.id.add_competitor_btn, R.id.competitor})
         public void onAddCompetitor() {
-            if (listener == null) return;
+            if (listener == null || getAdapterPosition() < 0) return;
             listener.onAddCompetitor(getAdapterPosition());
         }
 

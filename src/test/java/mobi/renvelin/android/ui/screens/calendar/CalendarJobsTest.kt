@@ -518,6 +518,21 @@ class CalendarJobsTest : AppTestBase() {
 
     private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(owner: Fragment): T =
         ViewModelProvider(owner)[T::class.java]
+
+    @Test
+    fun medRepFinishingAVisitStartedAheadOfTheDeviceClockAsksToWait() {
+        val doctorVisit = startedVisit()
+        signIn(MEDREP)
+        // The server's start time lies ten minutes after the device clock.
+        val visit = medRepRecord(doctorVisit).apply { started_at = System.currentTimeMillis() / 1000 + 600 }
+        startApp()
+        open(Screen.VISIT_IN_PROGRESS_MED_PRED, Screen.VISIT_IN_PROGRESS_MED_PRED.createBundleArgs(visit))
+
+        tap(activity.findViewById(R.id.finish_success_btn))
+
+        assertEquals(activity.getString(R.string.visit_must_complete_min_time), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, visit(visit.id).ended_at)
+    }
 }
 
 /** The visit record [id] of the signed-in user, as the stand-in holds it. */

@@ -395,4 +395,24 @@ class ClinicalJobsTest : AppTestBase() {
 
     private inline fun <reified T : Fragment> fragment(): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    @Test
+    fun caseRemarksStayAfterComingBackFromThePicker() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.NEWS_LIST)
+        compose.onNodeWithText("Ускладнена пневмонія у дитини").performClick()
+        settle()
+        tap(R.id.agreement_confirm_btn)
+        settle()
+        assertShows("Додайте результати аналізів")
+
+        open(Screen.DRUG_CHOISE2, ClinicalCaseDrugsFragment.createArgs(emptyList()))
+        assertShows("Парацетамол")
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+
+        assertEquals("NEW_CLINICAL_CASE2", screenName())
+        assertShows("Додайте результати аналізів")
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenrozo.android.krop.KropView;
+import com.avito.android.krop.KropView;
 
 import mobi.renvelin.android.R;
 import mobi.renvelin.android.ui.screens.mclinic.MclinicImagePickerViewModel;

@@ -50,7 +50,7 @@ public class FragmentMclinicImagePickerBindingImpl extends FragmentMclinicImageP
             , (androidx.constraintlayout.widget.Barrier) bindings[14]
             , (androidx.constraintlayout.widget.Group) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[10]
-            , (com.fenrozo.android.krop.KropView) bindings[3]
+            , (com.avito.android.krop.KropView) bindings[3]
             , (mobi.renvelin.android.ui.views.ButtonWithLoaderAndImage) bindings[13]
             , (androidx.appcompat.widget.AppCompatButton) bindings[9]
             , (androidx.constraintlayout.widget.Group) bindings[2]

@@ -1,5 +1,5 @@
 /* Stand-in for the Krop crop-view library (not served here): shows a bitmap with a square crop frame in the middle that the user drags the picture under. Called members only. */
-package com.fenrozo.android.krop;
+package com.avito.android.krop;
 
 import android.content.Context;
 import android.graphics.Bitmap;

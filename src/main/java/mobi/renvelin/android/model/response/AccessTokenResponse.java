@@ -13,7 +13,7 @@ public class AccessTokenResponse extends BaseResponseModelM<ArrayList<AccessToke
     public ArrayList<Item> getData() {
         // A null list becomes a new empty list on every call, so anything added to that list is
         // not kept.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<Item>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 
     public Item getItem() {

@@ -15,7 +15,7 @@ public class AuthResponse extends BaseResponseModelM<ArrayList<AuthResponse.Item
     public ArrayList<Item> getData() {
         // Reads the inherited items field directly. A null value gives a fresh empty list each
         // time.
-        return items == null ? new ArrayList<>() : (ArrayList<Item>) items;
+        return items == null ? new ArrayList<>() : items;
     }
 
     public Item getItem() {

@@ -10,7 +10,7 @@ public class CalendarContentResponse extends BaseResponseModelM<ArrayList<ItemVi
     @Override
     public ArrayList<ItemVisit> getData() {
         // A null base value gives a new empty list, so callers can iterate without checking.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<ItemVisit>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 
     public ItemVisit getFirstItem() {

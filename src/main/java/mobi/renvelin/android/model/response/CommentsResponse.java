@@ -10,6 +10,6 @@ public class CommentsResponse extends BaseResponseModelM<ArrayList<Comment>> {
     @Override
     public ArrayList<Comment> getData() {
         // Unlike its siblings, this has no fallback: null stays null.
-        return (ArrayList<Comment>) super.getData();
+        return super.getData();
     }
 }

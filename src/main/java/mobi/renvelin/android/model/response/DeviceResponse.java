@@ -13,7 +13,7 @@ public class DeviceResponse extends BaseResponseModelM<ArrayList<DeviceResponse.
     @Override
     public ArrayList<DeviceResponse.DeviceItem> getData() {
         // With no data this returns a fresh empty list, never null.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<DeviceResponse.DeviceItem>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 
     public DeviceItem getDeviceItem() {

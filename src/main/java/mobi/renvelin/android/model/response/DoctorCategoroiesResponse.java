@@ -13,12 +13,12 @@ public class DoctorCategoroiesResponse extends BaseResponseModelM<ArrayList<Doct
      */
     @Override
     public ArrayList<DoctorCategory> getData() {
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<DoctorCategory>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 
     public ArrayList<DoctorCategory> getItems() {
         // Reads items directly instead of going through getData.
-        return items == null ? new ArrayList<>() : (ArrayList<DoctorCategory>) items;
+        return items == null ? new ArrayList<>() : items;
     }
 
     public DoctorCategory getFirstItem() {

@@ -15,8 +15,7 @@ public class DoctorQuestionnaireResponse extends BaseResponseModelM<ArrayList<Do
     @Override
     public ArrayList<DoctorQuestionsWrapper> getData() {
         // Never null: a null base value becomes a new empty list.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<DoctorQuestionsWrapper>)
-                super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 
     public ArrayList<DoctorQuestion> getDoctorQuestions() {

@@ -13,12 +13,12 @@ public class DocumentsResponse extends BaseResponseModelM<ArrayList<Document>> {
      */
     @Override
     public ArrayList<Document> getData() {
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<Document>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 
     public ArrayList<Document> getItems() {
         // Uses the inherited items field directly; null becomes an empty list.
-        return items == null ? new ArrayList<>() : (ArrayList<Document>) items;
+        return items == null ? new ArrayList<>() : items;
     }
 
     public Document getFirstItem() {

@@ -14,6 +14,6 @@ public class FishkaCardsResponse extends BaseResponseModelM<ArrayList<Fishka>> {
     @Override
     public ArrayList<Fishka> getData() {
         // Never null: absent cards come back as a new empty list.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<Fishka>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

@@ -10,6 +10,6 @@ public class GameUserTestContentResponse extends BaseResponseModelM<ArrayList<Ga
     @Override
     public ArrayList<GameUserTestContent> getData() {
         // A null base value gives a new empty list; otherwise the items field is returned.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<GameUserTestContent>) items;
+        return super.getData() == null ? new ArrayList<>() : items;
     }
 }

@@ -12,7 +12,7 @@ public class GammaTokenResponse extends BaseResponseModelM<ArrayList<GammaToken>
     @Override
     public ArrayList<GammaToken> getData() {
         // Wraps a null base value in a new empty list, so this never returns null.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<GammaToken>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 
 }

@@ -10,6 +10,6 @@ public class GetDiscussProductsResponse extends BaseResponseModelM<ArrayList<Pre
     @Override
     public ArrayList<Presentation> getData() {
         // A null base list is replaced by a new empty one each call.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<Presentation>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

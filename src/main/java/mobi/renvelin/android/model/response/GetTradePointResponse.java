@@ -10,6 +10,6 @@ public class GetTradePointResponse extends BaseResponseModelM<ArrayList<SavedTra
     @Override
     public ArrayList<SavedTradePointResponse> getData() {
         // Never null: missing trade points give a fresh empty list.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<SavedTradePointResponse>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

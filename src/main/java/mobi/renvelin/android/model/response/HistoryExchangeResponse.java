@@ -10,7 +10,7 @@ public class HistoryExchangeResponse extends BaseResponseModelM<ArrayList<Histor
     @Override
     public ArrayList<HistoryExchange> getData() {
         // A null base value becomes a new empty list on each call.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<HistoryExchange>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 
 }

@@ -14,6 +14,6 @@ public class IcodResponse extends BaseResponseModelM<ArrayList<IcodItem>> {
     @Override
     public ArrayList<IcodItem> getData() {
         // Checks the base value for null, then returns the inherited items field.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<IcodItem>) items;
+        return super.getData() == null ? new ArrayList<>() : items;
     }
 }

@@ -12,6 +12,6 @@ public class LikeUnlikeResponse extends BaseResponseModelM<ArrayList<LikeUnlike>
     @Override
     public ArrayList<LikeUnlike> getData() {
         // When there is no data, callers get a new empty list, not null.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<LikeUnlike>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

@@ -14,7 +14,7 @@ public class MPQuestionnaireResponse extends BaseResponseModelM<ArrayList<MPQues
     @Override
     public ArrayList<MPQuestionsWrapper> getData() {
         // A null base value is replaced by a new empty list.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<MPQuestionsWrapper>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 
     public MPQuestionsWrapper getQuestionsWrapper() {

@@ -10,6 +10,6 @@ public class MaterialInfoResponse extends BaseResponseModelM<ArrayList<MaterialI
     @Override
     public ArrayList<MaterialInfo> getData() {
         // Never null: absent info becomes a new empty list.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<MaterialInfo>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

@@ -14,6 +14,6 @@ public class MaterialsResponse extends BaseResponseModelM<ArrayList<Material>> {
     @Override
     public ArrayList<Material> getData() {
         // Returns a new empty list in place of null base data.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<Material>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

@@ -10,6 +10,6 @@ public class MedInstituteTranslationsResponse extends BaseResponseModelM<ArrayLi
     @Override
     public ArrayList<MedicalInstitutionTranslate> getData() {
         // Never null: missing translations become a fresh empty list.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<MedicalInstitutionTranslate>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

@@ -14,6 +14,6 @@ public class MedResearchResponse extends BaseResponseModelM<ArrayList<MedResearc
     @Override
     public ArrayList<MedResearchItem> getData() {
         // A null base value gives an empty list; otherwise the items field is returned directly.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<MedResearchItem>) items;
+        return super.getData() == null ? new ArrayList<>() : items;
     }
 }

@@ -16,6 +16,6 @@ public class MedicalCaseBodyResponse extends BaseResponseModelM<ArrayList<Medica
     public ArrayList<MedicalCaseItem> getData() {
         // With no base data this yields an empty list; otherwise it returns the inherited items
         // field.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<MedicalCaseItem>) items;
+        return super.getData() == null ? new ArrayList<>() : items;
     }
 }

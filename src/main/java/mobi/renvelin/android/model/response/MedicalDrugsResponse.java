@@ -14,6 +14,6 @@ public class MedicalDrugsResponse extends BaseResponseModelM<ArrayList<DrugItem>
     @Override
     public ArrayList<DrugItem> getData() {
         // Returns a new empty list when the base is null, otherwise the items field.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<DrugItem>) items;
+        return super.getData() == null ? new ArrayList<>() : items;
     }
 }

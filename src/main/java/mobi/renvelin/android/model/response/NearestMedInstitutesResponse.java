@@ -10,6 +10,6 @@ public class NearestMedInstitutesResponse extends BaseResponseModelM<ArrayList<M
     @Override
     public ArrayList<MedicalInstitution> getData() {
         // A null base value gives a new empty list each call.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<MedicalInstitution>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

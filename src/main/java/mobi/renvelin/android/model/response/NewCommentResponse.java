@@ -13,6 +13,6 @@ public class NewCommentResponse extends BaseResponseModelM<ArrayList<NewCommentC
     @Override
     public ArrayList<NewCommentContentResponse> getData() {
         // Never null: a missing list comes back as a new empty one.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<NewCommentContentResponse>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

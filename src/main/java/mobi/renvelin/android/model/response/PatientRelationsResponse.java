@@ -13,6 +13,6 @@ public class PatientRelationsResponse extends BaseResponseModelM<ArrayList<ChatU
     @Override
     public ArrayList<ChatUser> getData() {
         // Missing relations are returned as a new empty list, never null.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<ChatUser>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

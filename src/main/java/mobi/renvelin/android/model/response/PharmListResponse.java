@@ -14,6 +14,6 @@ public class PharmListResponse extends BaseResponseModelM<ArrayList<PharmCaseIte
     @Override
     public ArrayList<PharmCaseItem> getData() {
         // Never null: a null base value is replaced by a fresh empty list each time.
-        return super.getData() == null ? new ArrayList<>() : (ArrayList<PharmCaseItem>) super.getData();
+        return super.getData() == null ? new ArrayList<>() : super.getData();
     }
 }

@@ -27,7 +27,7 @@ public class AccumulatedPointsStatus implements Parcelable {
      * The translation for the app's language, or null.
      */
     public AccumulatedPointsStatusTranslation getTranslation() {
-        return (AccumulatedPointsStatusTranslation) MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
+        return MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
     }
 
     @Override

@@ -31,6 +31,6 @@ public class HistoryExchange {
      * The translation for the app's language, or null.
      */
     public HistoryExchangeTranslate getTranslation() {
-        return (HistoryExchangeTranslate) MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
+        return MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
     }
 }

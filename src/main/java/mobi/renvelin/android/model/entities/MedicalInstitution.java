@@ -35,7 +35,7 @@ public class MedicalInstitution implements Parcelable {
      * The translation for the app's language; an empty one when none matches.
      */
     public MedicalInstitutionTranslate getMedicalTranslation() {
-        MedicalInstitutionTranslate translation = (MedicalInstitutionTranslate) MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
+        MedicalInstitutionTranslate translation = MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
         return translation == null ? new MedicalInstitutionTranslate() : translation;
     }
 

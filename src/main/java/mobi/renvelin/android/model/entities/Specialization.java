@@ -58,7 +58,7 @@ public class Specialization implements Parcelable, ListSelectable {
      * The translation for the app's language; an empty one when none matches.
      */
     public SpecializationTranslate getSpecializationTranslate() {
-        SpecializationTranslate translation = (SpecializationTranslate) MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
+        SpecializationTranslate translation = MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
         return translation == null ? new SpecializationTranslate() : translation;
     }
 

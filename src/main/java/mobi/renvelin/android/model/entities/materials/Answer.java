@@ -35,7 +35,7 @@ public class Answer {
     private AnswerTranslation getQuestionTranslation() {
         // When no translation matches, an empty AnswerTranslation stands in, so getTitle returns
         // "" rather than failing on null.
-        AnswerTranslation localAnswerTranslation = (AnswerTranslation) MLocaleUtils.getTranslation(getTranslations());
+        AnswerTranslation localAnswerTranslation = MLocaleUtils.getTranslation(getTranslations());
         return localAnswerTranslation == null? new AnswerTranslation(): localAnswerTranslation;
     }
 

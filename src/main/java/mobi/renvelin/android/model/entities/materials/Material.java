@@ -122,7 +122,7 @@ public class Material{
      * It ignores the field set by setTranslation.
      */
     public MaterialTranslation getMaterialTranslation() {
-        MaterialTranslation localMaterialTranslation = (MaterialTranslation) MLocaleUtils.getTranslation(getTranslations());
+        MaterialTranslation localMaterialTranslation = MLocaleUtils.getTranslation(getTranslations());
         return localMaterialTranslation == null? new MaterialTranslation(): localMaterialTranslation;
     }
 

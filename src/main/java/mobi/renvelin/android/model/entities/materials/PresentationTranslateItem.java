@@ -17,7 +17,7 @@ public class PresentationTranslateItem {
      * returns a list.
      */
     public PresentationTranslation getPresentationTranslation() {
-        PresentationTranslation translation = (PresentationTranslation) MLocaleUtils.getTranslation(getTranslations());
+        PresentationTranslation translation = MLocaleUtils.getTranslation(getTranslations());
         return translation == null? new PresentationTranslation(): translation;
     }
 

@@ -60,7 +60,7 @@ public class Question {
     }
 
     private QuestionTranslation getQuestionTranslation() {
-        QuestionTranslation translation = (QuestionTranslation) MLocaleUtils.getTranslation(getTranslations());
+        QuestionTranslation translation = MLocaleUtils.getTranslation(getTranslations());
         return translation == null? new QuestionTranslation(): translation;
     }
 

@@ -20,7 +20,7 @@ public class NewsArticle {
     public mobi.renvelin.android.model.entities.materials.VideoTranslateItem video;
 
     private NewsTranslation getTranslation() {
-        NewsTranslation translation = (NewsTranslation) MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
+        NewsTranslation translation = MLocaleUtils.getTranslation(translations == null ? new ArrayList<>() : translations);
         return translation == null ? new NewsTranslation() : translation;
     }
 

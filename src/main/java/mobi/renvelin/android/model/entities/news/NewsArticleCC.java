@@ -36,7 +36,7 @@ public class NewsArticleCC {
      * getLogo may still return null.
      */
     private NewsTranslation getTestTranslation() {
-        NewsTranslation translation = (NewsTranslation) MLocaleUtils.getTranslation(getTranslations());
+        NewsTranslation translation = MLocaleUtils.getTranslation(getTranslations());
         return  translation ==null?new NewsTranslation() : translation;
     }
 

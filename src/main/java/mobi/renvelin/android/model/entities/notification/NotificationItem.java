@@ -29,7 +29,7 @@ public class NotificationItem {
      * used, so the text getters below return null fields instead of throwing.
      */
     private NotificationTranslate getNotificationTranslate() {
-        final NotificationTranslate trnslate = (NotificationTranslate) MLocaleUtils.getTranslation(getTranslations());
+        final NotificationTranslate trnslate = MLocaleUtils.getTranslation(getTranslations());
         return trnslate == null?new NotificationTranslate(): trnslate;
     }
 

@@ -26,7 +26,7 @@ public class DoctorAnswer {
      * empty string rather than throwing.
      */
     private DoctorAnswerTranslation getAnswerTranslation() {
-        DoctorAnswerTranslation translation = (DoctorAnswerTranslation) MLocaleUtils.getTranslation(getTranslations());
+        DoctorAnswerTranslation translation = MLocaleUtils.getTranslation(getTranslations());
         return translation != null ? translation : new DoctorAnswerTranslation();
     }
 

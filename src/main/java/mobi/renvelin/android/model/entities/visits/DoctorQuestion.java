@@ -26,7 +26,7 @@ public class DoctorQuestion {
      * An empty translation stands in when none matches, so getTitle gives an empty string.
      */
     private DoctorQuestionTranslation getQuestionTranslation() {
-        DoctorQuestionTranslation translation = (DoctorQuestionTranslation) MLocaleUtils.getTranslation(getTranslations());
+        DoctorQuestionTranslation translation = MLocaleUtils.getTranslation(getTranslations());
         return translation != null ? translation : new DoctorQuestionTranslation();
     }
 

@@ -57,7 +57,7 @@ public class InfoWidgetItem implements Parcelable {
 
     public InfoWidget getInfo() {
         // The result is cast to InfoWidget, the only element type this list holds.
-        InfoWidget infoWidget = (InfoWidget) MLocaleUtils.getTranslation(getTranslations());
+        InfoWidget infoWidget = MLocaleUtils.getTranslation(getTranslations());
         // When no translation is found, an empty InfoWidget is returned, so callers get empty
         // strings from its getters rather than null.
         return infoWidget == null ? new InfoWidget() : infoWidget;

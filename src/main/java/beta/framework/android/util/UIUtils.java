@@ -38,8 +38,7 @@ public class UIUtils {
     public static int convertPxToDp(Context context, int PX){
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         // Also truncates: 100 px at density 3 gives 33 dp.
-        int dp = (int)((float)PX / (float)displaymetrics.density);
-        return dp;
+        return (int)((float)PX / displaymetrics.density);
     }
 
     public static RequestManager loadImage(ImageView imageView, Object model) {

@@ -60,7 +60,7 @@ public final class SecurityAgent{
     private String encodePublicKeySync(PublicKey publicKey) {
         try{
             KeyFactory keyFactory = KeyFactory.getInstance(ALGOTYTHM_KEYS);
-            X509EncodedKeySpec keySpec = (X509EncodedKeySpec) keyFactory.getKeySpec(publicKey, X509EncodedKeySpec.class);
+            X509EncodedKeySpec keySpec = keyFactory.getKeySpec(publicKey, X509EncodedKeySpec.class);
             return Base64.encodeToString(keySpec.getEncoded(), Base64.DEFAULT);
         }catch(Exception e){
             return null;

@@ -154,7 +154,7 @@ public class SPManager extends SharedPreferencesManager {
     }
 
     public static boolean isAgreementConfirmed(AgreementOption agreementType) {
-        return (Boolean) agreementType.getUserFieldAccessor().invoke(getUser());
+        return agreementType.getUserFieldAccessor().invoke(getUser());
     }
 
     public static int isGeneralAgreementConfirmed() {

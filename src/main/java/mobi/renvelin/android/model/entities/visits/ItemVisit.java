@@ -10,7 +10,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import mobi.renvelin.android.R;
+import mobi.renvelin.android.constants.VisitStatus;
 import mobi.renvelin.android.utils.MTimeUtils;
+
+import static mobi.renvelin.android.constants.VisitType.VISIT_TYPE_CALL;
+import static mobi.renvelin.android.constants.VisitType.VISIT_TYPE_DISCUSSION;
+import static mobi.renvelin.android.constants.VisitType.VISIT_TYPE_PATIENT_REMOTE_CALL;
+import static mobi.renvelin.android.constants.VisitType.VISIT_TYPE_REAL;
 
 /**
  * A visit record passed between screens as a Parcelable. time_from, time_to and the *_at fields
@@ -201,7 +207,7 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
 
     public boolean isVcVisit() {
         // Only type 2 counts as a video call visit.
-        return Arrays.asList(2).indexOf(visit_type_id) != -1;
+        return Arrays.asList(VISIT_TYPE_CALL).indexOf(visit_type_id) != -1;
     }
 
     // Status codes: 0 new, 1 waiting, 2 confirmed, 3 in progress, 4 canceled,
@@ -211,34 +217,34 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
         // The order of checks decides the result when several timestamps are set. Cancel wins over
         // end, and end wins over start.
         if (canceled_at != null) {
-            return 4;
+            return VisitStatus.CANCELED;
         }
         if (ended_at != null) {
-            return 5;
+            return VisitStatus.ENDED;
         }
         if (started_at != null) {
             // A started remote consultation whose end time has passed is waiting for a conclusion,
             // not in progress.
-            if(visit_type_id == 3 && getTimeToMillis() < System.currentTimeMillis())
-                return 7;
-            return 3;
+            if(visit_type_id == VISIT_TYPE_PATIENT_REMOTE_CALL && getTimeToMillis() < System.currentTimeMillis())
+                return VisitStatus.WAITING_FOR_CONCLUSION;
+            return VisitStatus.STARTED;
         } else {
             // An unstarted remote consultation expires as soon as its end passes. Other types
             // compare the end against MTimeUtils.getDayFromStart of now instead of now itself.
-            if(visit_type_id == 3) {
+            if(visit_type_id == VISIT_TYPE_PATIENT_REMOTE_CALL) {
                 if(getTimeToMillis() < System.currentTimeMillis()) {
-                    return 6;
+                    return VisitStatus.EXPIRED;
                 }
             }
             else {
                 if(getTimeToMillis() < (MTimeUtils.getDayFromStart(System.currentTimeMillis()))) {
-                    return 6;
+                    return VisitStatus.EXPIRED;
                 }
             }
 
         }
         // A discussion depends on the responses of all its partners
-        if(visit_type_id == 4) {
+        if(visit_type_id == VISIT_TYPE_DISCUSSION) {
             // Any partner with a false status cancels the whole discussion at once, and a null
             // status counts as not yet answered. An empty list leaves allPartnersAccepted true, so
             // the result rests on accepted_at alone. A null list gives 1.
@@ -250,48 +256,48 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
                         allPartnersAccepted = false;
                     }
                     else {
-                        if(!partners.get(i).getStatus()) return 4;
+                        if(!partners.get(i).getStatus()) return VisitStatus.CANCELED;
                     }
                 }
                 if(allPartnersAccepted && accepted_at != null) {
-                    return 2;
+                    return VisitStatus.ACCEPTED;
                 }
                 if(accepted_at == null && allPartnersAccepted) {
-                    return 0;
+                    return VisitStatus.NEW;
                 }
                 if(!allPartnersAccepted) {
-                   return 1;
+                   return VisitStatus.WAITING;
                 }
             }
-            return 1;
+            return VisitStatus.WAITING;
         }
 
         // For other types, if neither side has accepted, the status is -1 (unknown).
         if (accepted_at != null && getPartner().getPartnerAccepted() != null) {
-            return 2;
+            return VisitStatus.ACCEPTED;
         }
         else if (accepted_at == null && getPartner().getPartnerAccepted() != null) {
-            return 0;
+            return VisitStatus.NEW;
         }
         else if (accepted_at != null && getPartner().getPartnerAccepted() == null) {
-            return 1;
+            return VisitStatus.WAITING;
         }
-        return -1;
+        return VisitStatus.UNKNOWN;
     }
 
     public boolean isStarted() {
         // getStatus reads the clock, so the result can change between calls.
-        return getStatus() == 3;
+        return getStatus() == VisitStatus.STARTED;
     }
 
     public int getVisitTypeString() {
         // Unknown type ids fall back to the real visit label.
         switch (getVisitTypeId()) {
-            case 2:
+            case VISIT_TYPE_CALL:
                 return R.string.visit_type_call;
-            case 3:
+            case VISIT_TYPE_PATIENT_REMOTE_CALL:
                 return R.string.visit_type_patient_remote_consultation;
-            case 4:
+            case VISIT_TYPE_DISCUSSION:
                 return R.string.discussion;
         }
         return R.string.visit_type_real;
@@ -299,21 +305,21 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
 
     public int getStatusRes() {
         switch (getStatus()) {
-            case 0:
+            case VisitStatus.NEW:
                 return R.string.visit_status_new;
-            case 1:
+            case VisitStatus.WAITING:
                 return R.string.visit_status_waiting;
-            case 2:
+            case VisitStatus.ACCEPTED:
                 return R.string.visit_status_confirmed;
-            case 3:
+            case VisitStatus.STARTED:
                 return R.string.visit_status_in_progress;
-            case 4:
+            case VisitStatus.CANCELED:
                 return R.string.visit_status_canceled;
-            case 5:
+            case VisitStatus.ENDED:
                 return R.string.visit_status_completed;
-            case 6:
+            case VisitStatus.EXPIRED:
                 return R.string.visit_status_expired;
-            case 7:
+            case VisitStatus.WAITING_FOR_CONCLUSION:
                 return R.string.visit_status_waiting_for_conclusion;
             default:
                 return R.string.visit_status_unknown;
@@ -322,33 +328,33 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
 
     public int getStatusColorRes() {
         switch (getStatus()) {
-            case 0:
-            case 1:
+            case VisitStatus.NEW:
+            case VisitStatus.WAITING:
                 return R.color.pinkRed;
-            case 2:
-            case 7:
+            case VisitStatus.ACCEPTED:
+            case VisitStatus.WAITING_FOR_CONCLUSION:
                 return R.color.statusGreen;
-            case 3:
+            case VisitStatus.STARTED:
                 return R.color.mint;
-            case 5:
+            case VisitStatus.ENDED:
                 return R.color.statusDarkGray;
             // Canceled, expired and unknown statuses share one color.
-            case 4:
-            case 6:
+            case VisitStatus.CANCELED:
+            case VisitStatus.EXPIRED:
             default:
                 return R.color.statusGray;
         }
     }
 
     public int getMainIcon() {
-        if(visit_type_id == 3) {
+        if(visit_type_id == VISIT_TYPE_PATIENT_REMOTE_CALL) {
             return R.drawable.ic_visit_teleclinica;
         }
         return R.drawable.ic_visit_renvelin;
     }
 
     public int getStatusIcon() {
-        if(visit_type_id == 1) {
+        if(visit_type_id == VISIT_TYPE_REAL) {
             return R.drawable.ic_visit_usual_status;
         }
         return R.drawable.ic_visit_video_status;
@@ -356,7 +362,7 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
 
     public boolean showRespondButton() {
         // getStatus runs twice here, and each call reads the clock.
-        return (getStatus() == 0 || getStatus() == 1);
+        return (getStatus() == VisitStatus.NEW || getStatus() == VisitStatus.WAITING);
     }
 
     @Override
@@ -439,11 +445,11 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
      */
     public String getPatientOrPartnerName1() {
         String patientNamePartner1 = "";
-        if(visit_type_id == 4
+        if(visit_type_id == VISIT_TYPE_DISCUSSION
                 && partners != null && partners.size() == 2) {
             patientNamePartner1 = partners.get(0).getPartner().getFullName();
         }
-        else if(visit_type_id == 3) {
+        else if(visit_type_id == VISIT_TYPE_PATIENT_REMOTE_CALL) {
             if(getPatient() != null && getPatient().getUser() != null)
                 patientNamePartner1 = getPatient().getFullName();
         }
@@ -458,7 +464,7 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
         // Returns null, not "", unless the visit is a two-partner discussion.
         String patientNamePartner2 = null;
 
-        if(visit_type_id == 4
+        if(visit_type_id == VISIT_TYPE_DISCUSSION
                 && partners != null && partners.size() == 2) {
             patientNamePartner2 = partners.get(1).getPartner().getFullName();
         }
@@ -470,7 +476,7 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
     public String getPatientOrPartnerName() {
         String patientNamePartner = "";
         // Joins all partner names with ", ". An empty list gives "".
-        if(visit_type_id == 4
+        if(visit_type_id == VISIT_TYPE_DISCUSSION
                 && partners != null) {
             List<String> results = new ArrayList<>();
             for(int i = 0; i < partners.size(); i++) {
@@ -478,7 +484,7 @@ public class ItemVisit implements Parcelable, Comparable<ItemVisit> {
             }
             patientNamePartner = results.stream().collect(Collectors.joining(", "));
         }
-        else if(visit_type_id == 3) {
+        else if(visit_type_id == VISIT_TYPE_PATIENT_REMOTE_CALL) {
             if(getPatient() != null && getPatient().getUser() != null)
                 patientNamePartner = getPatient().getFullName();
         }

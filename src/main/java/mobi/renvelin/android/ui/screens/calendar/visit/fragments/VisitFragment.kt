@@ -143,7 +143,7 @@ class VisitFragment : BaseComposeFragment() {
         )
         compose.setContent {
             // Collecting the state makes the content recompose whenever vm.visit changes.
-            val visitId = vm
+            val visit = vm
                 .visit.collectAsState()
                 .value!!
 
@@ -157,26 +157,26 @@ class VisitFragment : BaseComposeFragment() {
                 .collectAsState()
             val loadProgress = vm.loadProgress.observeAsState(false)
 
-            val showStart = listOf(2).contains(visitId.status)
+            val showStart = listOf(2).contains(visit.status)
             // Accept shows for status 0. It also shows for status 1 on a type 4 visit whose
             // isAccepted is false.
-            var showAccept = listOf(0).contains(visitId.status)
+            var showAccept = listOf(0).contains(visit.status)
             val showCancel = listOf(
                 0,
                 1,
                 2
-            ).contains(visitId.status)
+            ).contains(visit.status)
             if (!showAccept) {
                 if (item != null &&
                     item.visit_type_id == 4 &&
                     item.isAccepted == false
                 ) {
-                    showAccept = listOf(1).contains(visitId.status)
+                    showAccept = listOf(1).contains(visit.status)
                 }
             }
             // End applies only to type 4 visits in status 3. When it is shown, it and the
             // continue-call button replace the accept/cancel row.
-            val showEnd = visitId.status == 3 &&
+            val showEnd = visit.status == 3 &&
                     item != null &&
                     item.visit_type_id == 4
 
@@ -191,18 +191,18 @@ class VisitFragment : BaseComposeFragment() {
             // Only the initiator can change the discussed product, and only in status 0, 1, 2 or
             // 6.
             val canEditProduct = isInitiator && (
-                    visitId.status == 0 ||
-                            visitId.status == 6
-                            || visitId.status == 1
-                            || visitId.status == 2
+                    visit.status == 0 ||
+                            visit.status == 6
+                            || visit.status == 1
+                            || visit.status == 2
                     )
 
             // && binds tighter than ||. So this is status 0–2 for any type, or status 6 for type 4
             // only. For example, type 1 with status 6 gives false, and type 4 with status 6 gives
             // true.
-            val canEditTime = listOf(0, 1, 2).contains(visitId.status)
-                    || visitId.visit_type_id == 4
-                    && visitId.status == 6
+            val canEditTime = listOf(0, 1, 2).contains(visit.status)
+                    || visit.visit_type_id == 4
+                    && visit.status == 6
 
             // dateStr treats timeFrom as seconds and multiplies it by 1000 for epoch millis. It
             // uses the device zone and the "uk" locale. Only the first letter of the weekday is
@@ -258,22 +258,22 @@ class VisitFragment : BaseComposeFragment() {
                 onBackClick = {
                     popScreens(1)
                 },
-                status = stringResource(visitId.statusRes),
-                mainImageRes = visitId.mainIcon,
-                statusImageRes = visitId.statusIcon,
-                color = visitId.statusColorRes,
-                doctor1 = visitId.patientOrPartnerName1,
-                doctor2 = visitId.patientOrPartnerName2,
-                doctor1Status = visitId.partners?.firstOrNull()?.status,
-                doctor2Status = visitId.partners?.lastOrNull()?.status,
+                status = stringResource(visit.statusRes),
+                mainImageRes = visit.mainIcon,
+                statusImageRes = visit.statusIcon,
+                color = visit.statusColorRes,
+                doctor1 = visit.patientOrPartnerName1,
+                doctor2 = visit.patientOrPartnerName2,
+                doctor1Status = visit.partners?.firstOrNull()?.status,
+                doctor2Status = visit.partners?.lastOrNull()?.status,
                 timeFrame = MTimeUtils.formatTimeRange(
-                    visitId.timeFromMillis,
-                    visitId.timeToMillis
+                    visit.timeFromMillis,
+                    visit.timeToMillis
                 ),
-                visitType = stringResource(visitId.visitTypeString),
+                visitType = stringResource(visit.visitTypeString),
                 date = Instant
                     .ofEpochMilli(
-                        visitId.timeFrom * 1000
+                        visit.timeFrom * 1000
                     )
                     .atZone(ZoneId.systemDefault())
                     .toLocalDate()
@@ -287,7 +287,7 @@ class VisitFragment : BaseComposeFragment() {
                     loadScreen(
                         Screen.CHANGE_VISIT_TIME,
                         Screen.CHANGE_VISIT_TIME
-                            .createBundleArgs(visitId)
+                            .createBundleArgs(visit)
                     )
                 },
 
@@ -320,10 +320,10 @@ class VisitFragment : BaseComposeFragment() {
                                             Screen.VISIT_VERIFICATION_DOCTOR,
                                         if (SPManager.getSpecialization().isMedpred)
                                             Screen.VISIT_VERIFICATION_MED_PRED
-                                                .createBundleArgs(visitId)
+                                                .createBundleArgs(visit)
                                         else
                                             Screen.VISIT_VERIFICATION_DOCTOR
-                                                .createBundleArgs(visitId.id)
+                                                .createBundleArgs(visit.id)
 
                                     )
                                 }

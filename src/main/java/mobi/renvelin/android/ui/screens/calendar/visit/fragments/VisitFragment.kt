@@ -183,11 +183,8 @@ class VisitFragment : BaseComposeFragment() {
             // 1. Обрати локаль один раз
             val uaLocale = java.util.Locale("uk")
 
-            // Створюємо перемінну для зручності
-            val currentItem = item
-
             // Умова активності кнопки
-            val isInitiator = currentItem?.visit?.initiator_id == SPManager.getUserId()
+            val isInitiator = item?.visit?.initiator_id == SPManager.getUserId()
             // Only the initiator can change the discussed product, and only in status 0, 1, 2 or
             // 6.
             val canEditProduct = isInitiator && (

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import mobi.renvelin.android.R;
 import mobi.renvelin.android.api.ApiV1;
 import mobi.renvelin.android.api.MCallback;
+import mobi.renvelin.android.constants.VisitStatus;
 import mobi.renvelin.android.model.entities.visits.ItemVisit;
 import mobi.renvelin.android.model.response.EmptyResponse;
 import mobi.renvelin.android.utils.ApiUtils;
@@ -75,7 +76,7 @@ public class VisitDetailsController {
 
         bholder.suggestTimeBtn.setVisibility(canSuggestTime ? View.VISIBLE : View.GONE);
         // The button appears only when all four conditions hold. The status must equal 2 exactly.
-        boolean showNotifyBtn = SPManager.getSpecialization().isMedpred() && visit.getStatus() == 2 && visit.isStartToday() && !visit.isVcVisit();
+        boolean showNotifyBtn = SPManager.getSpecialization().isMedpred() && visit.getStatus() == VisitStatus.ACCEPTED && visit.isStartToday() && !visit.isVcVisit();
         bholder.notifyDoctorBtn.setVisibility(showNotifyBtn ? View.VISIBLE : View.GONE);
     }
 

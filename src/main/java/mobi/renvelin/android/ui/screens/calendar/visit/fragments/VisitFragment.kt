@@ -33,6 +33,8 @@ import mobi.renvelin.android.AppLoader
 import mobi.renvelin.android.R
 import mobi.renvelin.android.calls.VCManager
 import mobi.renvelin.android.constants.Permissions
+import mobi.renvelin.android.constants.VisitStatus
+import mobi.renvelin.android.constants.VisitType
 import mobi.renvelin.android.controls.screencontrols.Screen
 import mobi.renvelin.android.services.call.CallNotificationService
 import mobi.renvelin.android.ui.nuevo.tools.RenvelinButton
@@ -69,7 +71,7 @@ class VisitFragment : BaseComposeFragment() {
                 val item = vm.visit.value
                 // Type 4 visits set needReload, so onResume fetches the visit again when the user
                 // comes back from the video call.
-                if (item != null && item.visit_type_id == 4) {
+                if (item != null && item.visit_type_id == VisitType.VISIT_TYPE_DISCUSSION) {
                     needReload = true
                 }
                 vm.startVideoCall(true, vcManager, requireContext())
@@ -157,28 +159,28 @@ class VisitFragment : BaseComposeFragment() {
                 .collectAsState()
             val loadProgress = vm.loadProgress.observeAsState(false)
 
-            val showStart = listOf(2).contains(visit.status)
+            val showStart = listOf(VisitStatus.ACCEPTED).contains(visit.status)
             // Accept shows for status 0. It also shows for status 1 on a type 4 visit whose
             // isAccepted is false.
-            var showAccept = listOf(0).contains(visit.status)
+            var showAccept = listOf(VisitStatus.NEW).contains(visit.status)
             val showCancel = listOf(
-                0,
-                1,
-                2
+                VisitStatus.NEW,
+                VisitStatus.WAITING,
+                VisitStatus.ACCEPTED
             ).contains(visit.status)
             if (!showAccept) {
                 if (item != null &&
-                    item.visit_type_id == 4 &&
+                    item.visit_type_id == VisitType.VISIT_TYPE_DISCUSSION &&
                     item.isAccepted == false
                 ) {
-                    showAccept = listOf(1).contains(visit.status)
+                    showAccept = listOf(VisitStatus.WAITING).contains(visit.status)
                 }
             }
             // End applies only to type 4 visits in status 3. When it is shown, it and the
             // continue-call button replace the accept/cancel row.
-            val showEnd = visit.status == 3 &&
+            val showEnd = visit.status == VisitStatus.STARTED &&
                     item != null &&
-                    item.visit_type_id == 4
+                    item.visit_type_id == VisitType.VISIT_TYPE_DISCUSSION
 
             // 1. Обрати локаль один раз
             val uaLocale = java.util.Locale("uk")
@@ -188,18 +190,18 @@ class VisitFragment : BaseComposeFragment() {
             // Only the initiator can change the discussed product, and only in status 0, 1, 2 or
             // 6.
             val canEditProduct = isInitiator && (
-                    visit.status == 0 ||
-                            visit.status == 6
-                            || visit.status == 1
-                            || visit.status == 2
+                    visit.status == VisitStatus.NEW ||
+                            visit.status == VisitStatus.EXPIRED
+                            || visit.status == VisitStatus.WAITING
+                            || visit.status == VisitStatus.ACCEPTED
                     )
 
             // && binds tighter than ||. So this is status 0–2 for any type, or status 6 for type 4
             // only. For example, type 1 with status 6 gives false, and type 4 with status 6 gives
             // true.
-            val canEditTime = listOf(0, 1, 2).contains(visit.status)
-                    || visit.visit_type_id == 4
-                    && visit.status == 6
+            val canEditTime = listOf(VisitStatus.NEW, VisitStatus.WAITING, VisitStatus.ACCEPTED).contains(visit.status)
+                    || visit.visit_type_id == VisitType.VISIT_TYPE_DISCUSSION
+                    && visit.status == VisitStatus.EXPIRED
 
             // dateStr treats timeFrom as seconds and multiplies it by 1000 for epoch millis. It
             // uses the device zone and the "uk" locale. Only the first letter of the weekday is
@@ -304,7 +306,7 @@ class VisitFragment : BaseComposeFragment() {
                                     ),
                                 onClick = {
                                     val current = vm.visit.value
-                                    if (current != null && current.visit_type_id == 4) {
+                                    if (current != null && current.visit_type_id == VisitType.VISIT_TYPE_DISCUSSION) {
                                         // Starting a type 4 visit goes through the permission
                                         // request and then the video call. Other types open a
                                         // verification screen: the med-pred screen gets the whole

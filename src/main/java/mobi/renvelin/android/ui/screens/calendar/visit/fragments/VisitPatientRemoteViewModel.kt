@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mobi.renvelin.android.api.ApiV1
+import mobi.renvelin.android.constants.VisitStatus
 import mobi.renvelin.android.model.entities.visits.ItemVisit
 import mobi.renvelin.android.ui.screens.mclinic.base.BaseViewModel
 import mobi.renvelin.android.ui.screens.mclinic.base.SingleLiveEvent
@@ -45,13 +46,13 @@ class VisitPatientRemoteViewModel : BaseViewModel() {
      */
     private fun show(item: ItemVisit) {
         visit.postValue(item)
-        showCallButton.postValue((item.status == 2 || item.status == 3) && item.isStartToday())
+        showCallButton.postValue((item.status == VisitStatus.ACCEPTED || item.status == VisitStatus.STARTED) && item.isStartToday())
     }
 
     fun checkTimeBeforeConfirmVisit() {
         runWithProgress {
             val cross = loadCompat { ApiV1.getAuthInstance().checkCrossVisits(userCalendarContentId) }
-                .data.firstOrNull { it.status == 2 }
+                .data.firstOrNull { it.status == VisitStatus.ACCEPTED }
             hasOtherVisits.postValue(Pair(cross != null, cross))
         }
     }

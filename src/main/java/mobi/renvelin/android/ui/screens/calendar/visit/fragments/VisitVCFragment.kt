@@ -32,6 +32,7 @@ import mobi.renvelin.android.AppLoader
 import mobi.renvelin.android.R
 import mobi.renvelin.android.calls.VCManager
 import mobi.renvelin.android.constants.Permissions
+import mobi.renvelin.android.constants.VisitStatus
 import mobi.renvelin.android.controls.screencontrols.Screen
 import mobi.renvelin.android.services.call.CallNotificationService
 import mobi.renvelin.android.ui.nuevo.tools.RenvelinButton
@@ -93,7 +94,7 @@ class VisitVCFragment : BaseComposeFragment() {
         // onCreateView runs before onStart and sets the visit, so it is non-null here.
         val visit = vm.visit.value!!
         // Same status and partnerUCC rule as the call button, without the isStartToday check.
-        if ((visit.status == 2 || visit.status == 3) &&
+        if ((visit.status == VisitStatus.ACCEPTED || visit.status == VisitStatus.STARTED) &&
             visit.partner.partnerUCC.notEndedAndNotCanceled()
         ) {
             checkPermissionsAndStartCall(true)
@@ -134,11 +135,11 @@ class VisitVCFragment : BaseComposeFragment() {
                 val reactivateProgress by vm.reactivateProgress.collectAsState()
                 val status = visit!!.status
                 val canStartCallByStatus = visit!!.partner.partnerUCC.notEndedAndNotCanceled()
-                        && (status == 2 || status == 3)
+                        && (status == VisitStatus.ACCEPTED || status == VisitStatus.STARTED)
                 // True for statuses other than 2 and 3, but canStartCallByStatus already requires
                 // 2 or 3, so in effect the call button needs status 2 or 3, a partnerUCC that is
                 // neither ended nor canceled, and isStartToday.
-                val canStartCall = (status != 2 && status != 3) || visit!!.isStartToday()
+                val canStartCall = (status != VisitStatus.ACCEPTED && status != VisitStatus.STARTED) || visit!!.isStartToday()
                 val callButtonVisible = canStartCallByStatus && canStartCall
                 // Accept is offered only for status 0; cancel and edit for 0, 1 and 2.
                 val acceptButtonVisible = visit!!.status in listOf(0)
@@ -151,7 +152,7 @@ class VisitVCFragment : BaseComposeFragment() {
                 // Medpred users get the questionnaire on status 3; everyone else once partnerUCC
                 // is ended.
                 val questionnaireFeatureEnabled = if (SPManager.getSpecialization().isMedpred()) {
-                    visit!!.status == 3
+                    visit!!.status == VisitStatus.STARTED
                 } else {
                     visit!!.partner.partnerUCC.isEnded
                 }
@@ -159,7 +160,7 @@ class VisitVCFragment : BaseComposeFragment() {
                 // Reactivation needs status 5, a partnerUCC that is not ended, and a non-medpred
                 // specialization.
                 val reactivateButtonVisible =
-                    visit!!.status == 5 &&
+                    visit!!.status == VisitStatus.ENDED &&
                             !visit!!.partner.partnerUCC.isEnded &&
                             !isMedpred
 
@@ -226,8 +227,8 @@ class VisitVCFragment : BaseComposeFragment() {
                                     } else {
                                         // Rechecks the status at click time, since the visit can
                                         // change after the button was composed.
-                                        if (visit!!.status == 2 ||
-                                            visit!!.status == 3
+                                        if (visit!!.status == VisitStatus.ACCEPTED ||
+                                            visit!!.status == VisitStatus.STARTED
                                         ) {
                                             checkPermissionsAndStartCall(false)
                                         }

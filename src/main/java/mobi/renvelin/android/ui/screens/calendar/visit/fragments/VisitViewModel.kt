@@ -11,6 +11,8 @@ import mobi.renvelin.android.AppLoader
 import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.calls.VCManager
+import mobi.renvelin.android.constants.VisitStatus
+import mobi.renvelin.android.constants.VisitType
 import mobi.renvelin.android.model.entities.visits.ItemVisit
 import mobi.renvelin.android.services.call.CallNotificationService
 import mobi.renvelin.android.ui.screens.mclinic.base.BaseViewModel
@@ -90,7 +92,7 @@ class VisitViewModel : BaseViewModel() {
 
                 // Only a crossing visit with status 2 blocks acceptance. An empty list, or one
                 // with no such entry, accepts straight away.
-                val cross = response.data.firstOrNull { it.status == 2 }
+                val cross = response.data.firstOrNull { it.status == VisitStatus.ACCEPTED }
 
                 if (cross == null) {
                     doAccept()
@@ -188,7 +190,7 @@ class VisitViewModel : BaseViewModel() {
 
     internal suspend fun startVC() {
         // A visitTypeId of 4 uses the conference endpoint, and every other type uses the Zoom one.
-        val response = if (visit.value?.visitTypeId == 4)
+        val response = if (visit.value?.visitTypeId == VisitType.VISIT_TYPE_DISCUSSION)
             loadCompat {
                 ApiV1.getAuthInstance().startVisitRemoteConference(visit.value!!.id)
             }

@@ -1,5 +1,6 @@
 package mobi.renvelin.android.utils;
 
+import mobi.renvelin.android.constants.VisitType;
 import mobi.renvelin.android.controls.screencontrols.Screen;
 import mobi.renvelin.android.model.entities.visits.ItemVisit;
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitPatientRemoteFragment;
@@ -13,21 +14,21 @@ public final class VisitUtils {
 
     public static void loadVisitScreen(FragmentLoadableScreen holderFragment, ItemVisit visit, boolean autoCall) {
         switch (visit.visit_type_id) {
-            case 2: {
+            case VisitType.VISIT_TYPE_CALL: {
                 holderFragment.loadScreen(Screen.VISIT_VC, Screen.VISIT_VC.createBundleArgs(visit, autoCall));
                 break;
             }
-            case 3: {
+            case VisitType.VISIT_TYPE_PATIENT_REMOTE_CALL: {
                 holderFragment.loadScreen(Screen.VISIT_REMOTE_PATIENT, VisitPatientRemoteFragment.createArgs(visit, autoCall));
                 break;
             }
             default:
                 if (autoCall &&
-                        visit.visit_type_id == 4){
+                        visit.visit_type_id == VisitType.VISIT_TYPE_DISCUSSION){
                     holderFragment.loadScreen(Screen.VISIT, Screen.VISIT.createBundleArgs(visit, true));
 
                 } else if (visit.isStarted() &&
-                        visit.visit_type_id == 4) {
+                        visit.visit_type_id == VisitType.VISIT_TYPE_DISCUSSION) {
                     holderFragment.loadScreen(Screen.VISIT, Screen.VISIT.createBundleArgs(visit, false));
 
                 } else if (!visit.isStarted()) {

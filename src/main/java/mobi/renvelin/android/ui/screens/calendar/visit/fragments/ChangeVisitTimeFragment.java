@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import mobi.renvelin.android.R;
 import mobi.renvelin.android.api.ApiV1;
 import mobi.renvelin.android.api.MCallback;
+import mobi.renvelin.android.constants.VisitType;
 import mobi.renvelin.android.model.base.MessageResponse;
 import mobi.renvelin.android.model.entities.visits.ItemVisit;
 import mobi.renvelin.android.model.request.ChangeVisitTimeRequest;
@@ -79,7 +80,7 @@ public class ChangeVisitTimeFragment extends MainBaseFragment<ChangeVisitTimeFra
         bholder.suggestBtn.showProgress(true);
         // Visit type 4 goes to changeConferenceVisitTime and every other type to changeVisitTime.
         // Both send the same from and to values in seconds.
-        if (visit.visit_type_id == 4) {
+        if (visit.visit_type_id == VisitType.VISIT_TYPE_DISCUSSION) {
             timeCall = ApiV1.getAuthInstance().changeConferenceVisitTime(
                     visit.getId(),
                     new ChangeVisitTimeRequest(
@@ -133,7 +134,7 @@ public class ChangeVisitTimeFragment extends MainBaseFragment<ChangeVisitTimeFra
         public void onSuggestClick() {
             // For type 2 visits with a blocked specialization, an info dialog is shown and no
             // request is sent.
-            if (SPManager.getSpecialization().isMpBlocked() && visit.visit_type_id == 2) {
+            if (SPManager.getSpecialization().isMpBlocked() && visit.visit_type_id == VisitType.VISIT_TYPE_CALL) {
                 DialogHelper.createInfoDialog(requireContext(), getString(R.string.visits_only_through_crm), () -> null);
                 return;
             }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.api.ApiV3
+import mobi.renvelin.android.constants.ApiErrors
 import mobi.renvelin.android.model.entities.MedicalInstitution
 import mobi.renvelin.android.model.entities.SpecializationTranslate
 import mobi.renvelin.android.model.request.AccessFa2TokenRequest
@@ -196,7 +197,7 @@ class RegisterViewModel : BaseViewModel() {
                 } catch (e: Exception) {
                     // Code 467 is routed to step3NumberAlreadyUsed. Every other failure goes to
                     // the shared error event.
-                    if (e is ErrorCodeException && e.code == 467) {
+                    if (e is ErrorCodeException && e.code == ApiErrors.PHONE_IN_USE_ERROR) {
                         step3NumberAlreadyUsed.postValue(true)
                     } else {
                         error.postValue(e)
@@ -330,7 +331,7 @@ class RegisterViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 // Code 400 is routed to step4WrongSmsCode. Every other failure goes to the shared
                 // error event.
-                if (e is ErrorCodeException && e.code == 400) {
+                if (e is ErrorCodeException && e.code == ApiErrors.WRONG_CONFIRMATION_CODE) {
                     step4WrongSmsCode.postValue(true)
                 } else {
                     error.postValue(e)

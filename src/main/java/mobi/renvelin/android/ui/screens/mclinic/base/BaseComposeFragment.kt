@@ -17,6 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import mobi.renvelin.android.R
 import mobi.renvelin.android.annotations.BottomNav
 import mobi.renvelin.android.api.chat.ChatOnlineHandler
+import mobi.renvelin.android.constants.ApiErrors
 import mobi.renvelin.android.controls.BottomNavigationController
 import mobi.renvelin.android.ui.screens.mclinic.base.interfaces.FragmentLoadableScreen
 import mobi.renvelin.android.ui.screens.mclinic.dialog.DialogHelper
@@ -121,7 +122,7 @@ abstract class BaseComposeFragment : Fragment(), FragmentLoadableScreen {
     }
 
     protected fun handleException(e: Exception) {
-        if (e is ErrorCodeException && e.code == 401) {
+        if (e is ErrorCodeException && e.code == ApiErrors.INVALID_TOKEN) {
             return
         }
 

@@ -134,13 +134,13 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
 
         switch (requestCode) {
             // crop result
-            case 6709:
+            case Crop.REQUEST_CROP:
                 if (data != null) {
                     onImageCropped(Crop.getOutput(data));
                 }
                 break;
             // photo taken with the camera
-            case 101:
+            case Constants.TAKE_PHOTO:
                 // The camera writes to the EXTRA_OUTPUT uri and may return no intent, so the
                 // result relies on photoUri, which onCreate restores if the fragment was recreated
                 // meanwhile.
@@ -153,7 +153,7 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
                 }
                 break;
             // photo picked from the gallery
-            case 100:
+            case Constants.CHOOSE_PHOTO:
                 if (data == null) {
                     return;
                 }
@@ -188,8 +188,8 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
                 }
                 break;
             // video recorded with the camera or picked from the gallery
-            case 103:
-            case 102:
+            case Constants.RECORD_VIDEO:
+            case Constants.CHOOSE_VIDEO:
                 if (data == null) {
                     return;
                 }
@@ -215,7 +215,7 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
                 }
                 break;
             // file picked
-            case 104:
+            case Constants.CHOOSE_FILE:
                 // When data is null, fileUri keeps the value from an earlier pick and that uri is
                 // reported again; the same holds for audioUri below.
                 if (data != null) {
@@ -226,7 +226,7 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
                 }
                 break;
             // audio picked
-            case 105:
+            case Constants.CHOOSE_AUDIO:
                 if (data != null) {
                     audioUri = data.getData();
                 }
@@ -235,13 +235,13 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
                 }
                 break;
             // The custom handlers receive data as is, which may be null.
-            case 106:
+            case Constants.CHOOSE_PHOTO_CUSTOM:
                 onChoosePhotoCustom(data);
                 break;
-            case 107:
+            case Constants.CHOOSE_VIDEO_CUSTOM:
                 onChooseVideoCustom(data);
                 break;
-            case 108:
+            case Constants.CHOOSE_MEDIA_CUSTOM:
                 onChooseMediaCustom(data);
                 break;
 
@@ -354,27 +354,27 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
         // These codes must match the ones passed to mCheckAndRequestPermissions in the
         // *WithPermissionCheck methods.
         switch (requestCode) {
-            case 1000: {
+            case Constants.REQUEST_CAMERA_PERMISSION: {
                 takePhotoFromCamera();
                 break;
             }
-            case 1001: {
+            case Constants.REQUEST_STORAGE_PERMISSION: {
                 choosePhotoFromGallery();
                 break;
             }
-            case 1002: {
+            case Constants.REQUEST_CAMERA_VIDEO_PERMISSION: {
                 captureVideoFromCamera();
                 break;
             }
-            case 1003: {
+            case Constants.REQUEST_STORAGE_VIDEO_PERMISSION: {
                 chooseVideoFromGallery();
                 break;
             }
-            case 1004: {
+            case Constants.REQUEST_STORAGE_FILE_PERMISSION: {
                 chooseFileFromExplorer();
                 break;
             }
-            case 1005: {
+            case Constants.REQUEST_STORAGE_AUDIO_PERMISSION: {
                 chooseAudioFromExplorer();
                 break;
             }
@@ -426,58 +426,58 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
     }
 
     protected boolean takePhotoWithPermissionCheck() {
-        return mCheckAndRequestPermissions(Constants.CAMERA_AND_STORAGE_PERMISSION, 1000);
+        return mCheckAndRequestPermissions(Constants.CAMERA_AND_STORAGE_PERMISSION, Constants.REQUEST_CAMERA_PERMISSION);
     }
 
     protected boolean pickPhotoFromGalleryWithPermissionCheck() {
-        return mCheckAndRequestPermissions(Constants.STORAGE_PERMISSIONS, 1001);
+        return mCheckAndRequestPermissions(Constants.STORAGE_PERMISSIONS, Constants.REQUEST_STORAGE_PERMISSION);
     }
 
     protected boolean pickAudioWithPermissionCheck() {
-        return mCheckAndRequestPermissions(Constants.STORAGE_PERMISSIONS, 1005);
+        return mCheckAndRequestPermissions(Constants.STORAGE_PERMISSIONS, Constants.REQUEST_STORAGE_AUDIO_PERMISSION);
     }
 
     protected boolean pickFileWithPermissionCheck() {
-        return mCheckAndRequestPermissions(Constants.STORAGE_PERMISSIONS, 1004);
+        return mCheckAndRequestPermissions(Constants.STORAGE_PERMISSIONS, Constants.REQUEST_STORAGE_FILE_PERMISSION);
     }
 
     protected boolean pickVideoFromGalleryWithPermissionCheck() {
-        return mCheckAndRequestPermissions(Constants.STORAGE_PERMISSIONS, 1003);
+        return mCheckAndRequestPermissions(Constants.STORAGE_PERMISSIONS, Constants.REQUEST_STORAGE_VIDEO_PERMISSION);
     }
 
     protected void takePhotoFromCamera() {
         photoUri = createImage();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // photoUri is stored before launching because the capture result is read back from this
-        // field in case 101.
+        // field in case TAKE_PHOTO.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         Log.e(BaseFilePickerFragment.class.getSimpleName(), "photoUri = " + photoUri);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, Constants.TAKE_PHOTO);
     }
 
     protected void choosePhotoFromGallery() {
         Intent intent = new Intent(getPickAction());
         boolean canUploadMultiple = pickMany();
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-        // With multiple selection the results arrive as ClipData, which case 100 handles.
+        // With multiple selection the results arrive as ClipData, which case CHOOSE_PHOTO handles.
         if (canUploadMultiple) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
 
         intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, Constants.CHOOSE_PHOTO);
     }
 
 
     protected boolean recordVideoWithPermissionCheck() {
-        return mCheckAndRequestPermissions(Constants.CAMERA_AND_STORAGE_PERMISSION, 1002);
+        return mCheckAndRequestPermissions(Constants.CAMERA_AND_STORAGE_PERMISSION, Constants.REQUEST_CAMERA_VIDEO_PERMISSION);
     }
 
     protected void captureVideoFromCamera() {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // Without an app that handles video capture nothing is launched and no callback follows.
         if (intent.resolveActivity(getContext().getPackageManager()) != null) {
-            startActivityForResult(intent, 103);
+            startActivityForResult(intent, Constants.RECORD_VIDEO);
         }
     }
 
@@ -489,7 +489,7 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
         intent.setDataAndType(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, Constants.CHOOSE_VIDEO);
     }
 
     private void chooseFileFromExplorer() {
@@ -497,7 +497,7 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
-        startActivityForResult(intent, 104);
+        startActivityForResult(intent, Constants.CHOOSE_FILE);
     }
 
     private void chooseAudioFromExplorer() {
@@ -506,7 +506,7 @@ public abstract class BaseFilePickerFragment<T extends BaseFragment.ViewHolder> 
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("audio/*");
 
-        startActivityForResult(intent, 105);
+        startActivityForResult(intent, Constants.CHOOSE_AUDIO);
     }
 
 

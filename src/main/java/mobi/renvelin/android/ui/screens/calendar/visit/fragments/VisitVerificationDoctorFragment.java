@@ -19,6 +19,7 @@ import mobi.renvelin.android.AppLoader;
 import mobi.renvelin.android.R;
 import mobi.renvelin.android.api.ApiV1;
 import mobi.renvelin.android.api.MCallback;
+import mobi.renvelin.android.constants.Const;
 import mobi.renvelin.android.controls.screencontrols.Screen;
 import mobi.renvelin.android.model.response.VisitStartResponse;
 import mobi.renvelin.android.ui.base.MainBaseFragment;
@@ -101,7 +102,7 @@ public class VisitVerificationDoctorFragment extends MainBaseFragment<VisitVerif
         act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
         dialogCallback = d -> backPressed();
-        graphicCodeSettings = new VisitCodeGenerator.Settings(3, 3, 4, 10L);
+        graphicCodeSettings = new VisitCodeGenerator.Settings(Const.CODE_ROWS_COUNT, Const.CODE_COLUMNS_COUNT, Const.CODE_LENGTH, 10L);
 
         getVerificationCode(true);
     }

@@ -21,6 +21,7 @@ import mobi.renvelin.android.AppLoader;
 import mobi.renvelin.android.R;
 import mobi.renvelin.android.api.ApiV1;
 import mobi.renvelin.android.api.MCallback;
+import mobi.renvelin.android.constants.Const;
 import mobi.renvelin.android.controls.screencontrols.Screen;
 import mobi.renvelin.android.model.entities.visits.ItemVisit;
 import mobi.renvelin.android.model.request.VisitStartTokenRequest;
@@ -108,7 +109,7 @@ public class VisitVerificationMedPredFragment extends MainBaseFragment<VisitVeri
         bholder.scanner.setResultHandler(this);
         // Same values as the doctor screen's settings, which draw the graphic code this screen
         // decodes.
-        settings = new VisitCodeGenerator.Settings(3, 3, 4, 10L);
+        settings = new VisitCodeGenerator.Settings(Const.CODE_ROWS_COUNT, Const.CODE_COLUMNS_COUNT, Const.CODE_LENGTH, 10L);
         visitCodeGenerator = new VisitCodeGenerator(visit.getId(), settings);
         bholder.graphicCode.initCodeGenerator(visit.getId(), settings);
         bholder.graphicCode.setEnterCodeEndListener(this);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import beta.framework.android.annotations.Container;
+import beta.framework.android.constants.Constants;
 import beta.framework.android.ui.dialogs.manager.DialogsBuilder;
 import beta.framework.android.util.UIUtils;
 
@@ -114,19 +115,19 @@ public class VisitVerificationMedPredFragment extends MainBaseFragment<VisitVeri
         bholder.graphicCode.initCodeGenerator(visit.getId(), settings);
         bholder.graphicCode.setEnterCodeEndListener(this);
 
-        // Request code 1000 must match the checks in both permission callbacks.
-        mCheckAndRequestPermissions(new String[]{Manifest.permission.CAMERA}, 1000);
+        // The request code must match the checks in both permission callbacks.
+        mCheckAndRequestPermissions(new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CAMERA_PERMISSION);
     }
 
     @Override
     protected void onPermissionsRequestSuccess(int request_code) {
-        if (request_code != 1000) return;
+        if (request_code != Constants.REQUEST_CAMERA_PERMISSION) return;
         startCamera();
     }
 
     @Override
     protected void onPermissionsRequestFailure(int request_code) {
-        if (request_code != 1000) return;
+        if (request_code != Constants.REQUEST_CAMERA_PERMISSION) return;
         MDialogsManager.showNoPermissionsDialog(getContext(), d -> backPressed());
     }
 

@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import mobi.renvelin.android.R;
 import mobi.renvelin.android.api.ApiV1;
 import mobi.renvelin.android.api.MCallback;
+import mobi.renvelin.android.constants.Const;
+import mobi.renvelin.android.constants.ResultRequestCodes;
 import mobi.renvelin.android.model.entities.MedicalInstitution;
 import mobi.renvelin.android.model.response.NearestMedInstitutesResponse;
 import mobi.renvelin.android.ui.dialogs.MDialogsManager;
@@ -272,8 +274,8 @@ public class MapController implements OnMapReadyCallback, GoogleMap.OnCameraIdle
                 try {
                     ResolvableApiException resolvable = (ResolvableApiException) e;
                     // The result of the settings dialog comes back to the activity with request
-                    // code 200. Context must be a MainActivity here.
-                    resolvable.startResolutionForResult((MainActivity) context, 200);
+                    // code REQUEST_CHECK_SETTINGS. Context must be a MainActivity here.
+                    resolvable.startResolutionForResult((MainActivity) context, ResultRequestCodes.REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sendEx) {
                 }
             }
@@ -291,8 +293,8 @@ public class MapController implements OnMapReadyCallback, GoogleMap.OnCameraIdle
     private void createLocationRequest() {
         locationRequest = LocationRequest.create();
         // Intervals are in milliseconds: updates every 10 s, and never faster than every 5 s.
-        locationRequest.setInterval(10000);
-        locationRequest.setFastestInterval(5000);
+        locationRequest.setInterval(Const.LOCATION_UPDATES_INTERVAL);
+        locationRequest.setFastestInterval(Const.CAN_HANDLE_UPDATES_INTERVAL);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import mobi.renvelin.android.R;
 import mobi.renvelin.android.collections.ParallaxList;
+import mobi.renvelin.android.constants.Const;
 import mobi.renvelin.android.model.entities.chat.ChatInfo;
 import mobi.renvelin.android.model.entities.chat.ChatMessage;
 import mobi.renvelin.android.model.entities.chat.CmFile;
@@ -104,9 +105,9 @@ public class ChatMessagesAdapter extends RecyclerViewAdapterWithLoader {
         int type = chatMessage.getType();
         // message type 1 is shown as a prescription, 2 as a visit, anything else as plain text
         switch (type) {
-            case 1:
+            case Const.MESSAGE_TYPE_PRESCRIPTION:
                 return isMy ? TYPE_MY_PRESCRIPTION : TYPE_PRESCRIPTION;
-            case 2:
+            case Const.MESSAGE_TYPE_VISIT:
                 return isMy ? TYPE_MY_VISIT : TYPE_VISIT;
             default:
                 return isMy ? TYPE_MY_MSG : TYPE_MSG;

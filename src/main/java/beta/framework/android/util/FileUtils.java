@@ -122,8 +122,7 @@ public class FileUtils {
                 if (!cursor.moveToFirst()) {
                     return null;
                 }
-                String filezPath = cursor.getString(columnIndex);
-                return filezPath;
+                return cursor.getString(columnIndex);
 
             } catch (Exception e) {
                 e.printStackTrace();

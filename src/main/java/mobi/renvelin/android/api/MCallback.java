@@ -97,8 +97,7 @@ public abstract class MCallback<T> extends NCallBack<T> {
         try {
             JSONObject jsonObject = new JSONObject(errorBody.string());
             JSONObject message = jsonObject.getJSONObject("errors");
-            String error = message.getString("message");
-            return error;
+            return message.getString("message");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -102,7 +102,7 @@ public abstract class BaseVerificationFragment<VH extends BaseVerificationFragme
 
     private boolean validateCode() {
         extractCode();
-        if (inputCode.isEmpty()) return false;
+        if (inputCode.isEmpty() || transaction == null) return false;
         return String.valueOf(code).equalsIgnoreCase(inputCode);
     }
 

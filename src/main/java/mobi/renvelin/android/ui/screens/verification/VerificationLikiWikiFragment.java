@@ -68,7 +68,7 @@ public class VerificationLikiWikiFragment extends BaseVerificationFragment<Verif
         bholder.verificationBtn.showProgress(true);
         withdrawCall = ApiCrm.getInstance().executeTransaction(
                 new TransactionRequest(
-                        transaction,
+                        inputCode,
                         "LikiWiki",
                         SPManager.getUserId(),
                         value,

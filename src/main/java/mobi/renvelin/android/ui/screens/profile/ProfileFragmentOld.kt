@@ -254,6 +254,7 @@ class ProfileFragmentOld : BaseFragment<FragmentProfileBinding>() {
                     }
                 }
             }
+            vm.save(true)
         }
 
         binding.cancelAllChangesButton.setOnSingleClickListener {

@@ -53,7 +53,6 @@ class ProfileFragmentOld : BaseFragment<FragmentProfileBinding>() {
 
     override val layoutRes: Int get() = R.layout.fragment_profile
     private val vm by viewModels<ProfileViewModelOld>()
-    var fakeId: Int = 0
 
     private fun showDialog(educationalInstitution: EducationalInstitution) {
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetMenuTheme)
@@ -396,10 +395,10 @@ class ProfileFragmentOld : BaseFragment<FragmentProfileBinding>() {
                     }
                 } else {
                     // This is a new institution. The counter starts at 0, so the first one added
-                    // gets fakeId 1, then 2, and so on. The counter belongs to this fragment
-                    // instance and starts over when a new instance is created.
-                    fakeId++
-                    modified.fakeId = fakeId
+                    // gets fakeId 1, then 2, and so on. The counter lives in the ViewModel with
+                    // the list, so a new fragment instance carries on from it.
+                    vm.fakeId++
+                    modified.fakeId = vm.fakeId
                     newList.add(modified)
                 }
 

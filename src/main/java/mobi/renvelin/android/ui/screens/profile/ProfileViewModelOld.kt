@@ -63,6 +63,7 @@ class ProfileViewModelOld : BaseViewModel() {
     val educationalInstitutionTypes = MutableLiveData<List<EducationalInstitutionType>>(emptyList())
     val educationalInstitutions =
         ProfileFieldHelper(emptyList<EducationalInstitution>()) { first, second -> first == second }
+    var fakeId: Int = 0
     val profileLoaded = MutableLiveData(false)
 
     /**

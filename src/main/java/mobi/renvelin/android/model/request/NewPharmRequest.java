@@ -10,7 +10,7 @@ import mobi.renvelin.android.model.entities.pharm.UserDetails;
 
 public class NewPharmRequest {
     public String title, description;
-    public int template;
+    public int template, medical_institution_id;
     public ArrayList<IdDrugPharm> pharm_advice_drug_id;
     public ArrayList<IdIcodPharm> pharm_advice_icod_id;
     public ArrayList<UserDetails> pharm_advice_patient;

@@ -264,6 +264,7 @@ class ItemPrescriptionFragment : MainBaseFragment<ItemPrescriptionFragment.ViewH
         newPharmRequest.description = bholder.detals!!.text.toString()
         // The switch state is sent as 1 when checked and 0 otherwise.
         newPharmRequest.template = if (bholder.isShowAuth!!.isChecked) 1 else 0
+        newPharmRequest.medical_institution_id = lpu!!.medicalInstitutionId
         newPharmRequest.convertToRequest(newData.icode, newData.drugs)
         return newPharmRequest
     }

@@ -280,6 +280,26 @@ class ClinicalJobsTest : AppTestBase() {
     }
 
     @Test
+    fun newPrescriptionFormSendsTheChosenInstitution() {
+        signIn(PHARMACIST)
+        startApp()
+        open(Screen.NEW_PRESCRIPTION)
+        tap(R.id.chooseLpu)
+        settle()
+        compose.onNodeWithText("Дитяча поліклініка").performClick()
+        settle()
+        activity.findViewById<EditText>(R.id.detals).setText("По 1 таблетці при болю")
+        val drug = ApiV1.getAuthInstance().getDrugs("Парацетамол", 1, 20).execute().body()!!.data.first()
+        fragment<ItemPrescriptionFragment>().parentFragmentManager
+            .setFragmentResult(ChooseDrugFragment.REQUEST_KEY, bundleOf(ChooseDrugFragment.REQUEST_KEY_DRUGS to arrayListOf(drug)))
+        settle()
+        tap(R.id.sentCase)
+
+        assertTrue(await { advices().size == 2 })
+        assertEquals(62, advices().first { it.id != 701 }.medicalInstitution?.id)
+    }
+
+    @Test
     fun drugChoiseAddsThePickedDrugToTheOldForm() {
         signIn(PHARMACIST)
         startApp()

@@ -147,9 +147,9 @@ class MSocketConnection implements TextMessageListener {
     }
 
     public boolean isConnected() {
-        // If no check has been scheduled for over 5100 ms, calling this restarts the checker. That
-        // includes after closeConnection, which resumes automatic reopening.
-        if (System.currentTimeMillis() - lastConnectionCheck > CONNECTION_CHECK_INTERVAL + 100) {
+        // If no check has been scheduled for over 5100 ms, calling this restarts the checker. After
+        // closeConnection there is no socket, so a closed connection stays closed.
+        if (socketI != null && System.currentTimeMillis() - lastConnectionCheck > CONNECTION_CHECK_INTERVAL + 100) {
             startCheckConnection();
         }
 

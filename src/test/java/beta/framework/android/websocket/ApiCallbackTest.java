@@ -1,6 +1,7 @@
 package beta.framework.android.websocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -168,6 +170,19 @@ public class ApiCallbackTest {
         reply(id, "\"result\":true,\"data\":{\"text\":\"late\"}");
         assertNull(canceled.text);
         assertEquals(0, canceled.finals);
+    }
+
+    @Test
+    public void closedConnectionStaysClosedWhenAskedLater() throws Exception {
+        connection.closeConnection();
+        // As if the close was longer than one check interval ago.
+        Field last = MSocketConnection.class.getDeclaredField("lastConnectionCheck");
+        last.setAccessible(true);
+        last.setLong(connection, 0L);
+
+        assertFalse(connection.isConnected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(socket.connected);
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
 import beta.framework.android.FrameworkLoader
 import com.google.firebase.messaging.RemoteMessage
@@ -27,6 +28,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.launch
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.api.ApiV1
@@ -39,6 +41,7 @@ import mobi.renvelin.android.model.request.CreateVisitRequest
 import mobi.renvelin.android.model.request.VisitStartTokenRequest
 import mobi.renvelin.android.services.FMService
 import mobi.renvelin.android.ui.screens.calendar.visit.CreateVisitFragment
+import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitVCFragment
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitVerificationMedPredFragment
 import mobi.renvelin.android.ui.screens.calendar.visit.fragments.VisitViewModel
 import mobi.renvelin.android.utils.MTimeUtils
@@ -200,6 +203,21 @@ class CalendarJobsTest : AppTestBase() {
         // The card reloads the visit: accepted, it offers no accept any more.
         val accept = activity.getString(R.string.visit_accept)
         assertTrue(await { compose.onAllNodesWithText(accept, ignoreCase = true).fetchSemanticsNodes().isEmpty() })
+    }
+
+    @Test
+    fun startedVideoCallReachesTheVisitsObservers() {
+        val visit = newVisit(accepted = true)
+        startApp()
+        open(Screen.VISIT_VC, Screen.VISIT_VC.createBundleArgs(visit, false))
+        val vm = viewModel<VisitViewModel>(fragment<VisitVCFragment>())
+        assertTrue(await { vm.loadProgress.value == false })
+        val startedAt = ArrayList<Long?>()
+        vm.viewModelScope.launch { vm.visit.collect { startedAt.add(it?.started_at) } }
+
+        vm.viewModelScope.launch { vm.startVC() }
+
+        assertTrue(await { startedAt.last() != null })
     }
 
     @Test

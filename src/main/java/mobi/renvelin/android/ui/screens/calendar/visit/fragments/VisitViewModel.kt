@@ -3,6 +3,7 @@ package mobi.renvelin.android.ui.screens.calendar.visit.fragments
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.kaopiz.kprogresshud.KProgressHUD
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -201,11 +202,11 @@ class VisitViewModel : BaseViewModel() {
 
         val responseVisit = response.firstItem.visit
 
-        // Update visit info
-        val updatedVisit = visit.value!!
+        // Update visit info: a copy, since the state flow drops the same instance as an equal value
+        val updatedVisit = Gson().run { fromJson(toJson(visit.value!!), ItemVisit::class.java) }
 
-        // Only the start time and conference id are copied into the current visit object, so its
-        // other fields are kept.
+        // Only the start time and conference id are copied into the copy of the current visit, so
+        // its other fields are kept.
         updatedVisit.started_at = responseVisit.started_at
         updatedVisit.vc_conference_id = responseVisit.vc_conference_id
 

@@ -138,7 +138,7 @@ public class ItemDiseaseStubMclinicBindingImpl extends ItemDiseaseStubMclinicBin
 
 
             // read getRoot().getContext().getString(item.titleId)
-            itemTitleText = getRoot().getContext().getString(itemTitleId1);
+            itemTitleText = item != null ? getRoot().getContext().getString(itemTitleId1) : null;
         }
         if ((dirtyFlags & 0b11) != 0) {
 

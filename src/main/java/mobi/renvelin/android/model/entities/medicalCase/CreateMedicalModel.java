@@ -73,13 +73,13 @@ public class CreateMedicalModel {
     }
 
     /**
-     * Resets every quantity to 1 on each call, including quantities copied in by dataЕransfer;
-     * convertToRequest calls this too.
+     * Sets a quantity of 1 on each drug that has none yet, on each call; quantities copied in by
+     * dataЕransfer stay. convertToRequest calls this too.
      */
     public ArrayList<DrugItem> getDrugs() {
 
         for (int i = 0; i < drugs.size(); i++) {
-            drugs.get(i).setQtr(1);
+            if (drugs.get(i).getQty() < 1) drugs.get(i).setQtr(1);
         }
 
         return drugs;

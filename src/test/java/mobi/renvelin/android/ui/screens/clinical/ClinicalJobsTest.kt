@@ -277,26 +277,22 @@ class ClinicalJobsTest : AppTestBase() {
         val sent = advices().first { it.id != 701 }
         assertEquals("По 1 таблетці при болю", sent.description)
         assertEquals(listOf("Парацетамол"), sent.drugs.map { it.drug.title })
+        assertEquals(62, sent.medicalInstitution?.id)
     }
 
     @Test
-    fun newPrescriptionFormSendsTheChosenInstitution() {
+    fun aPrescriptionFormOpenedWithAnAdviceSendsItsDrugQuantities() {
         signIn(PHARMACIST)
         startApp()
-        open(Screen.NEW_PRESCRIPTION)
+        open(Screen.NEW_PRESCRIPTION, bundleOf("args_pharm_item" to advices().single { it.id == 701 }))
         tap(R.id.chooseLpu)
         settle()
         compose.onNodeWithText("Дитяча поліклініка").performClick()
         settle()
-        activity.findViewById<EditText>(R.id.detals).setText("По 1 таблетці при болю")
-        val drug = ApiV1.getAuthInstance().getDrugs("Парацетамол", 1, 20).execute().body()!!.data.first()
-        fragment<ItemPrescriptionFragment>().parentFragmentManager
-            .setFragmentResult(ChooseDrugFragment.REQUEST_KEY, bundleOf(ChooseDrugFragment.REQUEST_KEY_DRUGS to arrayListOf(drug)))
-        settle()
         tap(R.id.sentCase)
 
         assertTrue(await { advices().size == 2 })
-        assertEquals(62, advices().first { it.id != 701 }.medicalInstitution?.id)
+        assertEquals(listOf(2), advices().first { it.id != 701 }.drugs.map { it.qty })
     }
 
     @Test

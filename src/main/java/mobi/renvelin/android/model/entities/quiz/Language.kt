@@ -1,5 +1,6 @@
 package mobi.renvelin.android.model.entities.quiz
 
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -8,8 +9,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 enum class Language(val value: String) {
-    RuRU("ru-RU"),
-    UkUA("uk-UA");
+    @SerializedName("ru-RU") RuRU("ru-RU"),
+    @SerializedName("uk-UA") UkUA("uk-UA");
 
     companion object : KSerializer<Language> {
         /**

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import mobi.renvelin.android.AppTestBase
 import mobi.renvelin.android.R
 import mobi.renvelin.android.controls.screencontrols.Screen
+import mobi.renvelin.android.model.entities.quiz.Language
 import mobi.renvelin.android.utils.QuizManager
 import mobi.renvelin.android.utils.SPManager
 import okhttp3.OkHttpClient
@@ -72,6 +73,14 @@ class QuizJobsTest : AppTestBase() {
 
         assertShows("Вікторина: серце і магній")
         assertShows("Яка добова доза Кардіомагу?")
+    }
+
+    @Test
+    fun quizQuestionTranslationsKeepTheirLanguage() {
+        startSignedIn()
+
+        val question = QuizManager.data.value!!.first { it.id == 301L }.currentQuestion!!
+        assertEquals(Language.UkUA, question.translations!!.first().language)
     }
 
     @Test

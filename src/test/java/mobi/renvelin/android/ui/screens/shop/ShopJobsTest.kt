@@ -23,12 +23,14 @@ import mobi.renvelin.android.api.ApiV2
 import mobi.renvelin.android.controls.screencontrols.Screen
 import mobi.renvelin.android.model.entities.shop.NpCityTranslation
 import mobi.renvelin.android.model.entities.shop.NpWarehouseTranslation
+import mobi.renvelin.android.model.entities.shop.PreOrder
 import mobi.renvelin.android.utils.SPManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
 /** The points shop (goods, cart, order form, orders) and the points exchange (Fishka, LikiWiki). */
 class ShopJobsTest : AppTestBase() {
@@ -83,6 +85,20 @@ class ShopJobsTest : AppTestBase() {
         tap(activity.getString(R.string.shop_cart_continue_button))
 
         assertEquals("POINT_SHOP_ORDER", screenName())
+    }
+
+    @Test
+    fun aPartlyReadyPreOrderPutsOnlyItsReadyUnitsInTheOrder() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.POINT_SHOP)
+        val commodity = ApiV1.getAuthInstance().getCommodity("translations", 1, "", 1, 20).execute().body()!!.getItems().first { it.id == 202 }
+        cartVm().cart.loadPreOrder(listOf(PreOrder(1, commodity, 5, LocalDate.now().toString(), 3)))
+
+        cartVm().cart.preOrderAdd(cartVm().preOrders.value.single())
+
+        assertEquals(listOf(3), cartVm().orders.value.map { it.qty })
+        assertEquals(listOf(2), cartVm().preOrders.value.map { it.qty })
     }
 
     @Test

@@ -294,7 +294,7 @@ class Cart(
     /**
      * Does nothing unless readyToBuy > 0. With an original quantity of 5 and readyToBuy 3, the
      * pre-order keeps 2 and is marked ordered, which lifts the block in ensureAdd. The order gains
-     * a copy with qty 5. If nothing is left, the pre-order is removed.
+     * a copy with qty 3. If nothing is left, the pre-order is removed.
      */
     fun preOrderAdd(item: CartItem) {
         if (item.readyToBuy > 0) {
@@ -310,7 +310,7 @@ class Cart(
                             && getMonth(p.date) == getMonth(item.date)
                 }
                 order.add(CartItem.copy(item).apply {
-                    qty = item.originalQty
+                    qty = item.readyToBuy
                 })
             }
             updateStates()

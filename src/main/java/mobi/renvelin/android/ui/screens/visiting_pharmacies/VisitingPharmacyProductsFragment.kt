@@ -59,7 +59,7 @@ class VisitingPharmacyProductsFragment : MainBaseFragment<VisitingPharmacyProduc
         // Runs before displayListItems so the adapter receives the list after sorting.
         VisitingPharmaciesManager.request?.sort()
 
-        ImagePicker.registerImagePicker(this, this)
+        imagePicker
 
         checkButton()
         setInfo()

@@ -171,7 +171,8 @@ class VisitingPharmacyProductsFragment : MainBaseFragment<VisitingPharmacyProduc
 
     private fun continueSendData(lat: Double, lng: Double) {
         VisitingPharmaciesManager.saveVisit(lat, lng) { errorMsg ->
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
+                context ?: return@runOnUiThread
                 hideProgressLoading()
                 if (errorMsg != null) {
                     DialogHelper.createValidationDialog(requireContext(), errorMsg)

@@ -24,16 +24,17 @@ class ClinicalCaseDrugsFragment : BaseComposeFragment() {
 
         vm.load()
 
-        arguments?.also {
+        arguments?.takeUnless { it.getBoolean(ARG_SELECTED_READ) }?.also {
 
-            // Only ids are kept. The returned items are rebuilt from the loaded drugs.
+            // Only ids are kept. The returned items are rebuilt from the loaded drugs, and a given
+            // drug that did not load is returned as given.
             vm.selected.value = it.getParcelableArrayList<DrugItem>(
                 ARG_SELECTED_DRUGS
             )?.map { it.id }.orEmpty()
 
-            // Clear the arguments after the first read so that recreating the view keeps the
-            // user's current selection instead of restoring the initial one.
-            arguments = null
+            // Mark the arguments as read so that recreating the view keeps the user's current
+            // selection instead of restoring the initial one.
+            it.putBoolean(ARG_SELECTED_READ, true)
 
         }
 
@@ -98,7 +99,9 @@ class ClinicalCaseDrugsFragment : BaseComposeFragment() {
                 putParcelableArrayList(
                     REQUEST_KEY_DRUGS,
                     ArrayList(
-                        vm.drugs.value.filter { vm.selected.value.contains(it.id) }
+                        (vm.drugs.value + arguments?.getParcelableArrayList<DrugItem>(ARG_SELECTED_DRUGS).orEmpty()
+                            .filter { given -> vm.drugs.value.none { it.id == given.id } })
+                            .filter { vm.selected.value.contains(it.id) }
                     )
                 )
             }
@@ -111,6 +114,7 @@ class ClinicalCaseDrugsFragment : BaseComposeFragment() {
 
     companion object {
         private const val ARG_SELECTED_DRUGS = "selected_ids"
+        private const val ARG_SELECTED_READ = "selected_read"
         const val REQUEST_KEY = "clin_drugs"
         const val REQUEST_KEY_DRUGS = "drugs"
 

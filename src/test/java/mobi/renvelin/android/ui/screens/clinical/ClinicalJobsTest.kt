@@ -23,6 +23,7 @@ import mobi.renvelin.android.api.ApiV1
 import mobi.renvelin.android.controls.screencontrols.Screen
 import mobi.renvelin.android.model.entities.MedicalInstitution
 import mobi.renvelin.android.model.entities.medicalCase.ClinicalImgModel
+import mobi.renvelin.android.model.entities.medicalCase.DrugItem
 import mobi.renvelin.android.ui.screens.prescription.EditPrescriptionFragment
 import mobi.renvelin.android.ui.screens.prescription.EditPrescriptionViewModel
 import mobi.renvelin.android.ui.screens.prescription.ItemPrescriptionFragment
@@ -120,6 +121,23 @@ class ClinicalJobsTest : AppTestBase() {
         assertEquals("NEW_CLINICAL_CASE2", screenName())
         assertShows("Амлодипін")
         assertTrue(texts().none { it.contains("Парацетамол") })
+    }
+
+    @Test
+    fun drugChoise2KeepsACaseDrugTheListDoesNotLoad() {
+        signIn(DOCTOR)
+        startApp()
+        open(Screen.NEW_CLINICAL_CASE2, android.os.Bundle())
+        // A drug of the case that the drug list no longer holds.
+        val gone = DrugItem().apply { id = 499; title = "Знятий препарат" }
+        open(Screen.DRUG_CHOISE2, ClinicalCaseDrugsFragment.createArgs(listOf(gone)))
+        assertShows("Парацетамол")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+
+        assertEquals("NEW_CLINICAL_CASE2", screenName())
+        assertShows("Знятий препарат")
     }
 
     @Test

@@ -48,7 +48,7 @@ class GameTestAdapter(
         if (adapters[position] == null) {
             // Pairs the tapped question with its level, so the caller receives both.
             adapters[position] = GameQuestionAdapter {
-                onClick(it to item)
+                onClick(it to getItem(position))
             }
         }
 

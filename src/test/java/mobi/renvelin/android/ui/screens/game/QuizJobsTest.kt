@@ -378,6 +378,21 @@ class QuizJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aLevelTappedAfterTheReloadCarriesItsNewResults() {
+        val gameView = playLevel1()
+        activity.runOnUiThread { gameView.scoreListener!!.invoke(10) }
+        assertTrue(await { screenName() == "GAME_OVER" })
+
+        tap(R.id.backButton)
+        assertTrue(await { game.list.value!!.first { it.id == 52 }.testResults!!.isNotEmpty() })
+        settle()
+        tap(levelTile(1))
+        settle()
+
+        assertTrue(game.selectedTestContent!!.testResults!!.isNotEmpty())
+    }
+
+    @Test
     fun gameLostBackShowsTheLevelsAlone() {
         val gameView = playLevel1()
         activity.runOnUiThread { gameView.gameOverListener!!.invoke(0) }
